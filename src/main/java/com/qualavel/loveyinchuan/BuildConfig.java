@@ -1,0 +1,12 @@
+package com.qualavel.loveyinchuan;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.qualavel.loveyinchuan";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 3005;
+  public static final String VERSION_NAME = "3.0.5";
+}

@@ -1,0 +1,10 @@
+package com.qualavel.loveyinchuan.api.builder;
+
+import java.util.Map;
+
+public interface HasParamsable {
+    OkHttpRequestBuilder params(Map<String, String> params);
+
+    OkHttpRequestBuilder addParams(String key, String val);
+
+}

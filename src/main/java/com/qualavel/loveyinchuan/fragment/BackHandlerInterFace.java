@@ -1,0 +1,5 @@
+package com.qualavel.loveyinchuan.fragment;
+
+public interface BackHandlerInterFace {
+    void setSelectFragment(BaseFragment backHandleFragment);
+}

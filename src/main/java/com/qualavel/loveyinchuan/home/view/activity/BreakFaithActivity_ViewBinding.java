@@ -1,0 +1,44 @@
+package com.qualavel.loveyinchuan.home.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Binds the list, refresh layout and state view of BreakFaithActivity; every id must exist in the
+ * layout, or binding throws.
+ */
+public class BreakFaithActivity_ViewBinding<T extends BreakFaithActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public BreakFaithActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.recycler = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recycler = null;
+        target.swipeRefreshLayout = null;
+        target.multiStateView = null;
+
+        this.target = null;
+    }
+}

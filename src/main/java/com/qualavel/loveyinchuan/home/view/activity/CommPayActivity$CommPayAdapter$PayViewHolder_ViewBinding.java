@@ -1,0 +1,41 @@
+package com.qualavel.loveyinchuan.home.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+
+public class CommPayActivity$CommPayAdapter$PayViewHolder_ViewBinding<T extends CommPayActivity.CommPayAdapter.PayViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommPayActivity$CommPayAdapter$PayViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // A missing id or a view of the wrong type fails at construction.
+    target.rlItem = Utils_2.findRequiredViewAsType(source, R.id.rl_comm_pay, "field 'rlItem'", RelativeLayout.class);
+    target.ivIcon = Utils_2.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_content, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Second unbind throws. Only the fields are cleared, since no listeners are set here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlItem = null;
+    target.ivIcon = null;
+    target.tvName = null;
+
+    this.target = null;
+  }
+}

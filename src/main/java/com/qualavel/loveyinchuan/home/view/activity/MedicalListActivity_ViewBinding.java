@@ -1,0 +1,41 @@
+package com.qualavel.loveyinchuan.home.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Binds only the list and its state view; no click handlers are generated here, the retry listener
+ * is set in initView().
+ */
+public class MedicalListActivity_ViewBinding<T extends MedicalListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MedicalListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recycler = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding a second time throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recycler = null;
+    target.multiStateView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.qualavel.loveyinchuan.home.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Finds the views named in the layout and assigns them to the annotated fields of the target
+ * activity.
+ */
+public class SchoolActivity_ViewBinding<T extends SchoolActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SchoolActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // A required lookup fails at bind time if the layout lacks this id or the view has another
+    // type.
+    target.rv_school = Utils_2.findRequiredViewAsType(source, R.id.rv_school, "field 'rv_school'", RecyclerView.class);
+    target.msv = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice is an error, since the target reference is dropped on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rv_school = null;
+    target.msv = null;
+
+    this.target = null;
+  }
+}

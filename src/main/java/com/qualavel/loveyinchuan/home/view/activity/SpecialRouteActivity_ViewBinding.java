@@ -1,0 +1,58 @@
+package com.qualavel.loveyinchuan.home.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+
+/**
+ * Binds the tab bar, pager and back button of SpecialRouteActivity to the views in its layout.
+ */
+public class SpecialRouteActivity_ViewBinding<T extends SpecialRouteActivity> implements Unbinder {
+    protected T target;
+    private View ivBack;
+
+    @UiThread
+    public SpecialRouteActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.tabLayout = Utils_2.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+        target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
+        View view;
+        // The back view is kept in a field so unbind can detach its listener.
+        view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'back'");
+        ivBack = view;
+        // The debouncing listener drops repeated taps that arrive close together, so back is not
+        // called twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind is an error rather than a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tabLayout = null;
+        target.vpContent = null;
+
+        // The listener holds the activity through target, so it is cleared before the references
+        // are dropped.
+        ivBack.setOnClickListener(null);
+        ivBack = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.qualavel.loveyinchuan.immovables.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+import com.kennyc.view.MultiStateView;
+
+public class MyImmovableOrderActivity_ViewBinding<T extends MyImmovableOrderActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public MyImmovableOrderActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Both views must be present in the layout with these types, or binding fails when it is
+        // constructed.
+        target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice is treated as a misuse and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+        target.multiStateView = null;
+
+        // Clearing the target releases the activity and marks the bindings as cleared.
+        this.target = null;
+    }
+}

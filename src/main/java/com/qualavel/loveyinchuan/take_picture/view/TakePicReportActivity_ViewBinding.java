@@ -1,0 +1,48 @@
+package com.qualavel.loveyinchuan.take_picture.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils_2;
+
+import com.qualavel.loveyinchuan.R;
+
+/**
+ * Binds the four annotated views by id. Each one is required, so a missing view fails at binding
+ * time rather than on later use.
+ */
+public class TakePicReportActivity_ViewBinding<T extends TakePicReportActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TakePicReportActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.etContent = Utils_2.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvCount = Utils_2.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.rvImages = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'rvImages'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice is an error. The first unbind nulls the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Clears the view references so the activity no longer holds them. Any later use of these
+    // fields will see null.
+    target.etContent = null;
+    target.tvCount = null;
+    target.tvAddress = null;
+    target.rvImages = null;
+
+    this.target = null;
+  }
+}

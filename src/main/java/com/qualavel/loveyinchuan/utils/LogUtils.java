@@ -1,0 +1,4 @@
+package com.qualavel.loveyinchuan.utils;
+
+public class LogUtils {
+}

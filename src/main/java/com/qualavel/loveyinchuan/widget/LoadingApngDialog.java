@@ -1,0 +1,51 @@
+package com.qualavel.loveyinchuan.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.qualavel.loveyinchuan.R;
+
+/**
+ * Loading dialog whose image spins without end.
+ */
+public class LoadingApngDialog extends Dialog {
+    @BindView(R.id.apng_surface_view)
+    ImageView apngImageView;
+
+    public LoadingApngDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.loading_layout);
+        ButterKnife.bind(this);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Taps outside do not close it, but the back key can.
+        setCanceledOnTouchOutside(false);
+
+        //以自身中心旋转
+        RotateAnimation mRotateAnimation = new RotateAnimation(0f, 360f, RotateAnimation.RESTART,
+                0.5f, RotateAnimation.RESTART, 0.5f);
+        // The pivot types passed above are RESTART, which equals RELATIVE_TO_SELF, so 0.5f means
+        // half the image's own size.
+        mRotateAnimation.setDuration(1300);   //设置动画持续周期
+        // -1 is Animation.INFINITE; the spin lasts until the view goes away.
+        mRotateAnimation.setRepeatCount(-1);   //设置重复次数
+        mRotateAnimation.setRepeatMode(Animation.RESTART);   //动画重复模式
+        apngImageView.startAnimation(mRotateAnimation);
+    }
+
+}

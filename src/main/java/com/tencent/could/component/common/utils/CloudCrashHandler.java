@@ -1,0 +1,165 @@
+package com.tencent.could.component.common.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.tencent.could.component.common.callback.CrashCallback;
+import com.tencent.could.component.common.eventreport.utils.EventReportTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Catches uncaught exceptions, records device info and the trace, reports them, then hands the
+ * crash on to the previous handler or ends the process.
+ */
+public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
+
+    public static CloudCrashHandler instance;
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+
+    public WeakReference<Context> contextRef;
+    public Map<String, String> deviceInfo = new HashMap<>();
+    public WeakReference<Thread.UncaughtExceptionHandler> defaultHandlerRef;
+    public String crashDirName = "crash";
+    public boolean filterEnabled = false;
+    public String filterKeyword = "";
+    public boolean skipLogFile = false;
+    public List<CrashCallback> callbacks;
+    /**
+     * Set once at class load, so every log written by this process shares the same start time in
+     * its name.
+     */
+    public static Date startDate = new Date(System.currentTimeMillis());
+    public static String startTime = dateFormat.format(startDate);
+    public static String tag = "CloudCrashHandler";
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable th) {
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
+        if (th != null) {
+            WeakReference<Context> weakReference = this.contextRef;
+            Context context = weakReference == null ? null : weakReference.get();
+            if (context != null) {
+                new CrashLogWriter(this, context).start();
+                try {
+                    // Flag 1 is GET_ACTIVITIES; only the version fields are read.
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+                    if (packageInfo != null) {
+                        // A missing versionName is stored as the text "null".
+                        String str = packageInfo.versionName == null ? "null" : packageInfo.versionName;
+                        String str2 = packageInfo.versionCode + "";
+                        this.deviceInfo.put("versionName", str);
+                        this.deviceInfo.put("versionCode", str2);
+                    }
+                } catch (PackageManager.NameNotFoundException e2) {
+                }
+                // Copies every static field of Build. A null or unreadable field throws and is
+                // skipped, so only readable values reach the report.
+                for (Field field : Build.class.getDeclaredFields()) {
+                    try {
+                        field.setAccessible(true);
+                        this.deviceInfo.put(field.getName(), field.get(null).toString());
+                        field.getName();
+                        Objects.toString(field.get(null));
+                    } catch (Exception e3) {
+                    }
+                }
+                StringBuffer stringBuffer = new StringBuffer();
+                // deviceInfo is a HashMap, so the key order in the report is not fixed.
+                for (Map.Entry next : this.deviceInfo.entrySet()) {
+                    String str3 = (String) next.getKey();
+                    String str4 = (String) next.getValue();
+                    stringBuffer.append(str3 + "=" + str4 + "\n");
+                }
+                try {
+                    StringWriter stringWriter = new StringWriter();
+                    PrintWriter printWriter = new PrintWriter(stringWriter);
+                    th.printStackTrace(printWriter);
+                    for (Throwable cause = th.getCause(); cause != null; cause = cause.getCause()) {
+                        cause.printStackTrace(printWriter);
+                    }
+                    printWriter.close();
+                    String obj = stringWriter.toString();
+                    stringWriter.close();
+                    // With the filter on, only traces containing the keyword are handled.
+                    if (!TextUtils.isEmpty(obj) && (!this.filterEnabled || obj.contains(this.filterKeyword))) {
+                        List<CrashCallback> list = this.callbacks;
+                        if (list != null) {
+                            for (CrashCallback callback : list) {
+                                callback.onCrash(obj);
+                            }
+                        }
+                        // Appends to the device-info buffer, so the report body is the key=value
+                        // lines followed by the trace.
+                        String stringBuffer2 = stringBuffer.append(obj).toString();
+                        ReportExecutor reportExecutor = ReportExecutor.Holder.INSTANCE;
+                        EventReportTask reportTask = new EventReportTask("Crash", stringBuffer2, "");
+                        // Once the executor is shut down, the report is dropped and only the log
+                        // file remains.
+                        if (!reportExecutor.executor.isShutdown()) {
+                            reportExecutor.executor.execute(reportTask);
+                        }
+                        if (!this.skipLogFile) {
+                            WeakReference<Context> weakReference2 = this.contextRef;
+                            Context context2 = weakReference2 == null ? null : weakReference2.get();
+                            if (NetworkUtils.isNetworkAvailable(context2) || Environment.getExternalStorageState().equals("mounted")) {
+                                long currentTimeMillis = System.currentTimeMillis();
+                                // Name is the process start time in yyyyMMddHHmmss, then the crash
+                                // time in epoch milliseconds. Each crash gets its own file.
+                                String str5 = "crash-" + startTime + "-" + currentTimeMillis + ".log";
+                                StringBuilder sb = new StringBuilder();
+                                sb.append(context.getExternalCacheDir().getAbsolutePath());
+                                sb.append(File.separator);
+                                sb.append(this.crashDirName);
+                                sb.append(File.separator);
+                                String sb2 = sb.toString();
+                                File file = new File(sb2);
+                                if (!file.exists()) {
+                                    file.mkdirs();
+                                }
+                                FileOutputStream fileOutputStream = new FileOutputStream(sb2 + str5);
+                                fileOutputStream.write(stringBuffer2.getBytes());
+                                fileOutputStream.close();
+                            }
+                        }
+                    }
+                } catch (Exception e4) {
+                }
+            }
+        }
+        // The previous handler is held weakly; once it is collected, the process is ended here
+        // instead.
+        WeakReference<Thread.UncaughtExceptionHandler> weakReference3 = this.defaultHandlerRef;
+        if (weakReference3 != null) {
+            uncaughtExceptionHandler = weakReference3.get();
+        }
+        if (uncaughtExceptionHandler != null) {
+            uncaughtExceptionHandler.uncaughtException(thread, th);
+            return;
+        }
+        // No previous handler: wait briefly, then end the process.
+        try {
+            Thread.sleep(2000L);
+        } catch (InterruptedException e5) {
+        }
+        // Exit code 1 applies only if killProcess returns.
+        Process.killProcess(Process.myPid());
+        System.exit(1);
+    }
+}

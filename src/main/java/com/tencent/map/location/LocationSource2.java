@@ -1,0 +1,19 @@
+package com.tencent.map.location;
+
+import com.tencent.map.ama.data.route.Route;
+
+/**
+ * A source also listens itself, so fixes and GPS state can flow through it to its listeners.
+ */
+interface LocationSource2 extends GpsStatusListener, LocationListener3 {
+
+	void setLocationListener(LocationListener3 locationListener);
+
+	void setGpsStatusListener(GpsStatusListener gpsStatusListener);
+	
+	NavLocation getLocation();
+
+	void start5();
+
+    void setRoute(Route route);
+}

@@ -1,0 +1,84 @@
+package com.tencent.map.util;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import java.util.Calendar;
+
+public class SunTimeUtils {
+    // sunrise hour, sunrise minute, sunset hour, sunset minute
+    private static int[] sunTimes;
+
+    // Returns {hour, minute} of sunrise (sunrise == true) or sunset for the given position
+    private static int[] computeSunTimes(double latitude, double longitude, boolean sunrise) {
+        double latRad = Math.toRadians(latitude);
+        Calendar now = Calendar.getInstance();
+        Calendar epoch = Calendar.getInstance();
+        epoch.set(2000, 0, 1);
+        // Whole days elapsed since the epoch set on the line above, in device local time.
+        int days = (int) ((now.getTimeInMillis() - epoch.getTimeInMillis()) / 86400000L);
+        double sinAltitude = Math.sin(Math.toRadians(-3.0));
+        double eventTime = 0.0;
+        double hourAngle;
+        double base;
+        // Iterates until successive estimates differ by less than 0.1 degree. The result is in
+        // degrees, where 15 degrees equal one hour.
+        for (double previous = 180.0; Math.abs(eventTime - previous) >= 0.1; previous = base + hourAngle, eventTime = previous) {
+            double centuries = (days + previous / 360.0) / 36525.0;
+            double meanAnomaly = Math.toRadians(35999.05 * centuries + 357.528);
+            double meanLongitude = 36000.777 * centuries + 280.46 + Math.sin(meanAnomaly) * 1.915;
+            double doubleAnomaly = meanAnomaly * 2.0;
+            double eclipticLongitude = Math.toRadians(meanLongitude + Math.sin(doubleAnomaly) * 0.02);
+            double declination = Math.asin(Math.sin(Math.toRadians(23.4393 - centuries * 0.013)) * Math.sin(eclipticLongitude));
+            double equationOfTime = previous - 180.0 - Math.sin(meanAnomaly) * 1.915 - Math.sin(doubleAnomaly) * 0.02
+                    + Math.sin(2.0 * eclipticLongitude) * 2.466 - Math.sin(eclipticLongitude * 4.0) * 0.053;
+            hourAngle = Math.toDegrees(Math.acos(sinAltitude - Math.tan(latRad) * Math.tan(declination)));
+            base = previous - equationOfTime - longitude;
+            if (sunrise) {
+                // Sunrise lies on the negative side of the hour angle.
+                hourAngle = -hourAngle;
+            }
+        }
+        // The zone is taken from longitude alone, one step further from zero: 116.4 gives 7.76 +
+        // 1, truncated to 8; -74 gives -4.93 - 1, truncated to -5.
+        int timeZone = (int) (longitude / 15.0 + (longitude >= 0.0 ? 1 : -1));
+        int[] iArr = new int[2];
+        double hours = eventTime / 15.0 + timeZone;
+        iArr[0] = (int) hours;
+        // Minutes are truncated, e.g. 6.75 hours gives 6:45.
+        iArr[1] = (int) ((hours - iArr[0]) * 60.0);
+        return iArr;
+    }
+
+    public static boolean isNightMode() {
+        int[] iArr = sunTimes;
+        if (iArr != null && iArr.length >= 4) {
+            // Both hours at 0 is treated as unset, so it reports day.
+            if (iArr[0] == 0 && iArr[2] == 0) {
+                return false;
+            }
+            Calendar calendar = Calendar.getInstance();
+            int i = calendar.get(11);
+            // Minutes since local midnight, where fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+            // With sunrise at 6:10 (370) and sunset at 18:45 (1125), 05:00 (300) is night and
+            // 12:00 is day.
+            int i2 = calendar.get(12) + (i * 60);
+            int[] iArr2 = sunTimes;
+            int i3 = (iArr2[0] * 60) + iArr2[1];
+            int i4 = (iArr2[2] * 60) + iArr2[3];
+            if (i2 < i3 || i2 > i4) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void updateSunTimes(LatLng latLng) {
+        if (latLng == null) {
+            return;
+        }
+        // Until this runs with a position, sunTimes is null and isNightMode always reports day.
+        int[] iArrComputeSunTimes = computeSunTimes(latLng.latitude, latLng.longitude, true);
+        int[] iArrComputeSunTimes2 = computeSunTimes(latLng.latitude, latLng.longitude, false);
+        sunTimes = new int[]{iArrComputeSunTimes[0], iArrComputeSunTimes[1], iArrComputeSunTimes2[0], iArrComputeSunTimes2[1]};
+    }
+}

@@ -1,0 +1,15 @@
+package com.tencent.ocr.sdk.fragment;
+
+import com.tencent.ocr.sdk.holder.HolderListener;
+
+/**
+ * Implements HolderListener without overriding anything; it only holds the fragment.
+ */
+public class FragmentHolderListener implements HolderListener {
+    public final BaseFragment2 fragment;
+
+    public FragmentHolderListener(BaseFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+}
