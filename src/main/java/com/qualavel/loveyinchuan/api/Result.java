@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.api;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class Result<T> {

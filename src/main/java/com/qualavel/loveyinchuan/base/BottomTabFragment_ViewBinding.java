@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.base;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,12 +21,12 @@ public class BottomTabFragment_ViewBinding<T extends BottomTabFragment> implemen
 
         // findRequiredViewAsType throws if the id is missing or the view has a different type; the
         // quoted field name appears in that error.
-        target.flContent = Utils_2.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.rbHome = Utils_2.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
-        target.rbDiscover = Utils_2.findRequiredViewAsType(source, R.id.rb_discover, "field 'rbDiscover'", RadioButton.class);
-        target.rbServer = Utils_2.findRequiredViewAsType(source, R.id.rb_server, "field 'rbServer'", RadioButton.class);
-        target.rbMy = Utils_2.findRequiredViewAsType(source, R.id.rb_my, "field 'rbMy'", RadioButton.class);
-        target.rgRadiogroup = Utils_2.findRequiredViewAsType(source, R.id.rg_radiogroup, "field 'rgRadiogroup'", RadioGroup.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+        target.rbDiscover = Utils.findRequiredViewAsType(source, R.id.rb_discover, "field 'rbDiscover'", RadioButton.class);
+        target.rbServer = Utils.findRequiredViewAsType(source, R.id.rb_server, "field 'rbServer'", RadioButton.class);
+        target.rbMy = Utils.findRequiredViewAsType(source, R.id.rb_my, "field 'rbMy'", RadioButton.class);
+        target.rgRadiogroup = Utils.findRequiredViewAsType(source, R.id.rg_radiogroup, "field 'rgRadiogroup'", RadioGroup.class);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.qualavel.loveyinchuan.complain;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.EditTextWithDel;
@@ -26,11 +26,11 @@ public class ComplainAddActivity_ViewBinding<T extends ComplainAddActivity> impl
   public ComplainAddActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.complainConsultTitle = Utils_2.findRequiredViewAsType(source, R.id.complain_consult_title, "field 'complainConsultTitle'", EditTextWithDel.class);
-    target.complainConsultContent = Utils_2.findRequiredViewAsType(source, R.id.complain_consult_content, "field 'complainConsultContent'", EditText.class);
-    target.complainConsultNum = Utils_2.findRequiredViewAsType(source, R.id.complain_consult_num, "field 'complainConsultNum'", TextView.class);
-    target.ccPicRcv = Utils_2.findRequiredViewAsType(source, R.id.cc_pic_rcv, "field 'ccPicRcv'", RecyclerView.class);
-    view2131297411 = Utils_2.findRequiredView(source, R.id.cc_confirm, "method 'onViewClicked'");
+    target.complainConsultTitle = Utils.findRequiredViewAsType(source, R.id.complain_consult_title, "field 'complainConsultTitle'", EditTextWithDel.class);
+    target.complainConsultContent = Utils.findRequiredViewAsType(source, R.id.complain_consult_content, "field 'complainConsultContent'", EditText.class);
+    target.complainConsultNum = Utils.findRequiredViewAsType(source, R.id.complain_consult_num, "field 'complainConsultNum'", TextView.class);
+    target.ccPicRcv = Utils.findRequiredViewAsType(source, R.id.cc_pic_rcv, "field 'ccPicRcv'", RecyclerView.class);
+    view2131297411 = Utils.findRequiredView(source, R.id.cc_confirm, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat taps, which keeps one tap from sending the form
     // twice.
     view2131297411.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.complain;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.kennyc.view.MultiStateView;
@@ -35,8 +35,8 @@ public class ComplainConsultRecordActivity_ViewBinding<T extends ComplainConsult
 
     View view;
     // findRequiredView fails if the layout lacks this id, so layout and fields must stay in step.
-    view = Utils_2.findRequiredView(source, R.id.ccr_start_time_tv, "field 'ccrStartTimeTv' and method 'onViewClicked'");
-    target.ccrStartTimeTv = Utils_2.castView(view, R.id.ccr_start_time_tv, "field 'ccrStartTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ccr_start_time_tv, "field 'ccrStartTimeTv' and method 'onViewClicked'");
+    target.ccrStartTimeTv = Utils.castView(view, R.id.ccr_start_time_tv, "field 'ccrStartTimeTv'", TextView.class);
     view2131297438 = view;
     // Debouncing drops rapid repeat taps, so a double tap does not open two pickers or send two
     // requests.
@@ -46,8 +46,8 @@ public class ComplainConsultRecordActivity_ViewBinding<T extends ComplainConsult
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ccr_end_time_tv, "field 'ccrEndTimeTv' and method 'onViewClicked'");
-    target.ccrEndTimeTv = Utils_2.castView(view, R.id.ccr_end_time_tv, "field 'ccrEndTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ccr_end_time_tv, "field 'ccrEndTimeTv' and method 'onViewClicked'");
+    target.ccrEndTimeTv = Utils.castView(view, R.id.ccr_end_time_tv, "field 'ccrEndTimeTv'", TextView.class);
     view2131297434 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class ComplainConsultRecordActivity_ViewBinding<T extends ComplainConsult
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ccr_search, "field 'ccrSearch' and method 'onViewClicked'");
-    target.ccrSearch = Utils_2.castView(view, R.id.ccr_search, "field 'ccrSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ccr_search, "field 'ccrSearch' and method 'onViewClicked'");
+    target.ccrSearch = Utils.castView(view, R.id.ccr_search, "field 'ccrSearch'", TextView.class);
     view2131297437 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ComplainConsultRecordActivity_ViewBinding<T extends ComplainConsult
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.exam_results;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -31,12 +31,12 @@ public class ExamResultsActivity_ViewBinding<T extends ExamResultsActivity> impl
     this.target = target;
 
     View view;
-    target.etName = Utils_2.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etID = Utils_2.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etID = Utils.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
     // tv_time and tv_major are both fields and click targets. Each is looked up once and kept so
     // unbind() can detach its listener.
-    view = Utils_2.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'selectTime'");
-    target.tvTime = Utils_2.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'selectTime'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class ExamResultsActivity_ViewBinding<T extends ExamResultsActivity> impl
         target.selectTime();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_major, "field 'tvMajor' and method 'selectMajor'");
-    target.tvMajor = Utils_2.castView(view, R.id.tv_major, "field 'tvMajor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_major, "field 'tvMajor' and method 'selectMajor'");
+    target.tvMajor = Utils.castView(view, R.id.tv_major, "field 'tvMajor'", TextView.class);
     tvMajorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,11 +53,11 @@ public class ExamResultsActivity_ViewBinding<T extends ExamResultsActivity> impl
         target.selectMajor();
       }
     });
-    target.ivDeleteName = Utils_2.findRequiredViewAsType(source, R.id.iv_delete_name, "field 'ivDeleteName'", ImageView.class);
-    target.ivDeleteID = Utils_2.findRequiredViewAsType(source, R.id.iv_delete_ID, "field 'ivDeleteID'", ImageView.class);
+    target.ivDeleteName = Utils.findRequiredViewAsType(source, R.id.iv_delete_name, "field 'ivDeleteName'", ImageView.class);
+    target.ivDeleteID = Utils.findRequiredViewAsType(source, R.id.iv_delete_ID, "field 'ivDeleteID'", ImageView.class);
     // btn_query has no field on the activity, so btnQueryView is the only reference used to detach
     // its listener.
-    view = Utils_2.findRequiredView(source, R.id.btn_query, "method 'onQuery'");
+    view = Utils.findRequiredView(source, R.id.btn_query, "method 'onQuery'");
     btnQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -25,11 +25,11 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
   public AccountLoginFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.et_phone = Utils_2.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.et_pwd = Utils_2.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.iv_login_eye, "field 'iv_login_eye' and method 'clickPwdEye'");
-    target.iv_login_eye = Utils_2.castView(view, R.id.iv_login_eye, "field 'iv_login_eye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_login_eye, "field 'iv_login_eye' and method 'clickPwdEye'");
+    target.iv_login_eye = Utils.castView(view, R.id.iv_login_eye, "field 'iv_login_eye'", ImageView.class);
     eyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
         target.clickPwdEye();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_modify_pwd, "method 'modifyPwd'");
+    view = Utils.findRequiredView(source, R.id.tv_modify_pwd, "method 'modifyPwd'");
     modifyPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
         target.modifyPwd();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_login, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -24,11 +24,11 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
   public BindPhoneActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etRegisterPhone = Utils_2.findRequiredViewAsType(source, R.id.et_register_phone, "field 'etRegisterPhone'", EditText.class);
-    target.etRegisterCode = Utils_2.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
+    target.etRegisterPhone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'etRegisterPhone'", EditText.class);
+    target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
-    target.tvGetCode = Utils_2.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
         target.clickGetCode();
       }
     });
-    target.checkbox = Utils_2.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tvAgreement = Utils_2.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_bind, "method 'onViewClicked'");
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bind, "method 'onViewClicked'");
     bindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.NoScrollViewPager;
@@ -26,9 +26,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.tab = Utils_2.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
-    target.viewPager = Utils_2.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     view2131300246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onViewClicked();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onClick'");
     view2131298310 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.onClick(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_wx_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wx_login, "method 'onClick'");
     view2131298345 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -32,8 +32,8 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> implemen
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
-    target.tvGetCode = Utils_2.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     view2131300096 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> implemen
         target.clickGetCode();
       }
     });
-    target.etFindPhone = Utils_2.findRequiredViewAsType(source, R.id.et_find_phone, "field 'etFindPhone'", EditText.class);
-    target.etFindCode = Utils_2.findRequiredViewAsType(source, R.id.et_find_code, "field 'etFindCode'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextClick'");
-    target.btnNext = Utils_2.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.etFindPhone = Utils.findRequiredViewAsType(source, R.id.et_find_phone, "field 'etFindPhone'", EditText.class);
+    target.etFindCode = Utils.findRequiredViewAsType(source, R.id.et_find_code, "field 'etFindCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'btnNextClick'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     view2131297302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +52,10 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> implemen
         target.btnNextClick();
       }
     });
-    target.etNewPwd = Utils_2.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etConfirmPwd = Utils_2.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_new_eye, "field 'ivNewEye' and method 'chageEyeStatus'");
-    target.ivNewEye = Utils_2.castView(view, R.id.iv_new_eye, "field 'ivNewEye'", ImageView.class);
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_new_eye, "field 'ivNewEye' and method 'chageEyeStatus'");
+    target.ivNewEye = Utils.castView(view, R.id.iv_new_eye, "field 'ivNewEye'", ImageView.class);
     view2131298298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> implemen
         target.chageEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_confirm_eye, "field 'ivConfirmEye' and method 'chageAffirmEyeStatus'");
-    target.ivConfirmEye = Utils_2.castView(view, R.id.iv_confirm_eye, "field 'ivConfirmEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_confirm_eye, "field 'ivConfirmEye' and method 'chageAffirmEyeStatus'");
+    target.ivConfirmEye = Utils.castView(view, R.id.iv_confirm_eye, "field 'ivConfirmEye'", ImageView.class);
     view2131298246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> implemen
         target.chageAffirmEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     view2131298227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -26,10 +26,10 @@ public class NewPawActivity_ViewBinding<T extends NewPawActivity> implements Unb
     this.target = target;
 
     View view;
-    target.etNewPwd = Utils_2.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etConfirmPwd = Utils_2.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_new_eye, "field 'ivNewEye' and method 'chageEyeStatus'");
-    target.ivNewEye = Utils_2.castView(view, R.id.iv_new_eye, "field 'ivNewEye'", ImageView.class);
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_new_eye, "field 'ivNewEye' and method 'chageEyeStatus'");
+    target.ivNewEye = Utils.castView(view, R.id.iv_new_eye, "field 'ivNewEye'", ImageView.class);
     ivNewEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class NewPawActivity_ViewBinding<T extends NewPawActivity> implements Unb
         target.chageEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_confirm_eye, "field 'ivConfirmEye' and method 'chageAffirmEyeStatus'");
-    target.ivConfirmEye = Utils_2.castView(view, R.id.iv_confirm_eye, "field 'ivConfirmEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_confirm_eye, "field 'ivConfirmEye' and method 'chageAffirmEyeStatus'");
+    target.ivConfirmEye = Utils.castView(view, R.id.iv_confirm_eye, "field 'ivConfirmEye'", ImageView.class);
     ivConfirmEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class NewPawActivity_ViewBinding<T extends NewPawActivity> implements Unb
         target.chageAffirmEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

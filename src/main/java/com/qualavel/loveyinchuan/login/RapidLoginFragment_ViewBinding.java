@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -24,10 +24,10 @@ public class RapidLoginFragment_ViewBinding<T extends RapidLoginFragment> implem
     this.target = target;
 
     View view;
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = Utils_2.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils_2.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class RapidLoginFragment_ViewBinding<T extends RapidLoginFragment> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

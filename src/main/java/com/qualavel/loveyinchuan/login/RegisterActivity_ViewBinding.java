@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -34,10 +34,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     this.target = target;
 
     View view;
-    target.et_register_phone = Utils_2.findRequiredViewAsType(source, R.id.et_register_phone, "field 'et_register_phone'", EditText.class);
-    target.et_register_code = Utils_2.findRequiredViewAsType(source, R.id.et_register_code, "field 'et_register_code'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'clickGetCode'");
-    target.tv_get_code = Utils_2.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
+    target.et_register_phone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'et_register_phone'", EditText.class);
+    target.et_register_code = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'et_register_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'clickGetCode'");
+    target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
     view2131300096 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.clickGetCode();
       }
     });
-    target.et_register_pwd = Utils_2.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'et_register_pwd'", EditText.class);
-    target.et_affirm_pwd = Utils_2.findRequiredViewAsType(source, R.id.et_affirm_pwd, "field 'et_affirm_pwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_register_eye, "field 'iv_register_eye' and method 'chageEyeStatus'");
-    target.iv_register_eye = Utils_2.castView(view, R.id.iv_register_eye, "field 'iv_register_eye'", ImageView.class);
+    target.et_register_pwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'et_register_pwd'", EditText.class);
+    target.et_affirm_pwd = Utils.findRequiredViewAsType(source, R.id.et_affirm_pwd, "field 'et_affirm_pwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_register_eye, "field 'iv_register_eye' and method 'chageEyeStatus'");
+    target.iv_register_eye = Utils.castView(view, R.id.iv_register_eye, "field 'iv_register_eye'", ImageView.class);
     view2131298313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.chageEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_affirm_eye, "field 'iv_affirm_eye' and method 'chageAffirmEyeStatus'");
-    target.iv_affirm_eye = Utils_2.castView(view, R.id.iv_affirm_eye, "field 'iv_affirm_eye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_affirm_eye, "field 'iv_affirm_eye' and method 'chageAffirmEyeStatus'");
+    target.iv_affirm_eye = Utils.castView(view, R.id.iv_affirm_eye, "field 'iv_affirm_eye'", ImageView.class);
     view2131298223 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.chageAffirmEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_agreement, "field 'tv_agreement' and method 'clickUserAgreement'");
-    target.tv_agreement = Utils_2.castView(view, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tv_agreement' and method 'clickUserAgreement'");
+    target.tv_agreement = Utils.castView(view, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
     view2131299931 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.clickUserAgreement();
       }
     });
-    target.checkbox = Utils_2.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_register, "method 'clickRegister'");
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'clickRegister'");
     view2131297309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.clickRegister();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_login, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'login'");
     view2131300128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.matters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -43,35 +43,35 @@ public class MedicalRecordActivity_ViewBinding<T extends MedicalRecordActivity> 
         // Every lookup is "required". A missing id or a view of the wrong class fails right here,
         // with the quoted field name in the message, rather than leaving a null field to fail
         // later.
-        target.etRecordNum = Utils_2.findRequiredViewAsType(source, R.id.etRecordNum, "field 'etRecordNum'", EditText.class);
-        target.etCompanyName = Utils_2.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-        target.etCode = Utils_2.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
-        target.etConstantName = Utils_2.findRequiredViewAsType(source, R.id.etConstantName, "field 'etConstantName'", EditText.class);
-        target.etConstantMobile = Utils_2.findRequiredViewAsType(source, R.id.etConstantMobile, "field 'etConstantMobile'", EditText.class);
-        target.etConstantPhone = Utils_2.findRequiredViewAsType(source, R.id.etConstantPhone, "field 'etConstantPhone'", EditText.class);
-        target.etConstantFax = Utils_2.findRequiredViewAsType(source, R.id.etConstantFax, "field 'etConstantFax'", EditText.class);
-        target.etConstantEmail = Utils_2.findRequiredViewAsType(source, R.id.etConstantEmail, "field 'etConstantEmail'", EditText.class);
-        target.etCompanyNameOld = Utils_2.findRequiredViewAsType(source, R.id.etCompanyNameOld, "field 'etCompanyNameOld'", EditText.class);
-        target.etTypeOld = Utils_2.findRequiredViewAsType(source, R.id.etTypeOld, "field 'etTypeOld'", EditText.class);
-        target.etPersonOld = Utils_2.findRequiredViewAsType(source, R.id.etPersonOld, "field 'etPersonOld'", EditText.class);
-        target.etnterprisePersonOld = Utils_2.findRequiredViewAsType(source, R.id.etnterprisePersonOld, "field 'etnterprisePersonOld'", EditText.class);
-        target.etResidenceOld = Utils_2.findRequiredViewAsType(source, R.id.etResidenceOld, "field 'etResidenceOld'", EditText.class);
-        target.etAddressOld = Utils_2.findRequiredViewAsType(source, R.id.etAddressOld, "field 'etAddressOld'", EditText.class);
-        target.etStorageAddressOld = Utils_2.findRequiredViewAsType(source, R.id.etStorageAddressOld, "field 'etStorageAddressOld'", EditText.class);
-        target.etRangeOld = Utils_2.findRequiredViewAsType(source, R.id.etRangeOld, "field 'etRangeOld'", EditText.class);
-        target.etCompanyNameNew = Utils_2.findRequiredViewAsType(source, R.id.etCompanyNameNew, "field 'etCompanyNameNew'", EditText.class);
-        target.etTypeNew = Utils_2.findRequiredViewAsType(source, R.id.etTypeNew, "field 'etTypeNew'", EditText.class);
-        target.etPersonNew = Utils_2.findRequiredViewAsType(source, R.id.etPersonNew, "field 'etPersonNew'", EditText.class);
-        target.etnterprisePersonNew = Utils_2.findRequiredViewAsType(source, R.id.etnterprisePersonNew, "field 'etnterprisePersonNew'", EditText.class);
-        target.etResidenceNew = Utils_2.findRequiredViewAsType(source, R.id.etResidenceNew, "field 'etResidenceNew'", EditText.class);
-        target.etAddressNew = Utils_2.findRequiredViewAsType(source, R.id.etAddressNew, "field 'etAddressNew'", EditText.class);
-        target.etStorageAddressNew = Utils_2.findRequiredViewAsType(source, R.id.etStorageAddressNew, "field 'etStorageAddressNew'", EditText.class);
-        target.etRangeNew = Utils_2.findRequiredViewAsType(source, R.id.etRangeNew, "field 'etRangeNew'", EditText.class);
+        target.etRecordNum = Utils.findRequiredViewAsType(source, R.id.etRecordNum, "field 'etRecordNum'", EditText.class);
+        target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+        target.etConstantName = Utils.findRequiredViewAsType(source, R.id.etConstantName, "field 'etConstantName'", EditText.class);
+        target.etConstantMobile = Utils.findRequiredViewAsType(source, R.id.etConstantMobile, "field 'etConstantMobile'", EditText.class);
+        target.etConstantPhone = Utils.findRequiredViewAsType(source, R.id.etConstantPhone, "field 'etConstantPhone'", EditText.class);
+        target.etConstantFax = Utils.findRequiredViewAsType(source, R.id.etConstantFax, "field 'etConstantFax'", EditText.class);
+        target.etConstantEmail = Utils.findRequiredViewAsType(source, R.id.etConstantEmail, "field 'etConstantEmail'", EditText.class);
+        target.etCompanyNameOld = Utils.findRequiredViewAsType(source, R.id.etCompanyNameOld, "field 'etCompanyNameOld'", EditText.class);
+        target.etTypeOld = Utils.findRequiredViewAsType(source, R.id.etTypeOld, "field 'etTypeOld'", EditText.class);
+        target.etPersonOld = Utils.findRequiredViewAsType(source, R.id.etPersonOld, "field 'etPersonOld'", EditText.class);
+        target.etnterprisePersonOld = Utils.findRequiredViewAsType(source, R.id.etnterprisePersonOld, "field 'etnterprisePersonOld'", EditText.class);
+        target.etResidenceOld = Utils.findRequiredViewAsType(source, R.id.etResidenceOld, "field 'etResidenceOld'", EditText.class);
+        target.etAddressOld = Utils.findRequiredViewAsType(source, R.id.etAddressOld, "field 'etAddressOld'", EditText.class);
+        target.etStorageAddressOld = Utils.findRequiredViewAsType(source, R.id.etStorageAddressOld, "field 'etStorageAddressOld'", EditText.class);
+        target.etRangeOld = Utils.findRequiredViewAsType(source, R.id.etRangeOld, "field 'etRangeOld'", EditText.class);
+        target.etCompanyNameNew = Utils.findRequiredViewAsType(source, R.id.etCompanyNameNew, "field 'etCompanyNameNew'", EditText.class);
+        target.etTypeNew = Utils.findRequiredViewAsType(source, R.id.etTypeNew, "field 'etTypeNew'", EditText.class);
+        target.etPersonNew = Utils.findRequiredViewAsType(source, R.id.etPersonNew, "field 'etPersonNew'", EditText.class);
+        target.etnterprisePersonNew = Utils.findRequiredViewAsType(source, R.id.etnterprisePersonNew, "field 'etnterprisePersonNew'", EditText.class);
+        target.etResidenceNew = Utils.findRequiredViewAsType(source, R.id.etResidenceNew, "field 'etResidenceNew'", EditText.class);
+        target.etAddressNew = Utils.findRequiredViewAsType(source, R.id.etAddressNew, "field 'etAddressNew'", EditText.class);
+        target.etStorageAddressNew = Utils.findRequiredViewAsType(source, R.id.etStorageAddressNew, "field 'etStorageAddressNew'", EditText.class);
+        target.etRangeNew = Utils.findRequiredViewAsType(source, R.id.etRangeNew, "field 'etRangeNew'", EditText.class);
         // This view is both assigned to a field and given a click handler, so the generic view is
         // fetched once and then cast. The description names the field and the method so that a
         // failure can be traced to either.
-        view = Utils_2.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onViewClicked'");
-        target.tvStartTime = Utils_2.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onViewClicked'");
+        target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
         view2131299877 = view;
         // The debouncing listener drops clicks that arrive too close together, so a rapid double
         // tap opens the handler only once.
@@ -83,8 +83,8 @@ public class MedicalRecordActivity_ViewBinding<T extends MedicalRecordActivity> 
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onViewClicked'");
-        target.tvEndTime = Utils_2.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onViewClicked'");
+        target.tvEndTime = Utils.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
         view2131299760 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,11 +92,11 @@ public class MedicalRecordActivity_ViewBinding<T extends MedicalRecordActivity> 
                 target.onViewClicked(clicked);
             }
         });
-        target.rbYes = Utils_2.findRequiredViewAsType(source, R.id.rb_yes, "field 'rbYes'", RadioButton.class);
-        target.rbNo = Utils_2.findRequiredViewAsType(source, R.id.rb_no, "field 'rbNo'", RadioButton.class);
-        target.rgCancellation = Utils_2.findRequiredViewAsType(source, R.id.rg_cancellation, "field 'rgCancellation'", RadioGroup.class);
+        target.rbYes = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'rbYes'", RadioButton.class);
+        target.rbNo = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rbNo'", RadioButton.class);
+        target.rgCancellation = Utils.findRequiredViewAsType(source, R.id.rg_cancellation, "field 'rgCancellation'", RadioGroup.class);
         // The commit button is bound only for its click, and onCommit receives no view argument.
-        view = Utils_2.findRequiredView(source, R.id.btn_commit, "method 'onCommit'");
+        view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onCommit'");
         view2131297293 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

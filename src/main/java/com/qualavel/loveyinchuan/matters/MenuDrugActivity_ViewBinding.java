@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.matters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -29,39 +29,39 @@ public class MenuDrugActivity_ViewBinding<T extends MenuDrugActivity> implements
     View view;
     // Every lookup is required, so the layout must contain each id with the matching widget type,
     // or construction fails before any later field is assigned.
-    target.etCompanyName = Utils_2.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-    target.etIdCard = Utils_2.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    target.etJydz = Utils_2.findRequiredViewAsType(source, R.id.etJydz, "field 'etJydz'", EditText.class);
-    target.etCkdz = Utils_2.findRequiredViewAsType(source, R.id.etCkdz, "field 'etCkdz'", EditText.class);
-    target.etYymj = Utils_2.findRequiredViewAsType(source, R.id.etYymj, "field 'etYymj'", EditText.class);
-    target.etCcmj = Utils_2.findRequiredViewAsType(source, R.id.etCcmj, "field 'etCcmj'", EditText.class);
-    target.cbJyfwFirst = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwFirst, "field 'cbJyfwFirst'", CheckBox.class);
-    target.cbJyfwSecond = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwSecond, "field 'cbJyfwSecond'", CheckBox.class);
-    target.cbJyfwThird = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwThird, "field 'cbJyfwThird'", CheckBox.class);
-    target.cbJyfwFourth = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwFourth, "field 'cbJyfwFourth'", CheckBox.class);
-    target.cbJyfwFifth = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwFifth, "field 'cbJyfwFifth'", CheckBox.class);
-    target.cbJyfwAll = Utils_2.findRequiredViewAsType(source, R.id.cbJyfwAll, "field 'cbJyfwAll'", CheckBox.class);
-    target.etJbr = Utils_2.findRequiredViewAsType(source, R.id.etJbr, "field 'etJbr'", EditText.class);
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etFddbrName = Utils_2.findRequiredViewAsType(source, R.id.etFddbrName, "field 'etFddbrName'", EditText.class);
-    target.etFddbrXl = Utils_2.findRequiredViewAsType(source, R.id.etFddbrXl, "field 'etFddbrXl'", EditText.class);
-    target.etFddbrCyzg = Utils_2.findRequiredViewAsType(source, R.id.etFddbrCyzg, "field 'etFddbrCyzg'", EditText.class);
-    target.etFddbrZgzh = Utils_2.findRequiredViewAsType(source, R.id.etFddbrZgzh, "field 'etFddbrZgzh'", EditText.class);
-    target.etQyfzrName = Utils_2.findRequiredViewAsType(source, R.id.etQyfzrName, "field 'etQyfzrName'", EditText.class);
-    target.etQyfzrXl = Utils_2.findRequiredViewAsType(source, R.id.etQyfzrXl, "field 'etQyfzrXl'", EditText.class);
-    target.etQyfzrCyzg = Utils_2.findRequiredViewAsType(source, R.id.etQyfzrCyzg, "field 'etQyfzrCyzg'", EditText.class);
-    target.etQyfzrZgzh = Utils_2.findRequiredViewAsType(source, R.id.etQyfzrZgzh, "field 'etQyfzrZgzh'", EditText.class);
-    target.etZlfzrName = Utils_2.findRequiredViewAsType(source, R.id.etZlfzrName, "field 'etZlfzrName'", EditText.class);
-    target.etZlfzrXl = Utils_2.findRequiredViewAsType(source, R.id.etZlfzrXl, "field 'etZlfzrXl'", EditText.class);
-    target.etZlfzrCyzg = Utils_2.findRequiredViewAsType(source, R.id.etZlfzrCyzg, "field 'etZlfzrCyzg'", EditText.class);
-    target.etZlfzrZgzh = Utils_2.findRequiredViewAsType(source, R.id.etZlfzrZgzh, "field 'etZlfzrZgzh'", EditText.class);
-    target.etYsName = Utils_2.findRequiredViewAsType(source, R.id.etYsName, "field 'etYsName'", EditText.class);
-    target.etYsXl = Utils_2.findRequiredViewAsType(source, R.id.etYsXl, "field 'etYsXl'", EditText.class);
-    target.etYsCyzg = Utils_2.findRequiredViewAsType(source, R.id.etYsCyzg, "field 'etYsCyzg'", EditText.class);
-    target.etYsZgzh = Utils_2.findRequiredViewAsType(source, R.id.etYsZgzh, "field 'etYsZgzh'", EditText.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    target.etJydz = Utils.findRequiredViewAsType(source, R.id.etJydz, "field 'etJydz'", EditText.class);
+    target.etCkdz = Utils.findRequiredViewAsType(source, R.id.etCkdz, "field 'etCkdz'", EditText.class);
+    target.etYymj = Utils.findRequiredViewAsType(source, R.id.etYymj, "field 'etYymj'", EditText.class);
+    target.etCcmj = Utils.findRequiredViewAsType(source, R.id.etCcmj, "field 'etCcmj'", EditText.class);
+    target.cbJyfwFirst = Utils.findRequiredViewAsType(source, R.id.cbJyfwFirst, "field 'cbJyfwFirst'", CheckBox.class);
+    target.cbJyfwSecond = Utils.findRequiredViewAsType(source, R.id.cbJyfwSecond, "field 'cbJyfwSecond'", CheckBox.class);
+    target.cbJyfwThird = Utils.findRequiredViewAsType(source, R.id.cbJyfwThird, "field 'cbJyfwThird'", CheckBox.class);
+    target.cbJyfwFourth = Utils.findRequiredViewAsType(source, R.id.cbJyfwFourth, "field 'cbJyfwFourth'", CheckBox.class);
+    target.cbJyfwFifth = Utils.findRequiredViewAsType(source, R.id.cbJyfwFifth, "field 'cbJyfwFifth'", CheckBox.class);
+    target.cbJyfwAll = Utils.findRequiredViewAsType(source, R.id.cbJyfwAll, "field 'cbJyfwAll'", CheckBox.class);
+    target.etJbr = Utils.findRequiredViewAsType(source, R.id.etJbr, "field 'etJbr'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etFddbrName = Utils.findRequiredViewAsType(source, R.id.etFddbrName, "field 'etFddbrName'", EditText.class);
+    target.etFddbrXl = Utils.findRequiredViewAsType(source, R.id.etFddbrXl, "field 'etFddbrXl'", EditText.class);
+    target.etFddbrCyzg = Utils.findRequiredViewAsType(source, R.id.etFddbrCyzg, "field 'etFddbrCyzg'", EditText.class);
+    target.etFddbrZgzh = Utils.findRequiredViewAsType(source, R.id.etFddbrZgzh, "field 'etFddbrZgzh'", EditText.class);
+    target.etQyfzrName = Utils.findRequiredViewAsType(source, R.id.etQyfzrName, "field 'etQyfzrName'", EditText.class);
+    target.etQyfzrXl = Utils.findRequiredViewAsType(source, R.id.etQyfzrXl, "field 'etQyfzrXl'", EditText.class);
+    target.etQyfzrCyzg = Utils.findRequiredViewAsType(source, R.id.etQyfzrCyzg, "field 'etQyfzrCyzg'", EditText.class);
+    target.etQyfzrZgzh = Utils.findRequiredViewAsType(source, R.id.etQyfzrZgzh, "field 'etQyfzrZgzh'", EditText.class);
+    target.etZlfzrName = Utils.findRequiredViewAsType(source, R.id.etZlfzrName, "field 'etZlfzrName'", EditText.class);
+    target.etZlfzrXl = Utils.findRequiredViewAsType(source, R.id.etZlfzrXl, "field 'etZlfzrXl'", EditText.class);
+    target.etZlfzrCyzg = Utils.findRequiredViewAsType(source, R.id.etZlfzrCyzg, "field 'etZlfzrCyzg'", EditText.class);
+    target.etZlfzrZgzh = Utils.findRequiredViewAsType(source, R.id.etZlfzrZgzh, "field 'etZlfzrZgzh'", EditText.class);
+    target.etYsName = Utils.findRequiredViewAsType(source, R.id.etYsName, "field 'etYsName'", EditText.class);
+    target.etYsXl = Utils.findRequiredViewAsType(source, R.id.etYsXl, "field 'etYsXl'", EditText.class);
+    target.etYsCyzg = Utils.findRequiredViewAsType(source, R.id.etYsCyzg, "field 'etYsCyzg'", EditText.class);
+    target.etYsZgzh = Utils.findRequiredViewAsType(source, R.id.etYsZgzh, "field 'etYsZgzh'", EditText.class);
     // The commit button is looked up as a plain View because only its click is needed, not a typed
     // field on the target.
-    view = Utils_2.findRequiredView(source, R.id.btn_commit, "method 'onCommit'");
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onCommit'");
     // The button is kept in a field only so that unbind() can remove its listener; no other code
     // here reads it.
     view2131297293 = view;

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.matters;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.matters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -29,33 +29,33 @@ public class MenuFood1Activity_ViewBinding<T extends MenuFood1Activity> implemen
         this.target = target;
 
         target.etCompanyName =
-            Utils_2.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-        target.etIdCard = Utils_2.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-        target.etUserName = Utils_2.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
-        target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
         target.etPlaceArea =
-            Utils_2.findRequiredViewAsType(source, R.id.etPlaceArea, "field 'etPlaceArea'", EditText.class);
-        target.etTerm = Utils_2.findRequiredViewAsType(source, R.id.etTerm, "field 'etTerm'", EditText.class);
-        target.etNum = Utils_2.findRequiredViewAsType(source, R.id.etNum, "field 'etNum'", EditText.class);
-        target.etPlace = Utils_2.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
-        target.etAddress = Utils_2.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-        target.cbType1 = Utils_2.findRequiredViewAsType(source, R.id.cbType1, "field 'cbType1'", CheckBox.class);
-        target.cbType2 = Utils_2.findRequiredViewAsType(source, R.id.cbType2, "field 'cbType2'", CheckBox.class);
-        target.cbType3 = Utils_2.findRequiredViewAsType(source, R.id.cbType3, "field 'cbType3'", CheckBox.class);
-        target.cbType4 = Utils_2.findRequiredViewAsType(source, R.id.cbType4, "field 'cbType4'", CheckBox.class);
-        target.cbType5 = Utils_2.findRequiredViewAsType(source, R.id.cbType5, "field 'cbType5'", CheckBox.class);
-        target.cbType6 = Utils_2.findRequiredViewAsType(source, R.id.cbType6, "field 'cbType6'", CheckBox.class);
-        target.cbType7 = Utils_2.findRequiredViewAsType(source, R.id.cbType7, "field 'cbType7'", CheckBox.class);
-        target.cbType8 = Utils_2.findRequiredViewAsType(source, R.id.cbType8, "field 'cbType8'", CheckBox.class);
-        target.cbType9 = Utils_2.findRequiredViewAsType(source, R.id.cbType9, "field 'cbType9'", CheckBox.class);
-        target.cbType10 = Utils_2.findRequiredViewAsType(source, R.id.cbType10, "field 'cbType10'", CheckBox.class);
-        target.cbType11 = Utils_2.findRequiredViewAsType(source, R.id.cbType11, "field 'cbType11'", CheckBox.class);
-        target.cbType12 = Utils_2.findRequiredViewAsType(source, R.id.cbType12, "field 'cbType12'", CheckBox.class);
-        target.cbType13 = Utils_2.findRequiredViewAsType(source, R.id.cbType13, "field 'cbType13'", CheckBox.class);
-        target.cbType14 = Utils_2.findRequiredViewAsType(source, R.id.cbType14, "field 'cbType14'", CheckBox.class);
+            Utils.findRequiredViewAsType(source, R.id.etPlaceArea, "field 'etPlaceArea'", EditText.class);
+        target.etTerm = Utils.findRequiredViewAsType(source, R.id.etTerm, "field 'etTerm'", EditText.class);
+        target.etNum = Utils.findRequiredViewAsType(source, R.id.etNum, "field 'etNum'", EditText.class);
+        target.etPlace = Utils.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        target.cbType1 = Utils.findRequiredViewAsType(source, R.id.cbType1, "field 'cbType1'", CheckBox.class);
+        target.cbType2 = Utils.findRequiredViewAsType(source, R.id.cbType2, "field 'cbType2'", CheckBox.class);
+        target.cbType3 = Utils.findRequiredViewAsType(source, R.id.cbType3, "field 'cbType3'", CheckBox.class);
+        target.cbType4 = Utils.findRequiredViewAsType(source, R.id.cbType4, "field 'cbType4'", CheckBox.class);
+        target.cbType5 = Utils.findRequiredViewAsType(source, R.id.cbType5, "field 'cbType5'", CheckBox.class);
+        target.cbType6 = Utils.findRequiredViewAsType(source, R.id.cbType6, "field 'cbType6'", CheckBox.class);
+        target.cbType7 = Utils.findRequiredViewAsType(source, R.id.cbType7, "field 'cbType7'", CheckBox.class);
+        target.cbType8 = Utils.findRequiredViewAsType(source, R.id.cbType8, "field 'cbType8'", CheckBox.class);
+        target.cbType9 = Utils.findRequiredViewAsType(source, R.id.cbType9, "field 'cbType9'", CheckBox.class);
+        target.cbType10 = Utils.findRequiredViewAsType(source, R.id.cbType10, "field 'cbType10'", CheckBox.class);
+        target.cbType11 = Utils.findRequiredViewAsType(source, R.id.cbType11, "field 'cbType11'", CheckBox.class);
+        target.cbType12 = Utils.findRequiredViewAsType(source, R.id.cbType12, "field 'cbType12'", CheckBox.class);
+        target.cbType13 = Utils.findRequiredViewAsType(source, R.id.cbType13, "field 'cbType13'", CheckBox.class);
+        target.cbType14 = Utils.findRequiredViewAsType(source, R.id.cbType14, "field 'cbType14'", CheckBox.class);
         // The click is routed through DebouncingOnClickListener, so rapid repeated taps trigger at
         // most one onViewClicked and one submit request per burst.
-        btnCommitView = Utils_2.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
+        btnCommitView = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
         btnCommitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onViewClicked();

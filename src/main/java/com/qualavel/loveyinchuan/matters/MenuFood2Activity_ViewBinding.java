@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.matters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -31,40 +31,40 @@ public class MenuFood2Activity_ViewBinding<T extends MenuFood2Activity> implemen
   public MenuFood2Activity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etCompanyName = Utils_2.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-    target.etProduceAddress = Utils_2.findRequiredViewAsType(source, R.id.etProduceAddress, "field 'etProduceAddress'", EditText.class);
-    target.etUserName = Utils_2.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
-    target.etIdCard = Utils_2.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etConstant = Utils_2.findRequiredViewAsType(source, R.id.etConstant, "field 'etConstant'", EditText.class);
-    target.etFaxPhone = Utils_2.findRequiredViewAsType(source, R.id.etFaxPhone, "field 'etFaxPhone'", EditText.class);
-    target.etConstantPhone = Utils_2.findRequiredViewAsType(source, R.id.etConstantPhone, "field 'etConstantPhone'", EditText.class);
-    target.etFoodType = Utils_2.findRequiredViewAsType(source, R.id.etFoodType, "field 'etFoodType'", EditText.class);
-    target.etExeStandard = Utils_2.findRequiredViewAsType(source, R.id.etExeStandard, "field 'etExeStandard'", EditText.class);
-    target.etIdentification = Utils_2.findRequiredViewAsType(source, R.id.etIdentification, "field 'etIdentification'", EditText.class);
-    target.etPlaceArea = Utils_2.findRequiredViewAsType(source, R.id.etPlaceArea, "field 'etPlaceArea'", EditText.class);
-    target.etWareArea = Utils_2.findRequiredViewAsType(source, R.id.etWareArea, "field 'etWareArea'", EditText.class);
-    target.etMainPerson1 = Utils_2.findRequiredViewAsType(source, R.id.etMainPerson1, "field 'etMainPerson1'", EditText.class);
-    target.etMainPersonId1 = Utils_2.findRequiredViewAsType(source, R.id.etMainPersonId1, "field 'etMainPersonId1'", EditText.class);
-    target.rbHealthY1 = Utils_2.findRequiredViewAsType(source, R.id.rbHealthY1, "field 'rbHealthY1'", RadioButton.class);
-    target.rbHealthN1 = Utils_2.findRequiredViewAsType(source, R.id.rbHealthN1, "field 'rbHealthN1'", RadioButton.class);
-    target.etMainPerson2 = Utils_2.findRequiredViewAsType(source, R.id.etMainPerson2, "field 'etMainPerson2'", EditText.class);
-    target.etMainPersonId2 = Utils_2.findRequiredViewAsType(source, R.id.etMainPersonId2, "field 'etMainPersonId2'", EditText.class);
-    target.rbHealthY2 = Utils_2.findRequiredViewAsType(source, R.id.rbHealthY2, "field 'rbHealthY2'", RadioButton.class);
-    target.rbHealthN2 = Utils_2.findRequiredViewAsType(source, R.id.rbHealthN2, "field 'rbHealthN2'", RadioButton.class);
-    target.etfacility = Utils_2.findRequiredViewAsType(source, R.id.etfacility, "field 'etfacility'", EditText.class);
-    target.etMaterials = Utils_2.findRequiredViewAsType(source, R.id.etMaterials, "field 'etMaterials'", EditText.class);
-    target.etPlace = Utils_2.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
-    target.etPersonAll = Utils_2.findRequiredViewAsType(source, R.id.etPersonAll, "field 'etPersonAll'", EditText.class);
-    target.cbType1 = Utils_2.findRequiredViewAsType(source, R.id.cbType1, "field 'cbType1'", CheckBox.class);
-    target.cbType2 = Utils_2.findRequiredViewAsType(source, R.id.cbType2, "field 'cbType2'", CheckBox.class);
-    target.cbType3 = Utils_2.findRequiredViewAsType(source, R.id.cbType3, "field 'cbType3'", CheckBox.class);
-    target.cbType4 = Utils_2.findRequiredViewAsType(source, R.id.cbType4, "field 'cbType4'", CheckBox.class);
-    target.cbType5 = Utils_2.findRequiredViewAsType(source, R.id.cbType5, "field 'cbType5'", CheckBox.class);
-    target.cbType6 = Utils_2.findRequiredViewAsType(source, R.id.cbType6, "field 'cbType6'", CheckBox.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+    target.etProduceAddress = Utils.findRequiredViewAsType(source, R.id.etProduceAddress, "field 'etProduceAddress'", EditText.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etConstant = Utils.findRequiredViewAsType(source, R.id.etConstant, "field 'etConstant'", EditText.class);
+    target.etFaxPhone = Utils.findRequiredViewAsType(source, R.id.etFaxPhone, "field 'etFaxPhone'", EditText.class);
+    target.etConstantPhone = Utils.findRequiredViewAsType(source, R.id.etConstantPhone, "field 'etConstantPhone'", EditText.class);
+    target.etFoodType = Utils.findRequiredViewAsType(source, R.id.etFoodType, "field 'etFoodType'", EditText.class);
+    target.etExeStandard = Utils.findRequiredViewAsType(source, R.id.etExeStandard, "field 'etExeStandard'", EditText.class);
+    target.etIdentification = Utils.findRequiredViewAsType(source, R.id.etIdentification, "field 'etIdentification'", EditText.class);
+    target.etPlaceArea = Utils.findRequiredViewAsType(source, R.id.etPlaceArea, "field 'etPlaceArea'", EditText.class);
+    target.etWareArea = Utils.findRequiredViewAsType(source, R.id.etWareArea, "field 'etWareArea'", EditText.class);
+    target.etMainPerson1 = Utils.findRequiredViewAsType(source, R.id.etMainPerson1, "field 'etMainPerson1'", EditText.class);
+    target.etMainPersonId1 = Utils.findRequiredViewAsType(source, R.id.etMainPersonId1, "field 'etMainPersonId1'", EditText.class);
+    target.rbHealthY1 = Utils.findRequiredViewAsType(source, R.id.rbHealthY1, "field 'rbHealthY1'", RadioButton.class);
+    target.rbHealthN1 = Utils.findRequiredViewAsType(source, R.id.rbHealthN1, "field 'rbHealthN1'", RadioButton.class);
+    target.etMainPerson2 = Utils.findRequiredViewAsType(source, R.id.etMainPerson2, "field 'etMainPerson2'", EditText.class);
+    target.etMainPersonId2 = Utils.findRequiredViewAsType(source, R.id.etMainPersonId2, "field 'etMainPersonId2'", EditText.class);
+    target.rbHealthY2 = Utils.findRequiredViewAsType(source, R.id.rbHealthY2, "field 'rbHealthY2'", RadioButton.class);
+    target.rbHealthN2 = Utils.findRequiredViewAsType(source, R.id.rbHealthN2, "field 'rbHealthN2'", RadioButton.class);
+    target.etfacility = Utils.findRequiredViewAsType(source, R.id.etfacility, "field 'etfacility'", EditText.class);
+    target.etMaterials = Utils.findRequiredViewAsType(source, R.id.etMaterials, "field 'etMaterials'", EditText.class);
+    target.etPlace = Utils.findRequiredViewAsType(source, R.id.etPlace, "field 'etPlace'", EditText.class);
+    target.etPersonAll = Utils.findRequiredViewAsType(source, R.id.etPersonAll, "field 'etPersonAll'", EditText.class);
+    target.cbType1 = Utils.findRequiredViewAsType(source, R.id.cbType1, "field 'cbType1'", CheckBox.class);
+    target.cbType2 = Utils.findRequiredViewAsType(source, R.id.cbType2, "field 'cbType2'", CheckBox.class);
+    target.cbType3 = Utils.findRequiredViewAsType(source, R.id.cbType3, "field 'cbType3'", CheckBox.class);
+    target.cbType4 = Utils.findRequiredViewAsType(source, R.id.cbType4, "field 'cbType4'", CheckBox.class);
+    target.cbType5 = Utils.findRequiredViewAsType(source, R.id.cbType5, "field 'cbType5'", CheckBox.class);
+    target.cbType6 = Utils.findRequiredViewAsType(source, R.id.cbType6, "field 'cbType6'", CheckBox.class);
     // The button is looked up as a plain View because only its click is bound, not a field. The
     // description string names the method for the error message when the id is absent.
-    View view = Utils_2.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
     view2131297293 = view;
     // The debouncing listener lets a rapid second tap be ignored, so onViewClicked is not run
     // twice for one burst of taps.

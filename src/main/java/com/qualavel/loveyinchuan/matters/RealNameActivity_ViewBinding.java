@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.matters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -32,25 +32,25 @@ public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements
     this.target = target;
 
     View view;
-    target.tvFront = Utils_2.findRequiredViewAsType(source, R.id.tv_front, "field 'tvFront'", TextView.class);
-    target.ivFront = Utils_2.findRequiredViewAsType(source, R.id.iv_front, "field 'ivFront'", ImageView.class);
-    target.rlFront = Utils_2.findRequiredViewAsType(source, R.id.rl_front, "field 'rlFront'", RelativeLayout.class);
-    target.tvReverse = Utils_2.findRequiredViewAsType(source, R.id.tv_reverse, "field 'tvReverse'", TextView.class);
-    target.ivReverse = Utils_2.findRequiredViewAsType(source, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
-    target.rlReverse = Utils_2.findRequiredViewAsType(source, R.id.rl_reverse, "field 'rlReverse'", RelativeLayout.class);
-    target.tvHand = Utils_2.findRequiredViewAsType(source, R.id.tv_hand, "field 'tvHand'", TextView.class);
-    target.ivHand = Utils_2.findRequiredViewAsType(source, R.id.iv_hand, "field 'ivHand'", ImageView.class);
-    target.rlHand = Utils_2.findRequiredViewAsType(source, R.id.rl_hand, "field 'rlHand'", RelativeLayout.class);
-    target.tvLicense = Utils_2.findRequiredViewAsType(source, R.id.tv_license, "field 'tvLicense'", TextView.class);
-    target.ivLicense = Utils_2.findRequiredViewAsType(source, R.id.iv_license, "field 'ivLicense'", ImageView.class);
-    target.rlLicense = Utils_2.findRequiredViewAsType(source, R.id.rl_license, "field 'rlLicense'", RelativeLayout.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.llState = Utils_2.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
-    target.tvCause = Utils_2.findRequiredViewAsType(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
-    target.llCause = Utils_2.findRequiredViewAsType(source, R.id.ll_cause, "field 'llCause'", LinearLayout.class);
+    target.tvFront = Utils.findRequiredViewAsType(source, R.id.tv_front, "field 'tvFront'", TextView.class);
+    target.ivFront = Utils.findRequiredViewAsType(source, R.id.iv_front, "field 'ivFront'", ImageView.class);
+    target.rlFront = Utils.findRequiredViewAsType(source, R.id.rl_front, "field 'rlFront'", RelativeLayout.class);
+    target.tvReverse = Utils.findRequiredViewAsType(source, R.id.tv_reverse, "field 'tvReverse'", TextView.class);
+    target.ivReverse = Utils.findRequiredViewAsType(source, R.id.iv_reverse, "field 'ivReverse'", ImageView.class);
+    target.rlReverse = Utils.findRequiredViewAsType(source, R.id.rl_reverse, "field 'rlReverse'", RelativeLayout.class);
+    target.tvHand = Utils.findRequiredViewAsType(source, R.id.tv_hand, "field 'tvHand'", TextView.class);
+    target.ivHand = Utils.findRequiredViewAsType(source, R.id.iv_hand, "field 'ivHand'", ImageView.class);
+    target.rlHand = Utils.findRequiredViewAsType(source, R.id.rl_hand, "field 'rlHand'", RelativeLayout.class);
+    target.tvLicense = Utils.findRequiredViewAsType(source, R.id.tv_license, "field 'tvLicense'", TextView.class);
+    target.ivLicense = Utils.findRequiredViewAsType(source, R.id.iv_license, "field 'ivLicense'", ImageView.class);
+    target.rlLicense = Utils.findRequiredViewAsType(source, R.id.rl_license, "field 'rlLicense'", RelativeLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.llState = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
+    target.tvCause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
+    target.llCause = Utils.findRequiredViewAsType(source, R.id.ll_cause, "field 'llCause'", LinearLayout.class);
     // The button is looked up once and used both for the field and for the click handler.
-    view = Utils_2.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onViewClicked'");
-    target.btnUpload = Utils_2.castView(view, R.id.btn_upload, "field 'btnUpload'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onViewClicked'");
+    target.btnUpload = Utils.castView(view, R.id.btn_upload, "field 'btnUpload'", Button.class);
     view2131297318 = view;
     // Forwards to onViewClicked. As a DebouncingOnClickListener it ignores clicks that arrive in
     // quick succession.
@@ -60,8 +60,8 @@ public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements
         target.onViewClicked();
       }
     });
-    target.llTitle = Utils_2.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.llContent = Utils_2.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

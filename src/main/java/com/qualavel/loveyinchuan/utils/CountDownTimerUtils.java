@@ -2,7 +2,7 @@ package com.qualavel.loveyinchuan.utils;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.qualavel.loveyinchuan.R;

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.complain.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -22,11 +22,11 @@ public class CCRProcessAdapter$CCRPHolder_ViewBinding<T extends CCRProcessAdapte
     this.target = target;
 
     // A missing id or a view of the wrong type fails here instead of later during binding.
-    target.ccrProcessIv = Utils_2.findRequiredViewAsType(source, R.id.ccr_process_iv, "field 'ccrProcessIv'", ImageView.class);
-    target.ccrpStatus = Utils_2.findRequiredViewAsType(source, R.id.ccrp_status, "field 'ccrpStatus'", TextView.class);
-    target.ccrpTime = Utils_2.findRequiredViewAsType(source, R.id.ccrp_time, "field 'ccrpTime'", TextView.class);
-    target.ccrpUnit = Utils_2.findRequiredViewAsType(source, R.id.ccrp_unit, "field 'ccrpUnit'", TextView.class);
-    target.ccrpHandleContent = Utils_2.findRequiredViewAsType(source, R.id.ccrp_handle_content, "field 'ccrpHandleContent'", TextView.class);
+    target.ccrProcessIv = Utils.findRequiredViewAsType(source, R.id.ccr_process_iv, "field 'ccrProcessIv'", ImageView.class);
+    target.ccrpStatus = Utils.findRequiredViewAsType(source, R.id.ccrp_status, "field 'ccrpStatus'", TextView.class);
+    target.ccrpTime = Utils.findRequiredViewAsType(source, R.id.ccrp_time, "field 'ccrpTime'", TextView.class);
+    target.ccrpUnit = Utils.findRequiredViewAsType(source, R.id.ccrp_unit, "field 'ccrpUnit'", TextView.class);
+    target.ccrpHandleContent = Utils.findRequiredViewAsType(source, R.id.ccrp_handle_content, "field 'ccrpHandleContent'", TextView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.complain.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,11 +21,11 @@ public class ComplainConsultAdapter$ConplainConsultHolder_ViewBinding<T extends 
   public ComplainConsultAdapter$ConplainConsultHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ccType = Utils_2.findRequiredViewAsType(source, R.id.cc_type, "field 'ccType'", TextView.class);
-    target.ccStatus = Utils_2.findRequiredViewAsType(source, R.id.cc_status, "field 'ccStatus'", TextView.class);
-    target.splitLine = Utils_2.findRequiredView(source, R.id.splitLine, "field 'splitLine'");
-    target.ccTime = Utils_2.findRequiredViewAsType(source, R.id.cc_time, "field 'ccTime'", TextView.class);
-    target.ccTitle = Utils_2.findRequiredViewAsType(source, R.id.cc_title, "field 'ccTitle'", TextView.class);
+    target.ccType = Utils.findRequiredViewAsType(source, R.id.cc_type, "field 'ccType'", TextView.class);
+    target.ccStatus = Utils.findRequiredViewAsType(source, R.id.cc_status, "field 'ccStatus'", TextView.class);
+    target.splitLine = Utils.findRequiredView(source, R.id.splitLine, "field 'splitLine'");
+    target.ccTime = Utils.findRequiredViewAsType(source, R.id.cc_time, "field 'ccTime'", TextView.class);
+    target.ccTitle = Utils.findRequiredViewAsType(source, R.id.cc_title, "field 'ccTitle'", TextView.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,13 +23,13 @@ public class BeadHouseBinder$BeadHouseHolder_ViewBinding<T extends BeadHouseBind
   public BeadHouseBinder$BeadHouseHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivBead = Utils_2.findRequiredViewAsType(source, R.id.iv_bead, "field 'ivBead'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvBedNumber = Utils_2.findRequiredViewAsType(source, R.id.tv_bed_number, "field 'tvBedNumber'", TextView.class);
-    target.tvPrice = Utils_2.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvLocation = Utils_2.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.llBeadHouse = Utils_2.findRequiredViewAsType(source, R.id.ll_bead_house, "field 'llBeadHouse'", LinearLayout.class);
+    target.ivBead = Utils.findRequiredViewAsType(source, R.id.iv_bead, "field 'ivBead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBedNumber = Utils.findRequiredViewAsType(source, R.id.tv_bed_number, "field 'tvBedNumber'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llBeadHouse = Utils.findRequiredViewAsType(source, R.id.ll_bead_house, "field 'llBeadHouse'", LinearLayout.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.immovables.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,12 +23,12 @@ public class MyImmovableOrderAdapter$MyViewHolder_ViewBinding<T extends MyImmova
       this.target = target;
       // Each lookup throws if the id is absent or the view is not the expected type, with the
       // quoted field name in the message.
-      target.tvState = Utils_2.<TextView>findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
-      target.tvDate = Utils_2.<TextView>findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-      target.tvAddress = Utils_2.<TextView>findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-      target.tvMatter = Utils_2.<TextView>findRequiredViewAsType(source, R.id.tvMatter, "field 'tvMatter'", TextView.class);
-      target.tvTime = Utils_2.<TextView>findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-      target.ivCancel = Utils_2.<ImageView>findRequiredViewAsType(source, R.id.ivCancel, "field 'ivCancel'", ImageView.class);
+      target.tvState = Utils.<TextView>findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+      target.tvDate = Utils.<TextView>findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+      target.tvAddress = Utils.<TextView>findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+      target.tvMatter = Utils.<TextView>findRequiredViewAsType(source, R.id.tvMatter, "field 'tvMatter'", TextView.class);
+      target.tvTime = Utils.<TextView>findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+      target.ivCancel = Utils.<ImageView>findRequiredViewAsType(source, R.id.ivCancel, "field 'ivCancel'", ImageView.class);
    }
 
    @Override

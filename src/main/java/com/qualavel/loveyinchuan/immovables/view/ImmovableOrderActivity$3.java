@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.immovables.view;
 
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.immovables.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -33,8 +33,8 @@ public class ImmovableOrderActivity_ViewBinding<T extends ImmovableOrderActivity
       View view;
       // One required lookup gives both the field and the click target, so a missing id fails with
       // a message naming both.
-      view = Utils_2.findRequiredView(source, R.id.tvMatter, "field 'tvMatter' and method 'pickApplyType'");
-      target.tvMatter = Utils_2.castView(view, R.id.tvMatter, "field 'tvMatter'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tvMatter, "field 'tvMatter' and method 'pickApplyType'");
+      target.tvMatter = Utils.castView(view, R.id.tvMatter, "field 'tvMatter'", TextView.class);
       tvMatterView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -42,8 +42,8 @@ public class ImmovableOrderActivity_ViewBinding<T extends ImmovableOrderActivity
             target.pickApplyType();
          }
       });
-      view = Utils_2.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'pickDate'");
-      target.tvDate = Utils_2.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'pickDate'");
+      target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
       tvDateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -51,8 +51,8 @@ public class ImmovableOrderActivity_ViewBinding<T extends ImmovableOrderActivity
             target.pickDate();
          }
       });
-      view = Utils_2.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'pickTime'");
-      target.tvTime = Utils_2.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'pickTime'");
+      target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
       tvTimeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -60,8 +60,8 @@ public class ImmovableOrderActivity_ViewBinding<T extends ImmovableOrderActivity
             target.pickTime();
          }
       });
-      view = Utils_2.findRequiredView(source, R.id.tvAppointment, "field 'tvAppointment' and method 'onAppointement'");
-      target.tvAppointment = Utils_2.castView(view, R.id.tvAppointment, "field 'tvAppointment'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tvAppointment, "field 'tvAppointment' and method 'onAppointement'");
+      target.tvAppointment = Utils.castView(view, R.id.tvAppointment, "field 'tvAppointment'", TextView.class);
       tvAppointmentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

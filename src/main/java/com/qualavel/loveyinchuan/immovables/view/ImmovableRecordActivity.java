@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.immovables.view;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 

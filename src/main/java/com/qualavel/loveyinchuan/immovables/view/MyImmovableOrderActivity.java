@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.immovables.view;
 
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 

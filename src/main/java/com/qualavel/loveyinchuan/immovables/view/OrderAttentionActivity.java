@@ -3,7 +3,7 @@ package com.qualavel.loveyinchuan.immovables.view;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.CountDownTimer;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.widget.TextView;
 
 import butterknife.BindView;

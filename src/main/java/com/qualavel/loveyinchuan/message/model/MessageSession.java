@@ -1,10 +1,10 @@
 package com.qualavel.loveyinchuan.message.model;
 
-import android.arch.persistence.room.Entity;
-import android.arch.persistence.room.Ignore;
+import androidx.room.Entity;
+import androidx.room.Ignore;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

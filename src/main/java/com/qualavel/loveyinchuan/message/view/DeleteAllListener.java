@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.message.view;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.qualavel.loveyinchuan.R;

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.news.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -22,13 +22,13 @@ public class NewsFragment$NewsBinder$NewsHolder_ViewBinding<T extends NewsFragme
   public NewsFragment$NewsBinder$NewsHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvOther = Utils_2.findRequiredViewAsType(source, R.id.tvOther, "field 'tvOther'", TextView.class);
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvOther = Utils.findRequiredViewAsType(source, R.id.tvOther, "field 'tvOther'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     // whSmallImage is kept as a plain View, so no type check is made for it.
-    target.whSmallImage = Utils_2.findRequiredView(source, R.id.whSmallImage, "field 'whSmallImage'");
-    target.ivSmallImage = Utils_2.findRequiredViewAsType(source, R.id.ivSmallImage, "field 'ivSmallImage'", ImageView.class);
-    target.ivBigImage = Utils_2.findRequiredViewAsType(source, R.id.ivBigImage, "field 'ivBigImage'", ImageView.class);
+    target.whSmallImage = Utils.findRequiredView(source, R.id.whSmallImage, "field 'whSmallImage'");
+    target.ivSmallImage = Utils.findRequiredViewAsType(source, R.id.ivSmallImage, "field 'ivSmallImage'", ImageView.class);
+    target.ivBigImage = Utils.findRequiredViewAsType(source, R.id.ivBigImage, "field 'ivBigImage'", ImageView.class);
   }
 
   @Override

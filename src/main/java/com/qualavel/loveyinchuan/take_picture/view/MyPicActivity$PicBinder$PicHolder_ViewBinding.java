@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.take_picture.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -22,16 +22,16 @@ public class MyPicActivity$PicBinder$PicHolder_ViewBinding<T extends MyPicActivi
     this.target = target;
 
     // The quoted string names the field that the lookup fills.
-    target.tvDesc = Utils_2.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.tvImageCount = Utils_2.findRequiredViewAsType(source, R.id.tvImageCount, "field 'tvImageCount'", TextView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.ivImage1 = Utils_2.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
-    target.ivImage2 = Utils_2.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvImageCount = Utils.findRequiredViewAsType(source, R.id.tvImageCount, "field 'tvImageCount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
     // Bound as a plain View, since only its visibility is changed.
-    target.flImage3 = Utils_2.findRequiredView(source, R.id.flImage3, "field 'flImage3'");
-    target.ivImage3 = Utils_2.findRequiredViewAsType(source, R.id.ivImage3, "field 'ivImage3'", ImageView.class);
-    target.ivPlayIcon = Utils_2.findRequiredViewAsType(source, R.id.ivPlay_icon, "field 'ivPlayIcon'", ImageView.class);
+    target.flImage3 = Utils.findRequiredView(source, R.id.flImage3, "field 'flImage3'");
+    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.ivImage3, "field 'ivImage3'", ImageView.class);
+    target.ivPlayIcon = Utils.findRequiredViewAsType(source, R.id.ivPlay_icon, "field 'ivPlayIcon'", ImageView.class);
   }
 
   @CallSuper

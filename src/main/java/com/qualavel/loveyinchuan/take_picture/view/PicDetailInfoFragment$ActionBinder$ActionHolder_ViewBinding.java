@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.take_picture.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,8 +21,8 @@ public class PicDetailInfoFragment$ActionBinder$ActionHolder_ViewBinding<T exten
   public PicDetailInfoFragment$ActionBinder$ActionHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.take_picture.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.sackcentury.shinebuttonlib.ShineButton;
@@ -39,18 +39,18 @@ public class PicDetailInfoFragment_ViewBinding<T extends PicDetailInfoFragment> 
 
     // Each required lookup fails at bind time if the id is missing from the layout, so a layout
     // edit shows up immediately rather than as a later null.
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llComment = Utils_2.findRequiredView(source, R.id.llComment, "field 'llComment'");
-    target.etComment = Utils_2.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", EditText.class);
-    target.btnComment = Utils_2.findRequiredViewAsType(source, R.id.btnComment, "field 'btnComment'", Button.class);
-    target.llActions = Utils_2.findRequiredView(source, R.id.llActions, "field 'llActions'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llComment = Utils.findRequiredView(source, R.id.llComment, "field 'llComment'");
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", EditText.class);
+    target.btnComment = Utils.findRequiredViewAsType(source, R.id.btnComment, "field 'btnComment'", Button.class);
+    target.llActions = Utils.findRequiredView(source, R.id.llActions, "field 'llActions'");
     // One local is reused for the four clickable views; each one is also kept in a field so
     // unbind() can detach its listener.
     View view;
     // The description names both the field and the method so a lookup failure points at the
     // annotation needing this view.
-    view = Utils_2.findRequiredView(source, R.id.ivLike, "field 'ivLike' and method 'clickLike'");
-    target.ivLike = Utils_2.castView(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLike, "field 'ivLike' and method 'clickLike'");
+    target.ivLike = Utils.castView(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
     ivLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class PicDetailInfoFragment_ViewBinding<T extends PicDetailInfoFragment> 
     });
     // ivLike, sbLike and tvLikeCount all route to clickLike(), so tapping the icon, shine button
     // or count behaves the same.
-    view = Utils_2.findRequiredView(source, R.id.sbLike, "field 'sbLike' and method 'clickLike'");
-    target.sbLike = Utils_2.castView(view, R.id.sbLike, "field 'sbLike'", ShineButton.class);
+    view = Utils.findRequiredView(source, R.id.sbLike, "field 'sbLike' and method 'clickLike'");
+    target.sbLike = Utils.castView(view, R.id.sbLike, "field 'sbLike'", ShineButton.class);
     sbLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class PicDetailInfoFragment_ViewBinding<T extends PicDetailInfoFragment> 
       }
     });
     // ivComment and tvCommentCount both route to clickComment().
-    view = Utils_2.findRequiredView(source, R.id.ivComment, "field 'ivComment' and method 'clickComment'");
-    target.ivComment = Utils_2.castView(view, R.id.ivComment, "field 'ivComment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivComment, "field 'ivComment' and method 'clickComment'");
+    target.ivComment = Utils.castView(view, R.id.ivComment, "field 'ivComment'", ImageView.class);
     ivCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class PicDetailInfoFragment_ViewBinding<T extends PicDetailInfoFragment> 
         target.clickComment();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvLikeCount, "field 'tvLikeCount' and method 'clickLike'");
-    target.tvLikeCount = Utils_2.castView(view, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLikeCount, "field 'tvLikeCount' and method 'clickLike'");
+    target.tvLikeCount = Utils.castView(view, R.id.tvLikeCount, "field 'tvLikeCount'", TextView.class);
     tvLikeCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class PicDetailInfoFragment_ViewBinding<T extends PicDetailInfoFragment> 
         target.clickLike();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvCommentCount, "field 'tvCommentCount' and method 'clickComment'");
-    target.tvCommentCount = Utils_2.castView(view, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCommentCount, "field 'tvCommentCount' and method 'clickComment'");
+    target.tvCommentCount = Utils.castView(view, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
     tvCommentCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

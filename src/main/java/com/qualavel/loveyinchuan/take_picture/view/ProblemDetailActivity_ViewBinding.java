@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.take_picture.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,14 +23,14 @@ public class ProblemDetailActivity_ViewBinding<T extends ProblemDetailActivity> 
   public ProblemDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvContent = Utils_2.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.gvImages = Utils_2.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", GridView.class);
-    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.lvProcesses = Utils_2.findRequiredViewAsType(source, R.id.lvProcesses, "field 'lvProcesses'", ListView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.gvImages = Utils.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", GridView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.lvProcesses = Utils.findRequiredViewAsType(source, R.id.lvProcesses, "field 'lvProcesses'", ListView.class);
     // The layout id tv_process differs in style from the field name tvProcess; both must stay in
     // sync with the annotation.
-    target.tvProcess = Utils_2.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
+    target.tvProcess = Utils.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.take_picture.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,10 +23,10 @@ public class TakePicReportActivity_ViewBinding<T extends TakePicReportActivity> 
   public TakePicReportActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.etContent = Utils_2.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.tvCount = Utils_2.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.rvImages = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'rvImages'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.rvImages = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'rvImages'", RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.utils.livedata;
 
-import android.arch.lifecycle.LiveData;
-import android.support.annotation.MainThread;
+import androidx.lifecycle.LiveData;
+import androidx.annotation.MainThread;
 
 import com.qualavel.loveyinchuan.utils.CommonUtils;
 

@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.utils.location;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
-import android.support.annotation.MainThread;
+import androidx.annotation.MainThread;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;

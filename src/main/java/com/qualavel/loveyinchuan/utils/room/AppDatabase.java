@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.utils.room;
 
-import android.arch.persistence.room.Database;
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.TypeConverters;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import com.qualavel.loveyinchuan.authority.model.AuthorityConfig;
 import com.qualavel.loveyinchuan.authority.model.AuthorityConfigDao;

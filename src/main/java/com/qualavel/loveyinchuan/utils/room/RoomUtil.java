@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.utils.room;
 
-import android.arch.persistence.db.SupportSQLiteDatabase;
-import android.arch.persistence.room.Room;
-import android.arch.persistence.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
 
 import com.qualavel.loveyinchuan.base.MyApplication;
 

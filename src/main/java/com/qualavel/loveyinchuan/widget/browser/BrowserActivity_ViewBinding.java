@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.widget.browser;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,10 +21,10 @@ public class BrowserActivity_ViewBinding<T extends BrowserActivity> implements U
   public BrowserActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvError = Utils_2.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
     View view;
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
-    target.ivBack = Utils_2.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class BrowserActivity_ViewBinding<T extends BrowserActivity> implements U
         target.onBack();
       }
     });
-    target.viewMulch = Utils_2.findRequiredView(source, R.id.viewMulch, "field 'viewMulch'");
+    target.viewMulch = Utils.findRequiredView(source, R.id.viewMulch, "field 'viewMulch'");
   }
 
   @Override

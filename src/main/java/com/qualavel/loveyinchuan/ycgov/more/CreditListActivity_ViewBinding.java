@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.ycgov.more;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -31,8 +31,8 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.etKeyword, "field 'etKeyword' and method 'keywordChanged'");
-    target.etKeyword = Utils_2.castView(view, R.id.etKeyword, "field 'etKeyword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etKeyword, "field 'etKeyword' and method 'keywordChanged'");
+    target.etKeyword = Utils.castView(view, R.id.etKeyword, "field 'etKeyword'", EditText.class);
     etKeywordView = view;
     etKeywordTextWatcher = new TextWatcher() {
       @Override
@@ -49,8 +49,8 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
       }
     };
     ((TextView) view).addTextChangedListener(etKeywordTextWatcher);
-    view = Utils_2.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'clickDelete'");
-    target.ivDelete = Utils_2.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'clickDelete'");
+    target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
         target.clickDelete();
       }
     });
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = Utils_2.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'back'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
         target.back();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvSearch, "method 'clickSearch'");
+    view = Utils.findRequiredView(source, R.id.tvSearch, "method 'clickSearch'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

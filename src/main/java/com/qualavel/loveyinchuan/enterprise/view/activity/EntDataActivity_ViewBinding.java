@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,17 +21,17 @@ public class EntDataActivity_ViewBinding<T extends EntDataActivity> implements U
   public EntDataActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvCompanyName = Utils_2.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvUniqueCode = Utils_2.findRequiredViewAsType(source, R.id.tvUniqueCode, "field 'tvUniqueCode'", TextView.class);
-    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvLegalPersonName = Utils_2.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
-    target.tvIDCard = Utils_2.findRequiredViewAsType(source, R.id.tvIDCard, "field 'tvIDCard'", TextView.class);
-    target.tvLegalPersonPhone = Utils_2.findRequiredViewAsType(source, R.id.tvLegalPersonPhone, "field 'tvLegalPersonPhone'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.tvUnbundling = Utils_2.findRequiredViewAsType(source, R.id.tvUnbundling, "field 'tvUnbundling'", TextView.class);
-    target.llWhy = Utils_2.findRequiredViewAsType(source, R.id.llWhy, "field 'llWhy'", LinearLayout.class);
-    target.tvWhy = Utils_2.findRequiredViewAsType(source, R.id.tvWhy, "field 'tvWhy'", TextView.class);
-    view2131298227 = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvUniqueCode = Utils.findRequiredViewAsType(source, R.id.tvUniqueCode, "field 'tvUniqueCode'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvLegalPersonName = Utils.findRequiredViewAsType(source, R.id.tvLegalPersonName, "field 'tvLegalPersonName'", TextView.class);
+    target.tvIDCard = Utils.findRequiredViewAsType(source, R.id.tvIDCard, "field 'tvIDCard'", TextView.class);
+    target.tvLegalPersonPhone = Utils.findRequiredViewAsType(source, R.id.tvLegalPersonPhone, "field 'tvLegalPersonPhone'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvUnbundling = Utils.findRequiredViewAsType(source, R.id.tvUnbundling, "field 'tvUnbundling'", TextView.class);
+    target.llWhy = Utils.findRequiredViewAsType(source, R.id.llWhy, "field 'llWhy'", LinearLayout.class);
+    target.tvWhy = Utils.findRequiredViewAsType(source, R.id.tvWhy, "field 'tvWhy'", TextView.class);
+    view2131298227 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     view2131298227.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

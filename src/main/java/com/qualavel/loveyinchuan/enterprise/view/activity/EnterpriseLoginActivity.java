@@ -3,7 +3,7 @@ package com.qualavel.loveyinchuan.enterprise.view.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.EditText;

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -26,10 +26,10 @@ public class EnterpriseLoginActivity_ViewBinding<T extends EnterpriseLoginActivi
     this.target = target;
 
     View view;
-    target.etLicense = Utils_2.findRequiredViewAsType(source, R.id.et_license, "field 'etLicense'", EditText.class);
-    target.etPwd = Utils_2.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_login_eye, "field 'ivLoginEye' and method 'clickPwdEye'");
-    target.ivLoginEye = Utils_2.castView(view, R.id.iv_login_eye, "field 'ivLoginEye'", ImageView.class);
+    target.etLicense = Utils.findRequiredViewAsType(source, R.id.et_license, "field 'etLicense'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_login_eye, "field 'ivLoginEye' and method 'clickPwdEye'");
+    target.ivLoginEye = Utils.castView(view, R.id.iv_login_eye, "field 'ivLoginEye'", ImageView.class);
     view2131298287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class EnterpriseLoginActivity_ViewBinding<T extends EnterpriseLoginActivi
         target.clickPwdEye();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_register, "method 'intoRegister'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'intoRegister'");
     view2131300246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class EnterpriseLoginActivity_ViewBinding<T extends EnterpriseLoginActivi
         target.intoRegister();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_login, "method 'login'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
     view2131297298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -29,14 +29,14 @@ public class EnterpriseRegisterActivity_ViewBinding<T extends EnterpriseRegister
     this.target = target;
 
     View view;
-    target.etOrgName = Utils_2.findRequiredViewAsType(source, R.id.et_org_name, "field 'etOrgName'", EditText.class);
-    target.etAccount = Utils_2.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    target.etLpName = Utils_2.findRequiredViewAsType(source, R.id.et_lp_name, "field 'etLpName'", EditText.class);
-    target.etID = Utils_2.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
-    target.etLpPhone = Utils_2.findRequiredViewAsType(source, R.id.et_lp_phone, "field 'etLpPhone'", EditText.class);
-    target.etPwd = Utils_2.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'chageEyeStatus'");
-    target.ivEye = Utils_2.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
+    target.etOrgName = Utils.findRequiredViewAsType(source, R.id.et_org_name, "field 'etOrgName'", EditText.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etLpName = Utils.findRequiredViewAsType(source, R.id.et_lp_name, "field 'etLpName'", EditText.class);
+    target.etID = Utils.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
+    target.etLpPhone = Utils.findRequiredViewAsType(source, R.id.et_lp_phone, "field 'etLpPhone'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'chageEyeStatus'");
+    target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
     view2131298265 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class EnterpriseRegisterActivity_ViewBinding<T extends EnterpriseRegister
         target.chageEyeStatus();
       }
     });
-    target.etAffPwd = Utils_2.findRequiredViewAsType(source, R.id.et_aff_pwd, "field 'etAffPwd'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_aff_eye, "field 'ivAffEye' and method 'chageAffirmEyeStatus'");
-    target.ivAffEye = Utils_2.castView(view, R.id.iv_aff_eye, "field 'ivAffEye'", ImageView.class);
+    target.etAffPwd = Utils.findRequiredViewAsType(source, R.id.et_aff_pwd, "field 'etAffPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_aff_eye, "field 'ivAffEye' and method 'chageAffirmEyeStatus'");
+    target.ivAffEye = Utils.castView(view, R.id.iv_aff_eye, "field 'ivAffEye'", ImageView.class);
     view2131298222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class EnterpriseRegisterActivity_ViewBinding<T extends EnterpriseRegister
         target.chageAffirmEyeStatus();
       }
     });
-    target.etEmail = Utils_2.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.tvUserPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
-    target.tvGetCode = Utils_2.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     view2131300096 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class EnterpriseRegisterActivity_ViewBinding<T extends EnterpriseRegister
         target.clickGetCode();
       }
     });
-    target.etCode = Utils_2.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.etCompanyAddress = Utils_2.findRequiredViewAsType(source, R.id.et_company_address, "field 'etCompanyAddress'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_register, "method 'clickRegister'");
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etCompanyAddress = Utils.findRequiredViewAsType(source, R.id.et_company_address, "field 'etCompanyAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'clickRegister'");
     view2131297309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.kennyc.view.MultiStateView;
@@ -19,15 +19,15 @@ public class ExpressDetailsActivity_ViewBinding<T extends ExpressDetailsActivity
   public ExpressDetailsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvExpressNumValue = Utils_2.findRequiredViewAsType(source, R.id.tvExpressNumValue, "field 'tvExpressNumValue'", TextView.class);
-    target.tvLogisticsValue = Utils_2.findRequiredViewAsType(source, R.id.tvLogisticsValue, "field 'tvLogisticsValue'", TextView.class);
-    target.tvRecipientsValue = Utils_2.findRequiredViewAsType(source, R.id.tvRecipientsValue, "field 'tvRecipientsValue'", TextView.class);
-    target.tvShippingAddressValue = Utils_2.findRequiredViewAsType(source, R.id.tvShippingAddressValue, "field 'tvShippingAddressValue'", TextView.class);
-    target.tvPostcodeValue = Utils_2.findRequiredViewAsType(source, R.id.tvPostcodeValue, "field 'tvPostcodeValue'", TextView.class);
-    target.tvSenderValue = Utils_2.findRequiredViewAsType(source, R.id.tvSenderValue, "field 'tvSenderValue'", TextView.class);
-    target.tvMailingAddressValue = Utils_2.findRequiredViewAsType(source, R.id.tvMailingAddressValue, "field 'tvMailingAddressValue'", TextView.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.msv = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
+    target.tvExpressNumValue = Utils.findRequiredViewAsType(source, R.id.tvExpressNumValue, "field 'tvExpressNumValue'", TextView.class);
+    target.tvLogisticsValue = Utils.findRequiredViewAsType(source, R.id.tvLogisticsValue, "field 'tvLogisticsValue'", TextView.class);
+    target.tvRecipientsValue = Utils.findRequiredViewAsType(source, R.id.tvRecipientsValue, "field 'tvRecipientsValue'", TextView.class);
+    target.tvShippingAddressValue = Utils.findRequiredViewAsType(source, R.id.tvShippingAddressValue, "field 'tvShippingAddressValue'", TextView.class);
+    target.tvPostcodeValue = Utils.findRequiredViewAsType(source, R.id.tvPostcodeValue, "field 'tvPostcodeValue'", TextView.class);
+    target.tvSenderValue = Utils.findRequiredViewAsType(source, R.id.tvSenderValue, "field 'tvSenderValue'", TextView.class);
+    target.tvMailingAddressValue = Utils.findRequiredViewAsType(source, R.id.tvMailingAddressValue, "field 'tvMailingAddressValue'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.msv = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.enterprise.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -33,12 +33,12 @@ public class ModifyEntPwdActivity_ViewBinding<T extends ModifyEntPwdActivity> im
     this.target = target;
 
     View view;
-    target.etID = Utils_2.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
-    target.etCode = Utils_2.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etID = Utils.findRequiredViewAsType(source, R.id.et_ID, "field 'etID'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // tv_get_code is both a field and a click target. It is looked up once and kept in
     // tvGetCodeView so unbind() can detach its listener.
-    view = Utils_2.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
-    target.tvGetCode = Utils_2.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'clickGetCode'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
     // The anonymous listener captures target, which keeps the activity reachable from this view
     // until unbind() clears the listener.
@@ -48,12 +48,12 @@ public class ModifyEntPwdActivity_ViewBinding<T extends ModifyEntPwdActivity> im
         target.clickGetCode();
       }
     });
-    target.etNewPwd = Utils_2.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etAffirmPwd = Utils_2.findRequiredViewAsType(source, R.id.et_affirm_pwd, "field 'etAffirmPwd'", EditText.class);
-    target.tvID = Utils_2.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_mod_eye, "field 'ivModeye' and method 'chageEyeStatus'");
-    target.ivModeye = Utils_2.castView(view, R.id.iv_mod_eye, "field 'ivModeye'", ImageView.class);
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etAffirmPwd = Utils.findRequiredViewAsType(source, R.id.et_affirm_pwd, "field 'etAffirmPwd'", EditText.class);
+    target.tvID = Utils.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_mod_eye, "field 'ivModeye' and method 'chageEyeStatus'");
+    target.ivModeye = Utils.castView(view, R.id.iv_mod_eye, "field 'ivModeye'", ImageView.class);
     ivModeyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class ModifyEntPwdActivity_ViewBinding<T extends ModifyEntPwdActivity> im
         target.chageEyeStatus();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_aff_eye, "field 'ivAffeye' and method 'chageAffirmEyeStatus'");
-    target.ivAffeye = Utils_2.castView(view, R.id.iv_aff_eye, "field 'ivAffeye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_aff_eye, "field 'ivAffeye' and method 'chageAffirmEyeStatus'");
+    target.ivAffeye = Utils.castView(view, R.id.iv_aff_eye, "field 'ivAffeye'", ImageView.class);
     ivAffeyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ModifyEntPwdActivity_ViewBinding<T extends ModifyEntPwdActivity> im
     });
     // btn_aff has a click handler but no field on the activity, so btnAffView is the only
     // reference to it.
-    view = Utils_2.findRequiredView(source, R.id.btn_aff, "method 'btnAffClick'");
+    view = Utils.findRequiredView(source, R.id.btn_aff, "method 'btnAffClick'");
     btnAffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

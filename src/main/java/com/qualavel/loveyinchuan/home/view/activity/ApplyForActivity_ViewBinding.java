@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -30,13 +30,13 @@ public class ApplyForActivity_ViewBinding<T extends ApplyForActivity> implements
     this.target = target;
 
     View view;
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etPhoneNumber = Utils_2.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    target.etMessageCode = Utils_2.findRequiredViewAsType(source, R.id.et_message_code, "field 'etMessageCode'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.etMessageCode = Utils.findRequiredViewAsType(source, R.id.et_message_code, "field 'etMessageCode'", EditText.class);
     // tv_send_code is kept as a field and also routed to onViewClicked, which dispatches on the
     // clicked view's ID.
-    view = Utils_2.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
-    target.tvSendCode = Utils_2.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+    target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
     view2131300265 = view;
     // DebouncingOnClickListener handles one click at a time, which keeps fast double taps from
     // firing duplicate requests.
@@ -46,8 +46,8 @@ public class ApplyForActivity_ViewBinding<T extends ApplyForActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_plate_number, "field 'tvPlateNumber' and method 'numberSelect'");
-    target.tvPlateNumber = Utils_2.castView(view, R.id.tv_plate_number, "field 'tvPlateNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_plate_number, "field 'tvPlateNumber' and method 'numberSelect'");
+    target.tvPlateNumber = Utils.castView(view, R.id.tv_plate_number, "field 'tvPlateNumber'", TextView.class);
     view2131300231 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ApplyForActivity_ViewBinding<T extends ApplyForActivity> implements
     });
     // btn_move_code has no field on the target; only its listener is bound, so only the View
     // reference is kept here.
-    view = Utils_2.findRequiredView(source, R.id.btn_move_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_move_code, "method 'onViewClicked'");
     view2131297300 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

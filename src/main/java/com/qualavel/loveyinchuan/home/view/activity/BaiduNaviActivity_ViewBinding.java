@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.qualavel.loveyinchuan.R;
@@ -25,9 +25,9 @@ public class BaiduNaviActivity_ViewBinding<T extends BaiduNaviActivity> implemen
   public BaiduNaviActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mapView = Utils_2.findRequiredViewAsType(source, R.id.bd_mapview, "field 'mapView'", MapView.class);
-    target.lv_parking = Utils_2.findRequiredViewAsType(source, R.id.lv_parking, "field 'lv_parking'", ListView.class);
-    view2131298227 = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.bd_mapview, "field 'mapView'", MapView.class);
+    target.lv_parking = Utils.findRequiredViewAsType(source, R.id.lv_parking, "field 'lv_parking'", ListView.class);
+    view2131298227 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     view2131298227.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,9 +1,9 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.youth.banner.Banner;
@@ -38,27 +38,27 @@ public class BeadDetailActivity_ViewBinding<T extends BeadDetailActivity> implem
     View view;
     // Each lookup throws if the id is missing or the view has the wrong type, so a layout without
     // one of these ids fails here, at bind time.
-    target.banner = Utils_2.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.toolbar = Utils_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field tvBeadName is bound to the id tv_school_name, so renaming that id in the layout
     // breaks this binding.
-    target.tvBeadName = Utils_2.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvBeadName'", TextView.class);
-    target.tvPrice = Utils_2.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvLocation = Utils_2.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvBeadType = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_type, "field 'tvBeadType'", TextView.class);
-    target.tvBeadNumber = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_number, "field 'tvBeadNumber'", TextView.class);
-    target.tvBeadPersonDesc = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_person_desc, "field 'tvBeadPersonDesc'", TextView.class);
-    target.tvArea = Utils_2.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvBeadCard1 = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_card1, "field 'tvBeadCard1'", TextView.class);
-    target.tvBeadCard2 = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_card2, "field 'tvBeadCard2'", TextView.class);
-    target.tvBeadCard3 = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_card3, "field 'tvBeadCard3'", TextView.class);
-    target.tvBeadCard4 = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_card4, "field 'tvBeadCard4'", TextView.class);
-    target.llDetail = Utils_2.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
+    target.tvBeadName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvBeadName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvBeadType = Utils.findRequiredViewAsType(source, R.id.tv_bead_type, "field 'tvBeadType'", TextView.class);
+    target.tvBeadNumber = Utils.findRequiredViewAsType(source, R.id.tv_bead_number, "field 'tvBeadNumber'", TextView.class);
+    target.tvBeadPersonDesc = Utils.findRequiredViewAsType(source, R.id.tv_bead_person_desc, "field 'tvBeadPersonDesc'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvBeadCard1 = Utils.findRequiredViewAsType(source, R.id.tv_bead_card1, "field 'tvBeadCard1'", TextView.class);
+    target.tvBeadCard2 = Utils.findRequiredViewAsType(source, R.id.tv_bead_card2, "field 'tvBeadCard2'", TextView.class);
+    target.tvBeadCard3 = Utils.findRequiredViewAsType(source, R.id.tv_bead_card3, "field 'tvBeadCard3'", TextView.class);
+    target.tvBeadCard4 = Utils.findRequiredViewAsType(source, R.id.tv_bead_card4, "field 'tvBeadCard4'", TextView.class);
+    target.llDetail = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
     // The description string names both the field and the method, so a lookup failure shows every
     // binding that depends on this id.
-    view = Utils_2.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'beadHide'");
-    target.tvMore = Utils_2.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'beadHide'");
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so beadHide runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,13 +67,13 @@ public class BeadDetailActivity_ViewBinding<T extends BeadDetailActivity> implem
         target.beadHide();
       }
     });
-    target.cardSchool = Utils_2.findRequiredViewAsType(source, R.id.card_school, "field 'cardSchool'", CardView.class);
-    target.tvServerIdea = Utils_2.findRequiredViewAsType(source, R.id.tv_server_idea, "field 'tvServerIdea'", TextView.class);
-    target.tvBeadIntroduce = Utils_2.findRequiredViewAsType(source, R.id.tv_bead_introduce, "field 'tvBeadIntroduce'", TextView.class);
+    target.cardSchool = Utils.findRequiredViewAsType(source, R.id.card_school, "field 'cardSchool'", CardView.class);
+    target.tvServerIdea = Utils.findRequiredViewAsType(source, R.id.tv_server_idea, "field 'tvServerIdea'", TextView.class);
+    target.tvBeadIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_bead_introduce, "field 'tvBeadIntroduce'", TextView.class);
     // Both tv_more and ll_more call the same beadHide, so a tap on the text or on the surrounding
     // row has the same effect.
-    view = Utils_2.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'beadHide'");
-    target.ll_more = Utils_2.castView(view, R.id.ll_more, "field 'll_more'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_more, "field 'll_more' and method 'beadHide'");
+    target.ll_more = Utils.castView(view, R.id.ll_more, "field 'll_more'", RelativeLayout.class);
     llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,11 +81,11 @@ public class BeadDetailActivity_ViewBinding<T extends BeadDetailActivity> implem
         target.beadHide();
       }
     });
-    target.iv_more_desc = Utils_2.findRequiredViewAsType(source, R.id.iv_more_desc, "field 'iv_more_desc'", ImageView.class);
-    target.ivCard1 = Utils_2.findRequiredViewAsType(source, R.id.iv_card1, "field 'ivCard1'", ImageView.class);
-    target.ivCard2 = Utils_2.findRequiredViewAsType(source, R.id.iv_card2, "field 'ivCard2'", ImageView.class);
-    target.ivCard3 = Utils_2.findRequiredViewAsType(source, R.id.iv_card3, "field 'ivCard3'", ImageView.class);
-    target.ivCard4 = Utils_2.findRequiredViewAsType(source, R.id.iv_card4, "field 'ivCard4'", ImageView.class);
+    target.iv_more_desc = Utils.findRequiredViewAsType(source, R.id.iv_more_desc, "field 'iv_more_desc'", ImageView.class);
+    target.ivCard1 = Utils.findRequiredViewAsType(source, R.id.iv_card1, "field 'ivCard1'", ImageView.class);
+    target.ivCard2 = Utils.findRequiredViewAsType(source, R.id.iv_card2, "field 'ivCard2'", ImageView.class);
+    target.ivCard3 = Utils.findRequiredViewAsType(source, R.id.iv_card3, "field 'ivCard3'", ImageView.class);
+    target.ivCard4 = Utils.findRequiredViewAsType(source, R.id.iv_card4, "field 'ivCard4'", ImageView.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -29,15 +29,15 @@ public class BreakDetailActivity_ViewBinding<T extends BreakDetailActivity> impl
 
         // findRequiredViewAsType throws if the id is missing from the layout or has another type,
         // so the layout must contain every bound id.
-        target.tvCompanyName = Utils_2.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-        target.tvCompanyCode = Utils_2.findRequiredViewAsType(source, R.id.tv_company_code, "field 'tvCompanyCode'", TextView.class);
-        target.tvCompanyAddress = Utils_2.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
-        target.tvUserName = Utils_2.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvCreateTime = Utils_2.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-        target.tvCompanyRange = Utils_2.findRequiredViewAsType(source, R.id.tv_company_range, "field 'tvCompanyRange'", TextView.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+        target.tvCompanyCode = Utils.findRequiredViewAsType(source, R.id.tv_company_code, "field 'tvCompanyCode'", TextView.class);
+        target.tvCompanyAddress = Utils.findRequiredViewAsType(source, R.id.tv_company_address, "field 'tvCompanyAddress'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+        target.tvCompanyRange = Utils.findRequiredViewAsType(source, R.id.tv_company_range, "field 'tvCompanyRange'", TextView.class);
         View view;
-        view = Utils_2.findRequiredView(source, R.id.rl_break1, "field 'rlBreak1' and method 'onViewClicked'");
-        target.rlBreak1 = Utils_2.castView(view, R.id.rl_break1, "field 'rlBreak1'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_break1, "field 'rlBreak1' and method 'onViewClicked'");
+        target.rlBreak1 = Utils.castView(view, R.id.rl_break1, "field 'rlBreak1'", RelativeLayout.class);
         // The row views are kept so unbind can detach their click listeners.
         rlBreak1View = view;
         // The debouncing listener drops rapid repeat taps, so one tap opens one list.
@@ -47,8 +47,8 @@ public class BreakDetailActivity_ViewBinding<T extends BreakDetailActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.rl_break2, "field 'rlBreak2' and method 'onViewClicked'");
-        target.rlBreak2 = Utils_2.castView(view, R.id.rl_break2, "field 'rlBreak2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_break2, "field 'rlBreak2' and method 'onViewClicked'");
+        target.rlBreak2 = Utils.castView(view, R.id.rl_break2, "field 'rlBreak2'", RelativeLayout.class);
         rlBreak2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class BreakDetailActivity_ViewBinding<T extends BreakDetailActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.rl_break3, "field 'rlBreak3' and method 'onViewClicked'");
-        target.rlBreak3 = Utils_2.castView(view, R.id.rl_break3, "field 'rlBreak3'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_break3, "field 'rlBreak3' and method 'onViewClicked'");
+        target.rlBreak3 = Utils.castView(view, R.id.rl_break3, "field 'rlBreak3'", RelativeLayout.class);
         rlBreak3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class BreakDetailActivity_ViewBinding<T extends BreakDetailActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.rl_break4, "field 'rlBreak4' and method 'onViewClicked'");
-        target.rlBreak4 = Utils_2.castView(view, R.id.rl_break4, "field 'rlBreak4'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_break4, "field 'rlBreak4' and method 'onViewClicked'");
+        target.rlBreak4 = Utils.castView(view, R.id.rl_break4, "field 'rlBreak4'", RelativeLayout.class);
         rlBreak4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,10 +74,10 @@ public class BreakDetailActivity_ViewBinding<T extends BreakDetailActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        target.tv_break1 = Utils_2.findRequiredViewAsType(source, R.id.tv_break1, "field 'tv_break1'", TextView.class);
-        target.tv_break2 = Utils_2.findRequiredViewAsType(source, R.id.tv_break2, "field 'tv_break2'", TextView.class);
-        target.tv_break3 = Utils_2.findRequiredViewAsType(source, R.id.tv_break3, "field 'tv_break3'", TextView.class);
-        target.tv_break4 = Utils_2.findRequiredViewAsType(source, R.id.tv_break4, "field 'tv_break4'", TextView.class);
+        target.tv_break1 = Utils.findRequiredViewAsType(source, R.id.tv_break1, "field 'tv_break1'", TextView.class);
+        target.tv_break2 = Utils.findRequiredViewAsType(source, R.id.tv_break2, "field 'tv_break2'", TextView.class);
+        target.tv_break3 = Utils.findRequiredViewAsType(source, R.id.tv_break3, "field 'tv_break3'", TextView.class);
+        target.tv_break4 = Utils.findRequiredViewAsType(source, R.id.tv_break4, "field 'tv_break4'", TextView.class);
     }
 
     @CallSuper

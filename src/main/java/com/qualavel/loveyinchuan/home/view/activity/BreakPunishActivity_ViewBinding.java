@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,39 +23,39 @@ public class BreakPunishActivity_ViewBinding<T extends BreakPunishActivity> impl
 
     // Each lookup is required: if the id is missing from the inflated layout or the view is not a
     // TextView, construction fails here rather than leaving a null field to crash later.
-    target.tvCompanyName = Utils_2.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvBreakPermitContent1 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content1, "field 'tvBreakPermitContent1'", TextView.class);
-    target.tvBreakPermitContent2 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content2, "field 'tvBreakPermitContent2'", TextView.class);
-    target.tvBreakPermitContent3 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content3, "field 'tvBreakPermitContent3'", TextView.class);
-    target.tvBreakPermitContent4 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content4, "field 'tvBreakPermitContent4'", TextView.class);
-    target.tvBreakPermitContent5 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content5, "field 'tvBreakPermitContent5'", TextView.class);
-    target.tvBreakPermitContent6 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content6, "field 'tvBreakPermitContent6'", TextView.class);
-    target.tvBreakPermitContent7 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content7, "field 'tvBreakPermitContent7'", TextView.class);
-    target.tvBreakPermitContent8 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content8, "field 'tvBreakPermitContent8'", TextView.class);
-    target.tvBreakPermitContent9 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content9, "field 'tvBreakPermitContent9'", TextView.class);
-    target.tvBreakPermitContent10 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content10, "field 'tvBreakPermitContent10'", TextView.class);
-    target.tvBreakPermitContent11 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content11, "field 'tvBreakPermitContent11'", TextView.class);
-    target.tvBreakPermitContent12 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content12, "field 'tvBreakPermitContent12'", TextView.class);
-    target.tvBreakPermitContent13 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content13, "field 'tvBreakPermitContent13'", TextView.class);
-    target.tvBreakPermitContent14 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content14, "field 'tvBreakPermitContent14'", TextView.class);
-    target.tvBreakPermitContent15 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content15, "field 'tvBreakPermitContent15'", TextView.class);
-    target.tvBreakPermitContent16 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content16, "field 'tvBreakPermitContent16'", TextView.class);
-    target.tvBreakPermitContent17 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content17, "field 'tvBreakPermitContent17'", TextView.class);
-    target.tvBreakPermitContent18 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content18, "field 'tvBreakPermitContent18'", TextView.class);
-    target.tvBreakPermitContent19 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content19, "field 'tvBreakPermitContent19'", TextView.class);
-    target.tvBreakPermitContent20 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content20, "field 'tvBreakPermitContent20'", TextView.class);
-    target.tvBreakPermitContent21 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content21, "field 'tvBreakPermitContent21'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvBreakPermitContent1 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content1, "field 'tvBreakPermitContent1'", TextView.class);
+    target.tvBreakPermitContent2 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content2, "field 'tvBreakPermitContent2'", TextView.class);
+    target.tvBreakPermitContent3 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content3, "field 'tvBreakPermitContent3'", TextView.class);
+    target.tvBreakPermitContent4 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content4, "field 'tvBreakPermitContent4'", TextView.class);
+    target.tvBreakPermitContent5 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content5, "field 'tvBreakPermitContent5'", TextView.class);
+    target.tvBreakPermitContent6 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content6, "field 'tvBreakPermitContent6'", TextView.class);
+    target.tvBreakPermitContent7 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content7, "field 'tvBreakPermitContent7'", TextView.class);
+    target.tvBreakPermitContent8 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content8, "field 'tvBreakPermitContent8'", TextView.class);
+    target.tvBreakPermitContent9 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content9, "field 'tvBreakPermitContent9'", TextView.class);
+    target.tvBreakPermitContent10 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content10, "field 'tvBreakPermitContent10'", TextView.class);
+    target.tvBreakPermitContent11 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content11, "field 'tvBreakPermitContent11'", TextView.class);
+    target.tvBreakPermitContent12 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content12, "field 'tvBreakPermitContent12'", TextView.class);
+    target.tvBreakPermitContent13 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content13, "field 'tvBreakPermitContent13'", TextView.class);
+    target.tvBreakPermitContent14 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content14, "field 'tvBreakPermitContent14'", TextView.class);
+    target.tvBreakPermitContent15 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content15, "field 'tvBreakPermitContent15'", TextView.class);
+    target.tvBreakPermitContent16 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content16, "field 'tvBreakPermitContent16'", TextView.class);
+    target.tvBreakPermitContent17 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content17, "field 'tvBreakPermitContent17'", TextView.class);
+    target.tvBreakPermitContent18 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content18, "field 'tvBreakPermitContent18'", TextView.class);
+    target.tvBreakPermitContent19 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content19, "field 'tvBreakPermitContent19'", TextView.class);
+    target.tvBreakPermitContent20 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content20, "field 'tvBreakPermitContent20'", TextView.class);
+    target.tvBreakPermitContent21 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content21, "field 'tvBreakPermitContent21'", TextView.class);
     // The content fields run 1 to 21 and then 23 to 28; there is no 22, so adding or removing one
     // means keeping this list, the unbind list and the layout ids in step.
-    target.tvBreakPermitContent23 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content23, "field 'tvBreakPermitContent23'", TextView.class);
-    target.tvBreakPermitContent24 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content24, "field 'tvBreakPermitContent24'", TextView.class);
-    target.tvBreakPermitContent25 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content25, "field 'tvBreakPermitContent25'", TextView.class);
-    target.tvBreakPermitContent26 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content26, "field 'tvBreakPermitContent26'", TextView.class);
-    target.tvBreakPermitContent27 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content27, "field 'tvBreakPermitContent27'", TextView.class);
-    target.tvBreakPermitContent28 = Utils_2.findRequiredViewAsType(source, R.id.tv_break_permit_content28, "field 'tvBreakPermitContent28'", TextView.class);
+    target.tvBreakPermitContent23 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content23, "field 'tvBreakPermitContent23'", TextView.class);
+    target.tvBreakPermitContent24 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content24, "field 'tvBreakPermitContent24'", TextView.class);
+    target.tvBreakPermitContent25 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content25, "field 'tvBreakPermitContent25'", TextView.class);
+    target.tvBreakPermitContent26 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content26, "field 'tvBreakPermitContent26'", TextView.class);
+    target.tvBreakPermitContent27 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content27, "field 'tvBreakPermitContent27'", TextView.class);
+    target.tvBreakPermitContent28 = Utils.findRequiredViewAsType(source, R.id.tv_break_permit_content28, "field 'tvBreakPermitContent28'", TextView.class);
     // This field keeps its underscore name; the quoted label must match the field name so any
     // failure message names the right field.
-    target.tv_lay_user_name = Utils_2.findRequiredViewAsType(source, R.id.tv_lay_user_name, "field 'tv_lay_user_name'", TextView.class);
+    target.tv_lay_user_name = Utils.findRequiredViewAsType(source, R.id.tv_lay_user_name, "field 'tv_lay_user_name'", TextView.class);
   }
 
   /**

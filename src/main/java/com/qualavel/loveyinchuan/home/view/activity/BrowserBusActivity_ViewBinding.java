@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -22,9 +22,9 @@ public class BrowserBusActivity_ViewBinding<T extends BrowserBusActivity> implem
     this.target = target;
 
     View view;
-    target.tvError = Utils_2.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
-    target.ivBack = Utils_2.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Debounced, so rapid repeated taps do not call onBack several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class BrowserBusActivity_ViewBinding<T extends BrowserBusActivity> implem
         target.onBack();
       }
     });
-    target.viewMulch = Utils_2.findRequiredView(source, R.id.viewMulch, "field 'viewMulch'");
+    target.viewMulch = Utils.findRequiredView(source, R.id.viewMulch, "field 'viewMulch'");
   }
 
   @Override

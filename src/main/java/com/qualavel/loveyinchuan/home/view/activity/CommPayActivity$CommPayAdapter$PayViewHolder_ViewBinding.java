@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -20,9 +20,9 @@ public class CommPayActivity$CommPayAdapter$PayViewHolder_ViewBinding<T extends 
     this.target = target;
 
     // A missing id or a view of the wrong type fails at construction.
-    target.rlItem = Utils_2.findRequiredViewAsType(source, R.id.rl_comm_pay, "field 'rlItem'", RelativeLayout.class);
-    target.ivIcon = Utils_2.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_content, "field 'tvName'", TextView.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_comm_pay, "field 'rlItem'", RelativeLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -41,8 +41,8 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
     View view;
     // The keyword field is both stored on the target and given a watcher, so the view is kept in
     // keywordView to remove that same watcher on unbind.
-    view = Utils_2.findRequiredView(source, R.id.etKeyword, "field 'etKeyword' and method 'keywordChanged'");
-    target.etKeyword = Utils_2.castView(view, R.id.etKeyword, "field 'etKeyword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etKeyword, "field 'etKeyword' and method 'keywordChanged'");
+    target.etKeyword = Utils.castView(view, R.id.etKeyword, "field 'etKeyword'", EditText.class);
     keywordView = view;
     keywordWatcher = new TextWatcher() {
       @Override
@@ -61,8 +61,8 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
       }
     };
     ((TextView) view).addTextChangedListener(keywordWatcher);
-    view = Utils_2.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'clickDelete'");
-    target.ivDelete = Utils_2.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'clickDelete'");
+    target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
     // Debounced, so a second tap in the same frame does not run clickDelete twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,11 +71,11 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
         target.clickDelete();
       }
     });
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = Utils_2.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
     // Only the click is bound here and no target field is set, so unbind has no target field to
     // clear for the back and search views.
-    view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class CreditListActivity_ViewBinding<T extends CreditListActivity> implem
         target.back();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tvSearch, "method 'clickSearch'");
+    view = Utils.findRequiredView(source, R.id.tvSearch, "method 'clickSearch'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

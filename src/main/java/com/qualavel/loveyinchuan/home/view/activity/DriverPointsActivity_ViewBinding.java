@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.kennyc.view.MultiStateView;
@@ -24,18 +24,18 @@ public class DriverPointsActivity_ViewBinding<T extends DriverPointsActivity> im
 
     // Each lookup throws if the id is missing or the view has the wrong type. A layout change that
     // drops any of these ids therefore fails at bind time, not later.
-    target.tvNumber = Utils_2.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.ivHead = Utils_2.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvPoints = Utils_2.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-    target.tvType = Utils_2.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.tvCleanDate = Utils_2.findRequiredViewAsType(source, R.id.tvCleanDate, "field 'tvCleanDate'", TextView.class);
-    target.tvTimeLimit = Utils_2.findRequiredViewAsType(source, R.id.tvTimeLimit, "field 'tvTimeLimit'", TextView.class);
-    target.tvStartTime = Utils_2.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils_2.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
-    target.tvMoreDate = Utils_2.findRequiredViewAsType(source, R.id.tvMoreDate, "field 'tvMoreDate'", TextView.class);
-    target.tvDriverState = Utils_2.findRequiredViewAsType(source, R.id.tvDriverState, "field 'tvDriverState'", TextView.class);
-    target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.tvCleanDate = Utils.findRequiredViewAsType(source, R.id.tvCleanDate, "field 'tvCleanDate'", TextView.class);
+    target.tvTimeLimit = Utils.findRequiredViewAsType(source, R.id.tvTimeLimit, "field 'tvTimeLimit'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvMoreDate = Utils.findRequiredViewAsType(source, R.id.tvMoreDate, "field 'tvMoreDate'", TextView.class);
+    target.tvDriverState = Utils.findRequiredViewAsType(source, R.id.tvDriverState, "field 'tvDriverState'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @Override

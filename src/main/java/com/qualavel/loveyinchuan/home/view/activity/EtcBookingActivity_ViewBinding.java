@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -31,14 +31,14 @@ public class EtcBookingActivity_ViewBinding<T extends EtcBookingActivity> implem
     this.target = target;
 
     View view;
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvProvincialName = Utils_2.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvProvincialName = Utils.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
     // The field name etPlateNumbe matches the target's field as declared, so renaming one requires
     // renaming the other.
-    target.etPlateNumbe = Utils_2.findRequiredViewAsType(source, R.id.et_plate_numbe, "field 'etPlateNumbe'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_provincial_select, "field 'ivProvincialSelect' and method 'numberSelect'");
-    target.ivProvincialSelect = Utils_2.castView(view, R.id.iv_provincial_select, "field 'ivProvincialSelect'", ImageView.class);
+    target.etPlateNumbe = Utils.findRequiredViewAsType(source, R.id.et_plate_numbe, "field 'etPlateNumbe'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_provincial_select, "field 'ivProvincialSelect' and method 'numberSelect'");
+    target.ivProvincialSelect = Utils.castView(view, R.id.iv_provincial_select, "field 'ivProvincialSelect'", ImageView.class);
     provincialSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class EtcBookingActivity_ViewBinding<T extends EtcBookingActivity> implem
         target.numberSelect();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_branch, "field 'tvBranch' and method 'onBranchSelect'");
-    target.tvBranch = Utils_2.castView(view, R.id.tv_branch, "field 'tvBranch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_branch, "field 'tvBranch' and method 'onBranchSelect'");
+    target.tvBranch = Utils.castView(view, R.id.tv_branch, "field 'tvBranch'", TextView.class);
     branchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class EtcBookingActivity_ViewBinding<T extends EtcBookingActivity> implem
       }
     });
     // The confirm button is bound for its click only, so the target has no field for it.
-    view = Utils_2.findRequiredView(source, R.id.btn_affirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_affirm, "method 'onViewClicked'");
     affirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

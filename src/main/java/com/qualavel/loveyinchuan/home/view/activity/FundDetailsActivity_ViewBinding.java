@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -24,22 +24,22 @@ public class FundDetailsActivity_ViewBinding<T extends FundDetailsActivity> impl
     this.target = target;
 
     View view;
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvLines = Utils_2.findRequiredViewAsType(source, R.id.tvLines, "field 'tvLines'", TextView.class);
-    target.tvMonthPay = Utils_2.findRequiredViewAsType(source, R.id.tvMonthPay, "field 'tvMonthPay'", TextView.class);
-    target.tvType = Utils_2.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvAccount = Utils_2.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-    target.tvCorporation = Utils_2.findRequiredViewAsType(source, R.id.tvCorporation, "field 'tvCorporation'", TextView.class);
-    target.tvBase = Utils_2.findRequiredViewAsType(source, R.id.tvBase, "field 'tvBase'", TextView.class);
-    target.tvPersonPro = Utils_2.findRequiredViewAsType(source, R.id.tvPersonPro, "field 'tvPersonPro'", TextView.class);
-    target.tvEntPro = Utils_2.findRequiredViewAsType(source, R.id.tvEntPro, "field 'tvEntPro'", TextView.class);
-    target.tvMonthPay2 = Utils_2.findRequiredViewAsType(source, R.id.tvMonthPay2, "field 'tvMonthPay2'", TextView.class);
-    target.tvEntPay = Utils_2.findRequiredViewAsType(source, R.id.tvEntPay, "field 'tvEntPay'", TextView.class);
-    target.tvCreateDate = Utils_2.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvCreateDate'", TextView.class);
-    target.tvMonthPayKey = Utils_2.findRequiredViewAsType(source, R.id.tvMonthPayKey, "field 'tvMonthPayKey'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvLines = Utils.findRequiredViewAsType(source, R.id.tvLines, "field 'tvLines'", TextView.class);
+    target.tvMonthPay = Utils.findRequiredViewAsType(source, R.id.tvMonthPay, "field 'tvMonthPay'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+    target.tvCorporation = Utils.findRequiredViewAsType(source, R.id.tvCorporation, "field 'tvCorporation'", TextView.class);
+    target.tvBase = Utils.findRequiredViewAsType(source, R.id.tvBase, "field 'tvBase'", TextView.class);
+    target.tvPersonPro = Utils.findRequiredViewAsType(source, R.id.tvPersonPro, "field 'tvPersonPro'", TextView.class);
+    target.tvEntPro = Utils.findRequiredViewAsType(source, R.id.tvEntPro, "field 'tvEntPro'", TextView.class);
+    target.tvMonthPay2 = Utils.findRequiredViewAsType(source, R.id.tvMonthPay2, "field 'tvMonthPay2'", TextView.class);
+    target.tvEntPay = Utils.findRequiredViewAsType(source, R.id.tvEntPay, "field 'tvEntPay'", TextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tvCreateDate, "field 'tvCreateDate'", TextView.class);
+    target.tvMonthPayKey = Utils.findRequiredViewAsType(source, R.id.tvMonthPayKey, "field 'tvMonthPayKey'", TextView.class);
     // Only the click is bound for the back button, which routes to onBack and then to
     // onBackPressed.
-    view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

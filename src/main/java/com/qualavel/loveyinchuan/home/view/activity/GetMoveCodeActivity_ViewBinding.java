@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -30,11 +30,11 @@ public class GetMoveCodeActivity_ViewBinding<T extends GetMoveCodeActivity> impl
     this.target = target;
 
     View view;
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The QR view is both a bound field and a click source, so it is fetched once and used for
     // both.
-    view = Utils_2.findRequiredView(source, R.id.iv_QR, "field 'ivQR' and method 'onViewClicked'");
-    target.ivQR = Utils_2.castView(view, R.id.iv_QR, "field 'ivQR'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_QR, "field 'ivQR' and method 'onViewClicked'");
+    target.ivQR = Utils.castView(view, R.id.iv_QR, "field 'ivQR'", ImageView.class);
     ivQRView = view;
     // Debounced listener, so rapid repeat taps do not fire onViewClicked more than once at a time.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class GetMoveCodeActivity_ViewBinding<T extends GetMoveCodeActivity> impl
         target.onViewClicked(p0);
       }
     });
-    target.ivHeadPortrai = Utils_2.findRequiredViewAsType(source, R.id.iv_head_portrai, "field 'ivHeadPortrai'", ImageView.class);
-    target.tvUserName = Utils_2.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.ivHeadPortrai = Utils.findRequiredViewAsType(source, R.id.iv_head_portrai, "field 'ivHeadPortrai'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     // Back and complete are click-only and never stored on the activity.
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class GetMoveCodeActivity_ViewBinding<T extends GetMoveCodeActivity> impl
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_complete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onViewClicked'");
     btnCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

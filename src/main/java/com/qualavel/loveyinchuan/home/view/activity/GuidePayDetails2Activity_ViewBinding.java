@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -27,7 +27,7 @@ public class GuidePayDetails2Activity_ViewBinding<T extends GuidePayDetails2Acti
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.ivDownload1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivDownload1, "method 'onViewClicked'");
     ivDownload1View = view;
     // Debounced, so a double tap opens one confirm dialog rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class GuidePayDetails2Activity_ViewBinding<T extends GuidePayDetails2Acti
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ivDownload2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivDownload2, "method 'onViewClicked'");
     ivDownload2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class GuidePayDetails2Activity_ViewBinding<T extends GuidePayDetails2Acti
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ivDownload3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivDownload3, "method 'onViewClicked'");
     ivDownload3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

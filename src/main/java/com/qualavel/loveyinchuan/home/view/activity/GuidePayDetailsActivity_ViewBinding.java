@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -20,8 +20,8 @@ public class GuidePayDetailsActivity_ViewBinding<T extends GuidePayDetailsActivi
   public GuidePayDetailsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivImage1 = Utils_2.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
-    target.ivImage2 = Utils_2.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
   }
 
   @Override

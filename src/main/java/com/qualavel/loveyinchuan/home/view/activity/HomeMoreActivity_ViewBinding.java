@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -22,9 +22,9 @@ public class HomeMoreActivity_ViewBinding<T extends HomeMoreActivity> implements
   public HomeMoreActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvComm = Utils_2.findRequiredViewAsType(source, R.id.rv_comm, "field 'rvComm'", RecyclerView.class);
-    target.llComm = Utils_2.findRequiredViewAsType(source, R.id.ll_comm, "field 'llComm'", LinearLayout.class);
-    target.rvMore = Utils_2.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
+    target.rvComm = Utils.findRequiredViewAsType(source, R.id.rv_comm, "field 'rvComm'", RecyclerView.class);
+    target.llComm = Utils.findRequiredViewAsType(source, R.id.ll_comm, "field 'llComm'", LinearLayout.class);
+    target.rvMore = Utils.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
   }
 
   @Override

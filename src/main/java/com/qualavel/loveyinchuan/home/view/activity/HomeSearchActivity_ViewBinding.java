@@ -1,8 +1,8 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.kennyc.view.MultiStateView;
@@ -40,8 +40,8 @@ public class HomeSearchActivity_ViewBinding<T extends HomeSearchActivity> implem
     View view;
     // The description string names both the field and the method, so a failure message points at
     // both.
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
-    target.ivBack = Utils_2.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBack'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class HomeSearchActivity_ViewBinding<T extends HomeSearchActivity> implem
         target.onBack();
       }
     });
-    target.etSearchContnet = Utils_2.findRequiredViewAsType(source, R.id.et_search_contnet, "field 'etSearchContnet'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onSearch'");
-    target.tvSearch = Utils_2.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.etSearchContnet = Utils.findRequiredViewAsType(source, R.id.et_search_contnet, "field 'etSearchContnet'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onSearch'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class HomeSearchActivity_ViewBinding<T extends HomeSearchActivity> implem
         target.onSearch();
       }
     });
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDelete'");
-    target.ivDelete = Utils_2.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDelete'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class HomeSearchActivity_ViewBinding<T extends HomeSearchActivity> implem
         target.onDelete();
       }
     });
-    target.rlTab = Utils_2.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.flowlayout = Utils_2.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
-    target.msv = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
+    target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.flowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+    target.msv = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
   }
 
   @Override

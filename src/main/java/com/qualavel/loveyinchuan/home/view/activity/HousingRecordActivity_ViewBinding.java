@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -27,12 +27,12 @@ public class HousingRecordActivity_ViewBinding<T extends HousingRecordActivity> 
     this.target = target;
 
     View view;
-    target.etContractNum = Utils_2.findRequiredViewAsType(source, R.id.et_contract_num, "field 'etContractNum'", EditText.class);
-    target.etPhone = Utils_2.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etContractNum = Utils.findRequiredViewAsType(source, R.id.et_contract_num, "field 'etContractNum'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     // One lookup serves both the ivDelete field and the onDelete click, so the view is kept in
     // ivDeleteView to detach the listener later.
-    view = Utils_2.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDelete'");
-    target.ivDelete = Utils_2.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDelete'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
     // The debouncing listener drops rapid repeat taps, so onDelete is not run twice for a double
     // tap.
@@ -44,7 +44,7 @@ public class HousingRecordActivity_ViewBinding<T extends HousingRecordActivity> 
     });
     // The query button has no field; keeping it in btnQueryView is the only way unbind() can reach
     // it.
-    view = Utils_2.findRequiredView(source, R.id.btn_query, "method 'onQuery'");
+    view = Utils.findRequiredView(source, R.id.btn_query, "method 'onQuery'");
     btnQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,16 +23,16 @@ public class HousingRecordDetailsActivity_ViewBinding<T extends HousingRecordDet
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not a
     // TextView, naming the field in the message.
-    target.tvContractNum = Utils_2.findRequiredViewAsType(source, R.id.tv_contract_num, "field 'tvContractNum'", TextView.class);
-    target.tvBuyerName = Utils_2.findRequiredViewAsType(source, R.id.tv_buyer_name, "field 'tvBuyerName'", TextView.class);
-    target.tvBcardName = Utils_2.findRequiredViewAsType(source, R.id.tv_bcard_name, "field 'tvBcardName'", TextView.class);
-    target.tvBcardNum = Utils_2.findRequiredViewAsType(source, R.id.tv_bcard_num, "field 'tvBcardNum'", TextView.class);
-    target.tvBtel = Utils_2.findRequiredViewAsType(source, R.id.tv_btel, "field 'tvBtel'", TextView.class);
-    target.tvLocation = Utils_2.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvContractArea = Utils_2.findRequiredViewAsType(source, R.id.tv_contract_area, "field 'tvContractArea'", TextView.class);
-    target.tvContractValue = Utils_2.findRequiredViewAsType(source, R.id.tv_contract_value, "field 'tvContractValue'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvUpdateDate = Utils_2.findRequiredViewAsType(source, R.id.tv_update_date, "field 'tvUpdateDate'", TextView.class);
+    target.tvContractNum = Utils.findRequiredViewAsType(source, R.id.tv_contract_num, "field 'tvContractNum'", TextView.class);
+    target.tvBuyerName = Utils.findRequiredViewAsType(source, R.id.tv_buyer_name, "field 'tvBuyerName'", TextView.class);
+    target.tvBcardName = Utils.findRequiredViewAsType(source, R.id.tv_bcard_name, "field 'tvBcardName'", TextView.class);
+    target.tvBcardNum = Utils.findRequiredViewAsType(source, R.id.tv_bcard_num, "field 'tvBcardNum'", TextView.class);
+    target.tvBtel = Utils.findRequiredViewAsType(source, R.id.tv_btel, "field 'tvBtel'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvContractArea = Utils.findRequiredViewAsType(source, R.id.tv_contract_area, "field 'tvContractArea'", TextView.class);
+    target.tvContractValue = Utils.findRequiredViewAsType(source, R.id.tv_contract_value, "field 'tvContractValue'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvUpdateDate = Utils.findRequiredViewAsType(source, R.id.tv_update_date, "field 'tvUpdateDate'", TextView.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -27,11 +27,11 @@ public class LicensePlateActivity_ViewBinding<T extends LicensePlateActivity> im
     this.target = target;
 
     View view;
-    target.etPlateNumbe = Utils_2.findRequiredViewAsType(source, R.id.et_plate_numbe, "field 'etPlateNumbe'", EditText.class);
-    target.tvProvincialName = Utils_2.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
+    target.etPlateNumbe = Utils.findRequiredViewAsType(source, R.id.et_plate_numbe, "field 'etPlateNumbe'", EditText.class);
+    target.tvProvincialName = Utils.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
     // The selector row is bound only for its click, so it is stored in rlCarNumberSelectView
     // rather than on the activity.
-    view = Utils_2.findRequiredView(source, R.id.rl_car_number_select, "method 'numberSelect'");
+    view = Utils.findRequiredView(source, R.id.rl_car_number_select, "method 'numberSelect'");
     rlCarNumberSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class LicensePlateActivity_ViewBinding<T extends LicensePlateActivity> im
     });
     // Taps on tvQuery go to onViewClicked; the debouncing listener ignores repeats that arrive too
     // quickly.
-    view = Utils_2.findRequiredView(source, R.id.tvQuery, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvQuery, "method 'onViewClicked'");
     tvQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -18,14 +18,14 @@ public class MedicalDetailActivity_ViewBinding<T extends MedicalDetailActivity> 
   public MedicalDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvMechanism = Utils_2.findRequiredViewAsType(source, R.id.tv_mechanism, "field 'tvMechanism'", TextView.class);
-    target.tvMedicalType = Utils_2.findRequiredViewAsType(source, R.id.tv_medicalType, "field 'tvMedicalType'", TextView.class);
-    target.tvVisitingTime = Utils_2.findRequiredViewAsType(source, R.id.tv_visitingTime, "field 'tvVisitingTime'", TextView.class);
-    target.tvReimbursementAmount = Utils_2.findRequiredViewAsType(source, R.id.tv_reimbursementAmount, "field 'tvReimbursementAmount'", TextView.class);
-    target.tvAccountPay = Utils_2.findRequiredViewAsType(source, R.id.tv_accountPay, "field 'tvAccountPay'", TextView.class);
-    target.tvCashPay = Utils_2.findRequiredViewAsType(source, R.id.tv_cashPay, "field 'tvCashPay'", TextView.class);
-    target.tvTotalCost = Utils_2.findRequiredViewAsType(source, R.id.tv_totalCost, "field 'tvTotalCost'", TextView.class);
-    target.recyclerView = Utils_2.findRequiredViewAsType(source, R.id.prescription_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.tvMechanism = Utils.findRequiredViewAsType(source, R.id.tv_mechanism, "field 'tvMechanism'", TextView.class);
+    target.tvMedicalType = Utils.findRequiredViewAsType(source, R.id.tv_medicalType, "field 'tvMedicalType'", TextView.class);
+    target.tvVisitingTime = Utils.findRequiredViewAsType(source, R.id.tv_visitingTime, "field 'tvVisitingTime'", TextView.class);
+    target.tvReimbursementAmount = Utils.findRequiredViewAsType(source, R.id.tv_reimbursementAmount, "field 'tvReimbursementAmount'", TextView.class);
+    target.tvAccountPay = Utils.findRequiredViewAsType(source, R.id.tv_accountPay, "field 'tvAccountPay'", TextView.class);
+    target.tvCashPay = Utils.findRequiredViewAsType(source, R.id.tv_cashPay, "field 'tvCashPay'", TextView.class);
+    target.tvTotalCost = Utils.findRequiredViewAsType(source, R.id.tv_totalCost, "field 'tvTotalCost'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.prescription_recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

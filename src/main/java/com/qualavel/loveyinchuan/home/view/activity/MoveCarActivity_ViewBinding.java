@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -37,10 +37,10 @@ public class MoveCarActivity_ViewBinding<T extends MoveCarActivity> implements U
     this.target = target;
 
     View view;
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivHead = Utils_2.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_scan, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_scan, "method 'onViewClicked'");
     view2131300260 = view;
     // The debouncing listener drops extra taps that come in quickly, which keeps the scanner from
     // being launched twice.
@@ -50,7 +50,7 @@ public class MoveCarActivity_ViewBinding<T extends MoveCarActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_apply_for, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_apply_for, "method 'onViewClicked'");
     view2131299939 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MoveCarActivity_ViewBinding<T extends MoveCarActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_my_qr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_qr, "method 'onViewClicked'");
     view2131300159 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class MoveCarActivity_ViewBinding<T extends MoveCarActivity> implements U
       }
     });
     // The back arrow maps to the no-argument onViewClicked overload, not the switch version.
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131298227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class MoveCarActivity_ViewBinding<T extends MoveCarActivity> implements U
         target.onViewClicked();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_search, "method 'licensePlate'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'licensePlate'");
     view2131300264 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -27,10 +27,10 @@ public class MyQRActivity_ViewBinding<T extends MyQRActivity> implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.iv_QR, "field 'ivQR' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_QR, "field 'ivQR' and method 'onViewClicked'");
     // castView checks the found view's type, so a layout id on a different widget fails right
     // away.
-    target.ivQR = Utils_2.castView(view, R.id.iv_QR, "field 'ivQR'", ImageView.class);
+    target.ivQR = Utils.castView(view, R.id.iv_QR, "field 'ivQR'", ImageView.class);
     view2131298220 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,12 +38,12 @@ public class MyQRActivity_ViewBinding<T extends MyQRActivity> implements Unbinde
         target.onViewClicked(p0);
       }
     });
-    target.tvPlateNumber = Utils_2.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'tvPlateNumber'", TextView.class);
-    target.tvPhoneNumber = Utils_2.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.ivHeadPortrai = Utils_2.findRequiredViewAsType(source, R.id.iv_head_portrai, "field 'ivHeadPortrai'", ImageView.class);
-    target.tvUserName = Utils_2.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = Utils_2.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'tvPlateNumber'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.ivHeadPortrai = Utils.findRequiredViewAsType(source, R.id.iv_head_portrai, "field 'ivHeadPortrai'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     view2131298251 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,12 +21,12 @@ public class QrCodeActivity_ViewBinding<T extends QrCodeActivity> implements Unb
     public QrCodeActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.ivQR = Utils_2.findRequiredViewAsType(source, R.id.iv_QR, "field 'ivQR'", ImageView.class);
+        target.ivQR = Utils.findRequiredViewAsType(source, R.id.iv_QR, "field 'ivQR'", ImageView.class);
         View view;
         // One lookup serves both the llQrBg field and the onBack click handler, so the view is
         // kept for unbind.
-        view = Utils_2.findRequiredView(source, R.id.ll_qr_bg, "field 'llQrBg' and method 'onBack'");
-        target.llQrBg = Utils_2.castView(view, R.id.ll_qr_bg, "field 'llQrBg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_qr_bg, "field 'llQrBg' and method 'onBack'");
+        target.llQrBg = Utils.castView(view, R.id.ll_qr_bg, "field 'llQrBg'", LinearLayout.class);
         llQrBgView = view;
         // The debouncing listener drops rapid repeated clicks, so onBack runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -26,9 +26,9 @@ public class ScanResultActivity_ViewBinding<T extends ScanResultActivity> implem
     public ScanResultActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvResidualTime = Utils_2.findRequiredViewAsType(source, R.id.tv_residual_time, "field 'tvResidualTime'", TextView.class);
+        target.tvResidualTime = Utils.findRequiredViewAsType(source, R.id.tv_residual_time, "field 'tvResidualTime'", TextView.class);
         View view;
-        view = Utils_2.findRequiredView(source, R.id.tv_push, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_push, "method 'onViewClicked'");
         tvPushView = view;
         // Debouncing stops double taps from sending two push or SMS requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class ScanResultActivity_ViewBinding<T extends ScanResultActivity> implem
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.tv_sms, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sms, "method 'onViewClicked'");
         tvSmsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ScanResultActivity_ViewBinding<T extends ScanResultActivity> implem
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_phone, "method 'onViewClicked'");
         rlPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

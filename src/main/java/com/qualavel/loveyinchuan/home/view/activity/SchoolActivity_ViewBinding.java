@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.kennyc.view.MultiStateView;
@@ -24,8 +24,8 @@ public class SchoolActivity_ViewBinding<T extends SchoolActivity> implements Unb
 
     // A required lookup fails at bind time if the layout lacks this id or the view has another
     // type.
-    target.rv_school = Utils_2.findRequiredViewAsType(source, R.id.rv_school, "field 'rv_school'", RecyclerView.class);
-    target.msv = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
+    target.rv_school = Utils.findRequiredViewAsType(source, R.id.rv_school, "field 'rv_school'", RecyclerView.class);
+    target.msv = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'msv'", MultiStateView.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.qualavel.loveyinchuan.home.view.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import com.qualavel.loveyinchuan.utils.GlideImageLoader;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
 import com.qualavel.loveyinchuan.widget.expandview.ExpandTextView;
 import com.jaeger.library.StatusBarUtil;
-import com.lzy.imagepicker.util.Utils_2;
+import com.lzy.imagepicker.util.Utils;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.youth.banner.Banner;
 
@@ -66,7 +66,7 @@ public class SchoolDetailActivity extends BaseActivity {
         // Teachers are shown three per row; the spacing decoration is told the same column count,
         // 3, so the two must change together.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        rvTeacher.addItemDecoration(new GridSpacingItemDecoration(3, Utils_2.dp2px(this, 10), false));
+        rvTeacher.addItemDecoration(new GridSpacingItemDecoration(3, Utils.dp2px(this, 10), false));
         rvTeacher.setLayoutManager(layoutManager);
         // Nested scrolling is turned off so the grid scrolls with the enclosing page instead of on
         // its own.

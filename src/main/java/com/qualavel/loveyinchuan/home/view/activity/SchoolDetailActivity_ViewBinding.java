@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.expandview.ExpandTextView;
@@ -25,10 +25,10 @@ public class SchoolDetailActivity_ViewBinding<T extends SchoolDetailActivity> im
 
     // Each lookup is required: a missing id or a view of another type fails here, at bind time,
     // not later when used.
-    target.banner = Utils_2.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvSchoolName = Utils_2.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-    target.rvTeacher = Utils_2.findRequiredViewAsType(source, R.id.rv_teacher, "field 'rvTeacher'", RecyclerView.class);
-    target.expand_introduce = Utils_2.findRequiredViewAsType(source, R.id.expand_introduce, "field 'expand_introduce'", ExpandTextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.rvTeacher = Utils.findRequiredViewAsType(source, R.id.rv_teacher, "field 'rvTeacher'", RecyclerView.class);
+    target.expand_introduce = Utils.findRequiredViewAsType(source, R.id.expand_introduce, "field 'expand_introduce'", ExpandTextView.class);
   }
 
   @Override

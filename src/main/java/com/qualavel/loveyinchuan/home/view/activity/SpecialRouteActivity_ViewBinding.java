@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,11 +23,11 @@ public class SpecialRouteActivity_ViewBinding<T extends SpecialRouteActivity> im
     public SpecialRouteActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils_2.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
-        target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+        target.vpContent = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
         View view;
         // The back view is kept in a field so unbind can detach its listener.
-        view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
         ivBack = view;
         // The debouncing listener drops repeated taps that arrive close together, so back is not
         // called twice.

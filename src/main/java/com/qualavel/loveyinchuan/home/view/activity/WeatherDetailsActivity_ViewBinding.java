@@ -1,15 +1,15 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -35,27 +35,27 @@ public class WeatherDetailsActivity_ViewBinding<T extends WeatherDetailsActivity
     // Each lookup throws if the id is missing or the view has the wrong type. The quoted text
     // names the field in that error. A layout change therefore fails here rather than later with a
     // null field.
-    target.tvCityName = Utils_2.findRequiredViewAsType(source, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
-    target.tvWeatherState = Utils_2.findRequiredViewAsType(source, R.id.tv_weather_state, "field 'tvWeatherState'", TextView.class);
-    target.tvCurrentTmp = Utils_2.findRequiredViewAsType(source, R.id.tv_current_tmp, "field 'tvCurrentTmp'", TextView.class);
-    target.tvDate1 = Utils_2.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
-    target.tvMaxTmp1 = Utils_2.findRequiredViewAsType(source, R.id.tv_max_tmp1, "field 'tvMaxTmp1'", TextView.class);
-    target.tvMinTmp1 = Utils_2.findRequiredViewAsType(source, R.id.tv_min_tmp1, "field 'tvMinTmp1'", TextView.class);
-    target.tvMaxTmp2 = Utils_2.findRequiredViewAsType(source, R.id.tv_max_tmp2, "field 'tvMaxTmp2'", TextView.class);
-    target.tvMinTmp2 = Utils_2.findRequiredViewAsType(source, R.id.tv_min_tmp2, "field 'tvMinTmp2'", TextView.class);
-    target.tvMaxTmp3 = Utils_2.findRequiredViewAsType(source, R.id.tv_max_tmp3, "field 'tvMaxTmp3'", TextView.class);
-    target.tvMinTmp3 = Utils_2.findRequiredViewAsType(source, R.id.tv_min_tmp3, "field 'tvMinTmp3'", TextView.class);
-    target.tvDate2 = Utils_2.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
-    target.ivTomorrowIcon = Utils_2.findRequiredViewAsType(source, R.id.iv_tomorrow_icon, "field 'ivTomorrowIcon'", ImageView.class);
-    target.tvDate3 = Utils_2.findRequiredViewAsType(source, R.id.tv_date3, "field 'tvDate3'", TextView.class);
-    target.ivAfterIcon = Utils_2.findRequiredViewAsType(source, R.id.iv_after_icon, "field 'ivAfterIcon'", ImageView.class);
-    target.tvExponent = Utils_2.findRequiredViewAsType(source, R.id.tv_exponent, "field 'tvExponent'", TextView.class);
-    target.tvAirQuality = Utils_2.findRequiredViewAsType(source, R.id.tv_air_quality, "field 'tvAirQuality'", TextView.class);
-    target.tvAirPressure = Utils_2.findRequiredViewAsType(source, R.id.tv_air_pressure, "field 'tvAirPressure'", TextView.class);
-    target.tvWindSpeed = Utils_2.findRequiredViewAsType(source, R.id.tv_wind_speed, "field 'tvWindSpeed'", TextView.class);
-    target.tvUltraviolet = Utils_2.findRequiredViewAsType(source, R.id.tv_ultraviolet, "field 'tvUltraviolet'", TextView.class);
-    target.recycler = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
+    target.tvWeatherState = Utils.findRequiredViewAsType(source, R.id.tv_weather_state, "field 'tvWeatherState'", TextView.class);
+    target.tvCurrentTmp = Utils.findRequiredViewAsType(source, R.id.tv_current_tmp, "field 'tvCurrentTmp'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvMaxTmp1 = Utils.findRequiredViewAsType(source, R.id.tv_max_tmp1, "field 'tvMaxTmp1'", TextView.class);
+    target.tvMinTmp1 = Utils.findRequiredViewAsType(source, R.id.tv_min_tmp1, "field 'tvMinTmp1'", TextView.class);
+    target.tvMaxTmp2 = Utils.findRequiredViewAsType(source, R.id.tv_max_tmp2, "field 'tvMaxTmp2'", TextView.class);
+    target.tvMinTmp2 = Utils.findRequiredViewAsType(source, R.id.tv_min_tmp2, "field 'tvMinTmp2'", TextView.class);
+    target.tvMaxTmp3 = Utils.findRequiredViewAsType(source, R.id.tv_max_tmp3, "field 'tvMaxTmp3'", TextView.class);
+    target.tvMinTmp3 = Utils.findRequiredViewAsType(source, R.id.tv_min_tmp3, "field 'tvMinTmp3'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.ivTomorrowIcon = Utils.findRequiredViewAsType(source, R.id.iv_tomorrow_icon, "field 'ivTomorrowIcon'", ImageView.class);
+    target.tvDate3 = Utils.findRequiredViewAsType(source, R.id.tv_date3, "field 'tvDate3'", TextView.class);
+    target.ivAfterIcon = Utils.findRequiredViewAsType(source, R.id.iv_after_icon, "field 'ivAfterIcon'", ImageView.class);
+    target.tvExponent = Utils.findRequiredViewAsType(source, R.id.tv_exponent, "field 'tvExponent'", TextView.class);
+    target.tvAirQuality = Utils.findRequiredViewAsType(source, R.id.tv_air_quality, "field 'tvAirQuality'", TextView.class);
+    target.tvAirPressure = Utils.findRequiredViewAsType(source, R.id.tv_air_pressure, "field 'tvAirPressure'", TextView.class);
+    target.tvWindSpeed = Utils.findRequiredViewAsType(source, R.id.tv_wind_speed, "field 'tvWindSpeed'", TextView.class);
+    target.tvUltraviolet = Utils.findRequiredViewAsType(source, R.id.tv_ultraviolet, "field 'tvUltraviolet'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131298227 = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked() is not run twice for a
     // double tap.

@@ -1,9 +1,9 @@
 package com.qualavel.loveyinchuan.home.view.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.ObservableScrollView;
@@ -37,19 +37,19 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.banner = Utils_2.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.banner2 = Utils_2.findRequiredViewAsType(source, R.id.banner2, "field 'banner2'", Banner.class);
-    target.rvHome = Utils_2.findRequiredViewAsType(source, R.id.rv_home, "field 'rvHome'", RecyclerView.class);
-    target.rvHome2 = Utils_2.findRequiredViewAsType(source, R.id.rv_home2, "field 'rvHome2'", RecyclerView.class);
-    target.rvComm = Utils_2.findRequiredViewAsType(source, R.id.rv_comm, "field 'rvComm'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.upview = Utils_2.findRequiredViewAsType(source, R.id.upview, "field 'upview'", UPMarqueeView.class);
-    target.scroll = Utils_2.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ObservableScrollView.class);
-    target.llSearch = Utils_2.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner2 = Utils.findRequiredViewAsType(source, R.id.banner2, "field 'banner2'", Banner.class);
+    target.rvHome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'rvHome'", RecyclerView.class);
+    target.rvHome2 = Utils.findRequiredViewAsType(source, R.id.rv_home2, "field 'rvHome2'", RecyclerView.class);
+    target.rvComm = Utils.findRequiredViewAsType(source, R.id.rv_comm, "field 'rvComm'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.upview = Utils.findRequiredViewAsType(source, R.id.upview, "field 'upview'", UPMarqueeView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ObservableScrollView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     // Looked up once and reused for both the field cast and the click listener, so the field and
     // the handler always refer to the same view.
-    view = Utils_2.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'intoSearch'");
-    target.tvSearch = Utils_2.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'intoSearch'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     view2131300264 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.intoSearch();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ivMessage, "field 'ivMessage' and method 'intoMessage'");
-    target.ivMessage = Utils_2.castView(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivMessage, "field 'ivMessage' and method 'intoMessage'");
+    target.ivMessage = Utils.castView(view, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
     view2131298209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.intoMessage();
       }
     });
-    target.ivUnRead = Utils_2.findRequiredViewAsType(source, R.id.ivUnRead, "field 'ivUnRead'", ImageView.class);
+    target.ivUnRead = Utils.findRequiredViewAsType(source, R.id.ivUnRead, "field 'ivUnRead'", ImageView.class);
   }
 
   /**

@@ -1,15 +1,15 @@
 package com.qualavel.loveyinchuan.home.view.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.youth.banner.Banner;
@@ -44,17 +44,17 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
     this.target = target;
 
     View view;
-    target.banner = Utils_2.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvCityName = Utils_2.findRequiredViewAsType(source, R.id.tvCityName, "field 'tvCityName'", TextView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTmp = Utils_2.findRequiredViewAsType(source, R.id.tvTmp, "field 'tvTmp'", TextView.class);
-    target.tvAirQuality = Utils_2.findRequiredViewAsType(source, R.id.tvAirQuality, "field 'tvAirQuality'", TextView.class);
-    target.tvState = Utils_2.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.ivIcon = Utils_2.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.swipeRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tvCityName, "field 'tvCityName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTmp = Utils.findRequiredViewAsType(source, R.id.tvTmp, "field 'tvTmp'", TextView.class);
+    target.tvAirQuality = Utils.findRequiredViewAsType(source, R.id.tvAirQuality, "field 'tvAirQuality'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // No field is assigned here; findRequiredView still fails if the id is missing from the
     // layout.
-    view = Utils_2.findRequiredView(source, R.id.clWeather, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clWeather, "method 'onViewClicked'");
     view2131297489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlGov, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlGov, "method 'onViewClicked'");
     view2131299217 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlHeart, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlHeart, "method 'onViewClicked'");
     view2131299218 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlSocial, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlSocial, "method 'onViewClicked'");
     view2131299230 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlLive, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlLive, "method 'onViewClicked'");
     view2131299225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlEconomic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlEconomic, "method 'onViewClicked'");
     view2131299214 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class HomeTestFragment_ViewBinding<T extends HomeTestFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rlFeatures, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlFeatures, "method 'onViewClicked'");
     view2131299216 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

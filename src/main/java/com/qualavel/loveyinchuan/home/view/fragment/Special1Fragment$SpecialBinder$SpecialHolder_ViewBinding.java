@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.home.view.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -20,10 +20,10 @@ public class Special1Fragment$SpecialBinder$SpecialHolder_ViewBinding<T extends 
   public Special1Fragment$SpecialBinder$SpecialHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTrains = Utils_2.findRequiredViewAsType(source, R.id.tvTrains, "field 'tvTrains'", TextView.class);
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvPrice = Utils_2.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvRoute = Utils_2.findRequiredViewAsType(source, R.id.tvRoute, "field 'tvRoute'", TextView.class);
+    target.tvTrains = Utils.findRequiredViewAsType(source, R.id.tvTrains, "field 'tvTrains'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tvRoute, "field 'tvRoute'", TextView.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -30,9 +30,9 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.tvVersion = Utils_2.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    target.tvDesc = Utils_2.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.tvUserAgreement, "method 'clickUserAgreement'");
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUserAgreement, "method 'clickUserAgreement'");
     view2131299899 = view;
     // A debouncing listener, so a quick double tap opens the agreement browser only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         target.clickUserAgreement();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.ivLauncher, "method 'clickLauncher'");
+    view = Utils.findRequiredView(source, R.id.ivLauncher, "method 'clickLauncher'");
     view2131298206 = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -1,12 +1,12 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.FullHeightGridView;
@@ -25,20 +25,20 @@ public class CallPoliceDetailsActivity_ViewBinding<T extends CallPoliceDetailsAc
   public CallPoliceDetailsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGender = Utils_2.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    target.tvID = Utils_2.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvContent = Utils_2.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvGoodsState = Utils_2.findRequiredViewAsType(source, R.id.tv_goods_state, "field 'tvGoodsState'", TextView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvSite = Utils_2.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
-    target.tvBrand = Utils_2.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
-    target.tvSupplement = Utils_2.findRequiredViewAsType(source, R.id.tv_supplement, "field 'tvSupplement'", TextView.class);
-    target.gvImages1 = Utils_2.findRequiredViewAsType(source, R.id.gvImages1, "field 'gvImages1'", FullHeightGridView.class);
-    target.gvImages2 = Utils_2.findRequiredViewAsType(source, R.id.gvImages2, "field 'gvImages2'", FullHeightGridView.class);
-    target.tvScene = Utils_2.findRequiredViewAsType(source, R.id.tv_scene, "field 'tvScene'", TextView.class);
-    target.tvOriginal = Utils_2.findRequiredViewAsType(source, R.id.tv_original, "field 'tvOriginal'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.tvID = Utils.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvGoodsState = Utils.findRequiredViewAsType(source, R.id.tv_goods_state, "field 'tvGoodsState'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvSite = Utils.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
+    target.tvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'tvBrand'", TextView.class);
+    target.tvSupplement = Utils.findRequiredViewAsType(source, R.id.tv_supplement, "field 'tvSupplement'", TextView.class);
+    target.gvImages1 = Utils.findRequiredViewAsType(source, R.id.gvImages1, "field 'gvImages1'", FullHeightGridView.class);
+    target.gvImages2 = Utils.findRequiredViewAsType(source, R.id.gvImages2, "field 'gvImages2'", FullHeightGridView.class);
+    target.tvScene = Utils.findRequiredViewAsType(source, R.id.tv_scene, "field 'tvScene'", TextView.class);
+    target.tvOriginal = Utils.findRequiredViewAsType(source, R.id.tv_original, "field 'tvOriginal'", TextView.class);
   }
 
   @Override

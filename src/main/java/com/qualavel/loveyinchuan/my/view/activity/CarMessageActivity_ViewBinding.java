@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -37,8 +37,8 @@ public class CarMessageActivity_ViewBinding<T extends CarMessageActivity> implem
     View view;
     // The lookup must happen before castView and before the listener is set, since both use this
     // view.
-    view = Utils_2.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
-    target.tvType = Utils_2.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
+    target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
     view2131300294 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class CarMessageActivity_ViewBinding<T extends CarMessageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onViewClicked'");
-    target.tvBrand = Utils_2.castView(view, R.id.tv_brand, "field 'tvBrand'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onViewClicked'");
+    target.tvBrand = Utils.castView(view, R.id.tv_brand, "field 'tvBrand'", TextView.class);
     view2131299962 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class CarMessageActivity_ViewBinding<T extends CarMessageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_color, "field 'tvColor' and method 'onViewClicked'");
-    target.tvColor = Utils_2.castView(view, R.id.tv_color, "field 'tvColor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_color, "field 'tvColor' and method 'onViewClicked'");
+    target.tvColor = Utils.castView(view, R.id.tv_color, "field 'tvColor'", TextView.class);
     view2131300022 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class CarMessageActivity_ViewBinding<T extends CarMessageActivity> implem
       }
     });
     // These inputs are bound as fields only, with no click handling.
-    target.etNumber = Utils_2.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
-    target.etEngine = Utils_2.findRequiredViewAsType(source, R.id.et_engine, "field 'etEngine'", EditText.class);
-    target.tvProvincialName = Utils_2.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_car_number_select, "method 'numberSelect'");
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.etEngine = Utils.findRequiredViewAsType(source, R.id.et_engine, "field 'etEngine'", EditText.class);
+    target.tvProvincialName = Utils.findRequiredViewAsType(source, R.id.tv_provincial_name, "field 'tvProvincialName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_car_number_select, "method 'numberSelect'");
     view2131298237 = view;
     // A debounced click, so a double tap opens the number picker only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -3,7 +3,7 @@ package com.qualavel.loveyinchuan.my.view.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -32,19 +32,19 @@ public class IdentityStateActivity_ViewBinding<T extends IdentityStateActivity> 
     View view;
     // Each lookup throws if the layout lacks the id or the view has a different type, so the
     // layout must contain every bound view.
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGrade = Utils_2.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-    target.progressBar = Utils_2.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tvAuthentication2 = Utils_2.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tvAuthentication2'", TextView.class);
-    target.llAuthentication2 = Utils_2.findRequiredViewAsType(source, R.id.ll_authentication, "field 'llAuthentication2'", LinearLayout.class);
-    target.ivBackGrey2 = Utils_2.findRequiredViewAsType(source, R.id.iv_back_grey, "field 'ivBackGrey2'", ImageView.class);
-    target.ivState2 = Utils_2.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState2'", ImageView.class);
-    target.tvAuthentication3 = Utils_2.findRequiredViewAsType(source, R.id.tv_authentication3, "field 'tvAuthentication3'", TextView.class);
-    target.llAuthentication3 = Utils_2.findRequiredViewAsType(source, R.id.ll_authentication3, "field 'llAuthentication3'", LinearLayout.class);
-    target.ivBackGrey3 = Utils_2.findRequiredViewAsType(source, R.id.iv_back_grey3, "field 'ivBackGrey3'", ImageView.class);
-    target.ivState3 = Utils_2.findRequiredViewAsType(source, R.id.iv_state3, "field 'ivState3'", ImageView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvAuthentication2 = Utils.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tvAuthentication2'", TextView.class);
+    target.llAuthentication2 = Utils.findRequiredViewAsType(source, R.id.ll_authentication, "field 'llAuthentication2'", LinearLayout.class);
+    target.ivBackGrey2 = Utils.findRequiredViewAsType(source, R.id.iv_back_grey, "field 'ivBackGrey2'", ImageView.class);
+    target.ivState2 = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState2'", ImageView.class);
+    target.tvAuthentication3 = Utils.findRequiredViewAsType(source, R.id.tv_authentication3, "field 'tvAuthentication3'", TextView.class);
+    target.llAuthentication3 = Utils.findRequiredViewAsType(source, R.id.ll_authentication3, "field 'llAuthentication3'", LinearLayout.class);
+    target.ivBackGrey3 = Utils.findRequiredViewAsType(source, R.id.iv_back_grey3, "field 'ivBackGrey3'", ImageView.class);
+    target.ivState3 = Utils.findRequiredViewAsType(source, R.id.iv_state3, "field 'ivState3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131298227 = view;
     // A debouncing listener, so a rapid double tap triggers only one finish.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,11 +1,11 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.list.NestListView;
@@ -21,8 +21,8 @@ public class MyCarActivity_ViewBinding<T extends MyCarActivity> implements Unbin
   public MyCarActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.listView = Utils_2.findRequiredViewAsType(source, R.id.listView, "field 'listView'", NestListView.class);
-    target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", NestListView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @CallSuper

@@ -290,7 +290,7 @@ public class MyDataActivity extends BaseActivity implements DatePickerDialog.OnD
      * 设置图像
      */
     private void setTab() {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle("请选择")
                 .setItems(new String[]{"拍照", "相册"}, (dialog, which) -> {
                     //设置选中上限

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -37,8 +37,8 @@ public class MyDataActivity_ViewBinding<T extends MyDataActivity> implements Unb
     View view;
     // findRequiredView throws if the id is missing from the layout, so a renamed id fails at bind
     // time rather than later with a null field.
-    view = Utils_2.findRequiredView(source, R.id.iv_user_tab, "field 'ivUserTab' and method 'onViewClicked'");
-    target.ivUserTab = Utils_2.castView(view, R.id.iv_user_tab, "field 'ivUserTab'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_tab, "field 'ivUserTab' and method 'onViewClicked'");
+    target.ivUserTab = Utils.castView(view, R.id.iv_user_tab, "field 'ivUserTab'", ImageView.class);
     view2131298338 = view;
     // DebouncingOnClickListener lets a quick double tap trigger doClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class MyDataActivity_ViewBinding<T extends MyDataActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    target.etNickName = Utils_2.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
-    target.etSignature = Utils_2.findRequiredViewAsType(source, R.id.et_signature, "field 'etSignature'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
-    target.tvGender = Utils_2.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+    target.etSignature = Utils.findRequiredViewAsType(source, R.id.et_signature, "field 'etSignature'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
+    target.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
     view2131300095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class MyDataActivity_ViewBinding<T extends MyDataActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    target.etEmail = Utils_2.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
-    target.tvBirthday = Utils_2.castView(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'onViewClicked'");
+    target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
     view2131299959 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MyDataActivity_ViewBinding<T extends MyDataActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    target.etResidence = Utils_2.findRequiredViewAsType(source, R.id.et_residence, "field 'etResidence'", EditText.class);
+    target.etResidence = Utils.findRequiredViewAsType(source, R.id.et_residence, "field 'etResidence'", EditText.class);
   }
 
   @Override

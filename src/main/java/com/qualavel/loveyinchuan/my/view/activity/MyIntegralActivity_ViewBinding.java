@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -38,17 +38,17 @@ public class MyIntegralActivity_ViewBinding<T extends MyIntegralActivity> implem
     View view;
     // Each lookup is required, so a layout lacking any of these ids makes binding fail rather than
     // leaving a null field.
-    target.tvIntegral = Utils_2.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-    target.tvTodaySignIn = Utils_2.findRequiredViewAsType(source, R.id.tv_today_sign_in, "field 'tvTodaySignIn'", TextView.class);
-    target.tvContinuousSignIn = Utils_2.findRequiredViewAsType(source, R.id.tv_continuous_sign_in, "field 'tvContinuousSignIn'", TextView.class);
-    target.recycler = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.tvSettingData = Utils_2.findRequiredViewAsType(source, R.id.tv_setting_data, "field 'tvSettingData'", TextView.class);
-    target.tvSettingIdentity = Utils_2.findRequiredViewAsType(source, R.id.tv_setting_identity, "field 'tvSettingIdentity'", TextView.class);
-    target.tvInviteRegister = Utils_2.findRequiredViewAsType(source, R.id.tv_invite_register, "field 'tvInviteRegister'", TextView.class);
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.tvTodaySignIn = Utils.findRequiredViewAsType(source, R.id.tv_today_sign_in, "field 'tvTodaySignIn'", TextView.class);
+    target.tvContinuousSignIn = Utils.findRequiredViewAsType(source, R.id.tv_continuous_sign_in, "field 'tvContinuousSignIn'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.tvSettingData = Utils.findRequiredViewAsType(source, R.id.tv_setting_data, "field 'tvSettingData'", TextView.class);
+    target.tvSettingIdentity = Utils.findRequiredViewAsType(source, R.id.tv_setting_identity, "field 'tvSettingIdentity'", TextView.class);
+    target.tvInviteRegister = Utils.findRequiredViewAsType(source, R.id.tv_invite_register, "field 'tvInviteRegister'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // All four clickable views route to the same onViewClicked, which has to tell them apart by
     // the view passed in.
-    view = Utils_2.findRequiredView(source, R.id.tv_integral_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_integral_detail, "method 'onViewClicked'");
     view2131300109 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap triggers one handler
     // call.
@@ -58,7 +58,7 @@ public class MyIntegralActivity_ViewBinding<T extends MyIntegralActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_integral_rule, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_integral_rule, "method 'onViewClicked'");
     view2131300111 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class MyIntegralActivity_ViewBinding<T extends MyIntegralActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131298227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyIntegralActivity_ViewBinding<T extends MyIntegralActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_integral_mall, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_integral_mall, "method 'onViewClicked'");
     view2131300110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

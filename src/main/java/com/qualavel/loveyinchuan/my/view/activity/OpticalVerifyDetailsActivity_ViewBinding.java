@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.FullHeightGridView;
@@ -24,16 +24,16 @@ public class OpticalVerifyDetailsActivity_ViewBinding<T extends OpticalVerifyDet
     this.target = target;
 
     // Every view is required, so the layout must contain all ten ids or binding fails at creation.
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils_2.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = Utils_2.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvLeft = Utils_2.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.toolbar = Utils_2.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvResult = Utils_2.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.tvTime = Utils_2.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDetails = Utils_2.findRequiredViewAsType(source, R.id.tv_details, "field 'tvDetails'", TextView.class);
-    target.gvImages = Utils_2.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", FullHeightGridView.class);
-    target.tvDate = Utils_2.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDetails = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'tvDetails'", TextView.class);
+    target.gvImages = Utils.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", FullHeightGridView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

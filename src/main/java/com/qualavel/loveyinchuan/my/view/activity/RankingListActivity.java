@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
 import android.annotation.SuppressLint;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;

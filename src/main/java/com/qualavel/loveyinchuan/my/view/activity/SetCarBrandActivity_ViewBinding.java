@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.my.customeview.MyCharView;
@@ -25,11 +25,11 @@ public class SetCarBrandActivity_ViewBinding<T extends SetCarBrandActivity> impl
     @UiThread
     public SetCarBrandActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.lvCars = Utils_2.findRequiredViewAsType(source, R.id.lv_cars, "field 'lvCars'", ListView.class);
-        target.myLetterView = Utils_2.findRequiredViewAsType(source, R.id.my_letterview, "field 'myLetterView'", MyCharView.class);
-        target.tvDialog = Utils_2.findRequiredViewAsType(source, R.id.tv_dialog, "field 'tvDialog'", TextView.class);
+        target.lvCars = Utils.findRequiredViewAsType(source, R.id.lv_cars, "field 'lvCars'", ListView.class);
+        target.myLetterView = Utils.findRequiredViewAsType(source, R.id.my_letterview, "field 'myLetterView'", MyCharView.class);
+        target.tvDialog = Utils.findRequiredViewAsType(source, R.id.tv_dialog, "field 'tvDialog'", TextView.class);
         // The close view is held so unbind can detach its listener.
-        ivCloseView = Utils_2.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        ivCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         // DebouncingOnClickListener ignores rapid repeat taps, so finish is not triggered twice by
         // one double tap.
         ivCloseView.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,8 +23,8 @@ public class SetCarColorActivity_ViewBinding<T extends SetCarColorActivity> impl
     @UiThread
     public SetCarColorActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.recycler = Utils_2.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        ivCloseView = Utils_2.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        ivCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         ivCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

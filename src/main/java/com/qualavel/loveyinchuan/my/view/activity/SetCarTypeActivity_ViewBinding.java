@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,8 +23,8 @@ public class SetCarTypeActivity_ViewBinding<T extends SetCarTypeActivity> implem
     @UiThread
     public SetCarTypeActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.listView = Utils_2.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
-        ivCloseView = Utils_2.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        ivCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         ivCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.ycgov.discover.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -21,9 +21,9 @@ public class SearchContentActivity_ViewBinding<T extends SearchContentActivity> 
   public SearchContentActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils_2.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
-    target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
-    backView = Utils_2.findRequiredView(source, R.id.iv_back, "method 'back'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
+    backView = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,15 +1,15 @@
 package com.qualavel.loveyinchuan.ycgov.discover.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.list.NestListView;
@@ -41,12 +41,12 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
     View view;
     // Each lookup fails at bind time if the layout lacks the id or the view has another type, so
     // layout edits show up here first.
-    target.etSearch = Utils_2.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.listView = Utils_2.findRequiredViewAsType(source, R.id.listView, "field 'listView'", NestListView.class);
-    target.multiStateView = Utils_2.findRequiredViewAsType(source, R.id.msv, "field 'multiStateView'", MultiStateView.class);
-    target.swipeRefreshLayout = Utils_2.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.tv_label1, "field 'tvLabel1' and method 'intoContent'");
-    target.tvLabel1 = Utils_2.castView(view, R.id.tv_label1, "field 'tvLabel1'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", NestListView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.msv, "field 'multiStateView'", MultiStateView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_label1, "field 'tvLabel1' and method 'intoContent'");
+    target.tvLabel1 = Utils.castView(view, R.id.tv_label1, "field 'tvLabel1'", TextView.class);
     // The raw view is kept apart from the typed field because unbind clears the field on the
     // target but still needs the view to detach its listener.
     tvLabel1View = view;
@@ -58,8 +58,8 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
         target.intoContent(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_label2, "field 'tvLabel2' and method 'intoContent'");
-    target.tvLabel2 = Utils_2.castView(view, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_label2, "field 'tvLabel2' and method 'intoContent'");
+    target.tvLabel2 = Utils.castView(view, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
     tvLabel2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
         target.intoContent(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_label3, "field 'tvLabel3' and method 'intoContent'");
-    target.tvLabel3 = Utils_2.castView(view, R.id.tv_label3, "field 'tvLabel3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_label3, "field 'tvLabel3' and method 'intoContent'");
+    target.tvLabel3 = Utils.castView(view, R.id.tv_label3, "field 'tvLabel3'", TextView.class);
     tvLabel3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
         target.intoContent(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_label4, "field 'tvLabel4' and method 'intoContent'");
-    target.tvLabel4 = Utils_2.castView(view, R.id.tv_label4, "field 'tvLabel4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_label4, "field 'tvLabel4' and method 'intoContent'");
+    target.tvLabel4 = Utils.castView(view, R.id.tv_label4, "field 'tvLabel4'", TextView.class);
     tvLabel4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
         target.intoContent(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_label5, "field 'tvLabel5' and method 'intoContent'");
-    target.tvLabel5 = Utils_2.castView(view, R.id.tv_label5, "field 'tvLabel5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_label5, "field 'tvLabel5' and method 'intoContent'");
+    target.tvLabel5 = Utils.castView(view, R.id.tv_label5, "field 'tvLabel5'", TextView.class);
     tvLabel5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
     });
     // The search icon has a click handler but no target field, so only the view itself is kept for
     // unbinding.
-    view = Utils_2.findRequiredView(source, R.id.iv_search, "method 'intoContent'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'intoContent'");
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.baidu.navisdk.ui.widget.recyclerview.util;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.Pair;
 

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -30,18 +30,18 @@ public class EntDataActivity_ViewBinding<T extends EntDataActivity> implements U
     this.target = target;
 
     View view;
-    target.ivHead = Utils_2.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvID = Utils_2.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
-    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.etEmail = Utils_2.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etReceiver = Utils_2.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", EditText.class);
-    target.etDeliveryAddress = Utils_2.findRequiredViewAsType(source, R.id.et_deliveryAddress, "field 'etDeliveryAddress'", EditText.class);
-    target.etPostcode = Utils_2.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
-    target.etReceiverTel = Utils_2.findRequiredViewAsType(source, R.id.et_receiverTel, "field 'etReceiverTel'", EditText.class);
-    target.tvUniqueCode = Utils_2.findRequiredViewAsType(source, R.id.tv_unique_code, "field 'tvUniqueCode'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_confirm, "method 'commitData'");
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvID = Utils.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etReceiver = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", EditText.class);
+    target.etDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.et_deliveryAddress, "field 'etDeliveryAddress'", EditText.class);
+    target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", EditText.class);
+    target.etReceiverTel = Utils.findRequiredViewAsType(source, R.id.et_receiverTel, "field 'etReceiverTel'", EditText.class);
+    target.tvUniqueCode = Utils.findRequiredViewAsType(source, R.id.tv_unique_code, "field 'tvUniqueCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'commitData'");
     view2131297295 = view;
     // The debouncing listener drops rapid repeat taps, which limits double submits of the form.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -27,17 +27,17 @@ public class FundDetailsActivity_ViewBinding<T extends FundDetailsActivity> impl
     this.target = target;
 
     View view;
-    target.tvTitle = Utils_2.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBalance = Utils_2.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvMonthPay = Utils_2.findRequiredViewAsType(source, R.id.tv_month_pay, "field 'tvMonthPay'", TextView.class);
-    target.tvType = Utils_2.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvAccount = Utils_2.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvCorporation = Utils_2.findRequiredViewAsType(source, R.id.tv_corporation, "field 'tvCorporation'", TextView.class);
-    target.tvCardinal = Utils_2.findRequiredViewAsType(source, R.id.tv_cardinal, "field 'tvCardinal'", TextView.class);
-    target.tvIndividualPtg = Utils_2.findRequiredViewAsType(source, R.id.tv_individual_ptg, "field 'tvIndividualPtg'", TextView.class);
-    target.tvOrganizationPtg = Utils_2.findRequiredViewAsType(source, R.id.tv_organization_ptg, "field 'tvOrganizationPtg'", TextView.class);
-    target.tvOpenAccount = Utils_2.findRequiredViewAsType(source, R.id.tv_open_account, "field 'tvOpenAccount'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvMonthPay = Utils.findRequiredViewAsType(source, R.id.tv_month_pay, "field 'tvMonthPay'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvCorporation = Utils.findRequiredViewAsType(source, R.id.tv_corporation, "field 'tvCorporation'", TextView.class);
+    target.tvCardinal = Utils.findRequiredViewAsType(source, R.id.tv_cardinal, "field 'tvCardinal'", TextView.class);
+    target.tvIndividualPtg = Utils.findRequiredViewAsType(source, R.id.tv_individual_ptg, "field 'tvIndividualPtg'", TextView.class);
+    target.tvOrganizationPtg = Utils.findRequiredViewAsType(source, R.id.tv_organization_ptg, "field 'tvOrganizationPtg'", TextView.class);
+    target.tvOpenAccount = Utils.findRequiredViewAsType(source, R.id.tv_open_account, "field 'tvOpenAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     view2131298227 = view;
     // Debounced, so rapid taps on back cause at most one onBack per debounce window.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,14 +1,14 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -28,9 +28,9 @@ public class PapersActivity_ViewBinding<T extends PapersActivity> implements Unb
     this.target = target;
 
     View view;
-    target.tabLayout = Utils_2.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
-    target.vpContent = Utils_2.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
-    view = Utils_2.findRequiredView(source, R.id.ivBack, "method 'back'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpContent'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     view2131298184 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -23,11 +23,11 @@ public class PapersDetailsActivity_ViewBinding<T extends PapersDetailsActivity> 
 
     // Every lookup is required: if an id is missing from the layout, or the view has another type,
     // binding fails here and not later in initView.
-    target.tvCertsNumValue = Utils_2.findRequiredViewAsType(source, R.id.tvCertsNumValue, "field 'tvCertsNumValue'", TextView.class);
-    target.tvCompanyNameValue = Utils_2.findRequiredViewAsType(source, R.id.tvCompanyNameValue, "field 'tvCompanyNameValue'", TextView.class);
-    target.tvCertsNameValue = Utils_2.findRequiredViewAsType(source, R.id.tvCertsNameValue, "field 'tvCertsNameValue'", TextView.class);
-    target.tvRegDateValue = Utils_2.findRequiredViewAsType(source, R.id.tvRegDateValue, "field 'tvRegDateValue'", TextView.class);
-    target.gvImages = Utils_2.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", RecyclerView.class);
+    target.tvCertsNumValue = Utils.findRequiredViewAsType(source, R.id.tvCertsNumValue, "field 'tvCertsNumValue'", TextView.class);
+    target.tvCompanyNameValue = Utils.findRequiredViewAsType(source, R.id.tvCompanyNameValue, "field 'tvCompanyNameValue'", TextView.class);
+    target.tvCertsNameValue = Utils.findRequiredViewAsType(source, R.id.tvCertsNameValue, "field 'tvCertsNameValue'", TextView.class);
+    target.tvRegDateValue = Utils.findRequiredViewAsType(source, R.id.tvRegDateValue, "field 'tvRegDateValue'", TextView.class);
+    target.gvImages = Utils.findRequiredViewAsType(source, R.id.gvImages, "field 'gvImages'", RecyclerView.class);
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -24,16 +24,16 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
 
     // All ten views are required. The et_ ids are bound as TextView, so any TextView subclass in
     // the layout will bind.
-    target.ivHead = Utils_2.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils_2.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvID = Utils_2.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
-    target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.etEmail = Utils_2.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", TextView.class);
-    target.etReceiver = Utils_2.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", TextView.class);
-    target.etDeliveryAddress = Utils_2.findRequiredViewAsType(source, R.id.et_deliveryAddress, "field 'etDeliveryAddress'", TextView.class);
-    target.etPostcode = Utils_2.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", TextView.class);
-    target.etReceiverTel = Utils_2.findRequiredViewAsType(source, R.id.et_receiverTel, "field 'etReceiverTel'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvID = Utils.findRequiredViewAsType(source, R.id.tv_ID, "field 'tvID'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", TextView.class);
+    target.etReceiver = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", TextView.class);
+    target.etDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.et_deliveryAddress, "field 'etDeliveryAddress'", TextView.class);
+    target.etPostcode = Utils.findRequiredViewAsType(source, R.id.et_postcode, "field 'etPostcode'", TextView.class);
+    target.etReceiverTel = Utils.findRequiredViewAsType(source, R.id.et_receiverTel, "field 'etReceiverTel'", TextView.class);
   }
 
   /**

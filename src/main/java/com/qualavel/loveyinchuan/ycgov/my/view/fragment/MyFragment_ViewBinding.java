@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.ycgov.my.view.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.qualavel.loveyinchuan.R;
 
@@ -39,8 +39,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'intoMyData'");
-    target.ivHead = Utils_2.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'intoMyData'");
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
     view2131298271 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.intoMyData();
       }
     });
-    target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAutState = Utils_2.findRequiredViewAsType(source, R.id.tv_aut_state, "field 'tvAutState'", TextView.class);
-    view = Utils_2.findRequiredView(source, R.id.rl_my_fund, "field 'rlMyFund' and method 'intoMyFund'");
-    target.rlMyFund = Utils_2.castView(view, R.id.rl_my_fund, "field 'rlMyFund'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAutState = Utils.findRequiredViewAsType(source, R.id.tv_aut_state, "field 'tvAutState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_fund, "field 'rlMyFund' and method 'intoMyFund'");
+    target.rlMyFund = Utils.castView(view, R.id.rl_my_fund, "field 'rlMyFund'", RelativeLayout.class);
     view2131299267 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.intoMyFund();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     view2131298227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_real_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_real_name, "method 'onViewClicked'");
     view2131299277 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_my_matter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_my_matter, "method 'onViewClicked'");
     view2131299268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_my_appointment, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_my_appointment, "method 'onViewClicked'");
     view2131299265 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_my_complain, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_my_complain, "method 'onViewClicked'");
     view2131299266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_my_praise, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_my_praise, "method 'onViewClicked'");
     view2131299270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.rl_my_papers, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_my_papers, "method 'onViewClicked'");
     view2131299269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
