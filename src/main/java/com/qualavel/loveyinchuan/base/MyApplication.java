@@ -1,13 +1,18 @@
 package com.qualavel.loveyinchuan.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.qualavel.loveyinchuan.utils.AppConfig;
 import com.qualavel.loveyinchuan.utils.AppFrontBackHelper;
 import com.qualavel.loveyinchuan.utils.PeterTimeCountRefresh;
 import com.orhanobut.logger.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 应用入口，进入后台超时后结束进程
@@ -19,6 +24,9 @@ public class MyApplication extends Application {
     private PeterTimeCountRefresh timer = null;
     public static AppConfig appConfig;
     public static boolean isLivenessRandom=false;//是否开启随机活体检测
+    public static MyApplication globalApplication;
+    // 已创建、未销毁的Activity，最后一个在栈顶
+    private static final List<Activity> activities = new ArrayList<>();
 
 
     public MyApplication() {
@@ -35,6 +43,38 @@ public class MyApplication extends Application {
         // DeviceInfoManager reads context, so context and allApp are null until this line runs.
         context = this;
         allApp = this;
+        globalApplication = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
         new AppFrontBackHelper().register(this, new AppFrontBackHelper.OnAppStatusListener() {
             @Override
             public void onFront() {//进入前台
@@ -74,6 +114,39 @@ public class MyApplication extends Application {
 
 
 
+
+    public static MyApplication getGlobalApplication() {
+        return globalApplication;
+    }
+
+    /**
+     * 栈顶的Activity，没有时为null
+     */
+    public static Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * 找到该类的Activity，没有时为null
+     */
+    public static Activity findActivity(Class<?> cls) {
+        for (Activity activity : activities) {
+            if (activity.getClass().equals(cls)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 结束所有Activity
+     */
+    public static void exitActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
