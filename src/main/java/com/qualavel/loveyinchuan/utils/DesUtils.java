@@ -20,11 +20,11 @@ public class DesUtils {
  
     private static final String CIPHER_ALGORITHM_ECB = "DES/ECB/PKCS5Padding";
  
-    //默认秘钥
-    private static final byte[] KEY = "".getBytes(); 
+    //默认秘钥（占位值，8 字节，与 stubs/backend 共用；不是真实密钥）
+    private static final byte[] KEY = "YOUR_KEY".getBytes(); 
  
  
-    private static final byte[] IV = "".getBytes(); 
+    private static final byte[] IV = "YOUR_IV_".getBytes(); 
  
 
     public static String encrypt(byte[] data) throws Exception {

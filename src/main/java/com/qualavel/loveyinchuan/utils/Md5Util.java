@@ -13,7 +13,7 @@ public class Md5Util {
         inStr = str;
         try
         {
-            md5 = MessageDigest.getInstance("");
+            md5 = MessageDigest.getInstance("MD5");
 
         }
         catch (Exception e)
@@ -37,7 +37,7 @@ public class Md5Util {
         MessageDigest md5 = null;
         try
         {
-            md5 = MessageDigest.getInstance("");
+            md5 = MessageDigest.getInstance("MD5");
             md5.update(inStr.getBytes());
             byte[] mgdigest = md5.digest();
 
