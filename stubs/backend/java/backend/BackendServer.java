@@ -2,43 +2,173 @@
 // under RInterface.BASE_URL, update, navigation): a JDK HTTP server on 127.0.0.1 answering from its store.
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
+    private static final String PASS = "backend";
     private static HttpServer server;
 
     private BackendServer() {
     }
 
     /**
-     * Starts the stand-in once per JVM and points this JVM's HTTP settings at it; returns its port.
+     * Starts the stand-in once per JVM (per class loader) and points this JVM's HTTP settings at it;
+     * returns its port. http: the JVM's HTTP proxy is the server itself (it takes absolute URIs);
+     * https: a CONNECT proxy tunnels to an HTTPS server whose self-signed certificate names every
+     * https host in src/main/java, and the JVM trusts that certificate (javax.net.ssl.trustStore).
      */
     public static synchronized int start() throws IOException {
         if (server == null) {
+            Api api = new Api(Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", BackendServer::handle);
+            server.createContext("/", api::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            // OkHttp follows the JVM's proxy settings: every request of the app reaches this server
+            Path keystore = keystore(hosts(Paths.get("src/main/java")));
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore)));
+            tls.createContext("/", api::handle);
+            tls.setExecutor(Executors.newCachedThreadPool());
+            tls.start();
+            int tunnel = tunnel(tls.getAddress().getPort());
             String port = String.valueOf(server.getAddress().getPort());
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(tunnel));
+            System.setProperty("javax.net.ssl.trustStore", keystore.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", PASS);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
         return server.getAddress().getPort();
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body = ("{\"code\":404,\"msg\":\"no such path: " + path + "\"}").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(404, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+    /** The https host names the app's code names. */
+    private static Set<String> hosts(Path sources) throws IOException {
+        Set<String> hosts = new TreeSet<>();
+        hosts.add("localhost");
+        Pattern url = Pattern.compile("https://([A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)+)");
+        try (Stream<Path> files = Files.walk(sources)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+                Matcher m = url.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                while (m.find()) {
+                    hosts.add(m.group(1));
+                }
+            }
         }
+        return hosts;
+    }
+
+    /** A PKCS12 key store with one self-signed certificate for the given hosts, made with the JDK's keytool. */
+    private static Path keystore(Set<String> hosts) throws IOException {
+        Path file = Files.createTempDirectory("backend").resolve("backend.p12");
+        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        for (String host : hosts) {
+            san.append(",dns:").append(host);
+        }
+        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", file.toString(), "-storetype", "PKCS12", "-storepass", PASS,
+                "-keypass", PASS, "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=backend stand-in", "-ext", san.toString()).redirectErrorStream(true).start();
+        try {
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool: " + out);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return file;
+    }
+
+    private static SSLContext sslContext(Path keystore) throws IOException {
+        try (InputStream in = new FileInputStream(keystore.toFile())) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, PASS.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(ks, PASS.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A CONNECT proxy: every tunnel, whatever host it names, ends at the HTTPS server. */
+    private static int tunnel(int tlsPort) throws IOException {
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (true) {
+                Socket client = proxy.accept();
+                daemon(() -> {
+                    try (Socket c = client; Socket target = new Socket("127.0.0.1", tlsPort)) {
+                        InputStream in = c.getInputStream();
+                        ByteArrayOutputStream head = new ByteArrayOutputStream();
+                        while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                            int b = in.read();
+                            if (b < 0) {
+                                return;
+                            }
+                            head.write(b);
+                        }
+                        c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                        daemon(() -> pipe(target.getInputStream(), c.getOutputStream()));
+                        pipe(in, target.getOutputStream());
+                    }
+                });
+            }
+        });
+        return proxy.getLocalPort();
+    }
+
+    private static void pipe(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+            out.flush();
+        }
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread t = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException ignored) {
+                // a closed connection ends its tunnel
+            }
+        }, "backend-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 }
