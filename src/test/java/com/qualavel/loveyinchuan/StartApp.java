@@ -1,0 +1,186 @@
+package com.qualavel.loveyinchuan;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a device would: the backend stand-in, the Application, the manifest's launcher; runs the
+ * main looper as time passes and prints each screen's visible text whenever the screen changes.
+ * Options (system properties):
+ *   -Dactivity=CLASS   start this activity instead of the launcher (behind the signature check)
+ *   -Droute=/a/b       navigate to this ARouter path first (behind the signature check)
+ *   -Dseconds=N        how long the app runs (default 8)
+ *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT, click:#id_name, type:#id_name=TEXT, png:FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private Activity current;
+    private String lastScreen = "";
+
+    @Test
+    public void start() throws Exception {
+        backend.BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("== application " + app.getClass().getName() + " started");
+        String cls = System.getProperty("activity");
+        if (cls == null || cls.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> ris = app.getPackageManager().queryIntentActivities(main, 0);
+            cls = ris.get(0).activityInfo.name;
+        }
+        try {
+            Class.forName(cls);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + cls + " is not built yet");
+            return;
+        }
+        launch(new Intent().setClassName(app, cls));
+        String route = System.getProperty("route");
+        if (route != null && !route.isEmpty()) {
+            ARouter.getInstance().build(route).navigation(current);
+        }
+        run(Long.getLong("seconds", 8) * 1000);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.isEmpty()) continue;
+            String kind = step.substring(0, step.indexOf(':'));
+            String arg = step.substring(step.indexOf(':') + 1);
+            System.out.println("== " + step);
+            switch (kind) {
+                case "wait": run(Long.parseLong(arg)); break;
+                case "click": clickable(find(root(), arg), arg).performClick(); run(1000); break;
+                case "type": ((EditText) find(root(), arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
+                case "png": png(arg); break;
+                default: throw new IllegalArgumentException(step);
+            }
+        }
+    }
+
+    private void launch(Intent intent) {
+        current = Robolectric.buildActivity(activityClass(intent), intent).setup().visible().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for ms milliseconds in small slices, following started activities and printing changes. */
+    private void run(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    System.out.println("== started " + next.getComponent().getClassName());
+                    launch(next);
+                } else {
+                    System.out.println("== intent " + next.getAction() + " " + next.getData());
+                }
+            }
+            if (current != null && current.isFinishing()) {
+                System.out.println("== " + current.getClass().getSimpleName() + " finished");
+                current = null;
+            }
+            print();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return current.getWindow().getDecorView();
+    }
+
+    private void print() {
+        if (current == null) return;
+        StringBuilder sb = new StringBuilder();
+        texts(current.getWindow().getDecorView(), sb);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("-- dialog --\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        String screen = "-- " + current.getClass().getSimpleName() + " --\n" + sb;
+        if (!screen.equals(lastScreen)) {
+            System.out.print(screen);
+            lastScreen = screen;
+        }
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+        }
+    }
+
+    /** A view by its text, or by its id name as #name. */
+    private static View find(View v, String what) {
+        if (what.startsWith("#")) {
+            int id = v.getResources().getIdentifier(what.substring(1), "id", RuntimeEnvironment.getApplication().getPackageName());
+            View found = v.findViewById(id);
+            if (found == null) throw new IllegalArgumentException("no view " + what);
+            return found;
+        }
+        if (v instanceof TextView && what.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v, String what) {
+        if (v == null) throw new IllegalArgumentException("no view " + what);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    private void png(String file) throws Exception {
+        View v = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== wrote " + file);
+    }
+}
