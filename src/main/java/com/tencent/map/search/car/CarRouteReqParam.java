@@ -449,8 +449,8 @@ public class CarRouteReqParam implements RouteSearchParam {
         com.tencent.map.ama.protocol.sosomap.Package pkg = mJceRequestManager.buildPackage(10101, "CMD_ROUTE_CAR_SNS",
                 req);
         Tag tag = new Tag();
-        tag.m("apikey");
-        tag.d(mKey.getBytes());
+        tag.setKey("apikey");
+        tag.setValue(mKey.getBytes());
         pkg.vTag = new ArrayList<>();
         pkg.vTag.add(tag);
         return pkg.toByteArray("UTF-8");
