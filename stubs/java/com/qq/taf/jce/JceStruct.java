@@ -26,7 +26,7 @@ public abstract class JceStruct {
     /** A fresh instance of the same struct, used by the reader to decode nested values. */
     public JceStruct newInit() {
         try {
-            return getClass().newInstance();
+            return getClass().getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             throw new JceDecodeException("cannot create " + getClass().getName() + ": " + e);
         }
