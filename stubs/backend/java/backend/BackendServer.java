@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
@@ -113,11 +115,23 @@ public final class BackendServer {
             ks.load(in, PASS.toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
             kmf.init(ks, PASS.toCharArray());
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext context = SSLContext.getInstance("TLS", tlsProvider());
             context.init(kmf.getKeyManagers(), null, null);
             return context;
         } catch (Exception e) {
             throw new IOException(e);
+        }
+    }
+
+    /**
+     * Conscrypt where it is on the class path (Robolectric puts it first among the providers during each
+     * test, and the JDK's own TLS engine then breaks on Conscrypt's EC parameters), else the JDK's.
+     */
+    private static Provider tlsProvider() {
+        try {
+            return (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return Security.getProvider("SunJSSE");
         }
     }
 
