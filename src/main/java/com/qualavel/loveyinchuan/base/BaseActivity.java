@@ -3,8 +3,18 @@ package com.qualavel.loveyinchuan.base;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.widget.LoadingApngDialog;
 
 import com.qualavel.loveyinchuan.dao.DaoManager;
 import com.qualavel.loveyinchuan.utils.DisplayUtil;
@@ -20,6 +30,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public class BaseActivity extends AppCompatActivity {
     public Gson gson;
     static float fontScale = 1;
+    private LoadingApngDialog loadingDialog;
 
 
     @Override
@@ -50,7 +61,89 @@ public class BaseActivity extends AppCompatActivity {
         if (SharedUtil.getBoolean(this,"grayMode",false)){
             GrayManager.getInstance().setLayerGrayType(getWindow().getDecorView());
         }
+        // 子类给出布局时由基类加载、绑定并初始化；返回0的子类自行setContentView
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+            ButterKnife.bind(this);
+            initStatusBar();
+            initView();
+        }
+    }
 
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected void initView() {
+    }
+
+    /**
+     * 默认状态栏：白底黑字，内容在状态栏之下
+     */
+    protected void initStatusBar() {
+        ImmersionBar.with(this).statusBarColor(android.R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
+    }
+
+    /**
+     * 透明状态栏，内容延伸到状态栏下
+     */
+    protected void translucentStatusBar() {
+        ImmersionBar.with(this).transparentStatusBar().init();
+    }
+
+    /**
+     * 标题栏（布局 base_title_bar）：标题文字，showBack 时显示返回键
+     */
+    public void setTitle(String title, boolean showBack) {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
+        bar.setDisplayShowTitleEnabled(false);
+        bar.setDisplayHomeAsUpEnabled(showBack);
+    }
+
+    /**
+     * 标题栏右侧文字按钮
+     */
+    public void setRightView(String text, View.OnClickListener listener) {
+        TextView tvRight = findViewById(R.id.tv_right);
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setText(text);
+        tvRight.setOnClickListener(listener);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showLoading() {
+        showDialog(this);
+    }
+
+    public void showDialog(Context context) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingApngDialog(context);
+        }
+        if (!isFinishing() && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void dismissDialog() {
+        dismissLoading();
     }
 
 
