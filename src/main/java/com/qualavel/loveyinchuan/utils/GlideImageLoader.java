@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.qualavel.loveyinchuan.utils.glide.GlideUtils;
 import com.youth.banner.loader.ImageLoader;
 
-public class GlideImageLoader2 extends ImageLoader {
+public class GlideImageLoader extends ImageLoader {
 
 
     private int type;//0  资源文件  1网络
 
 
-    public GlideImageLoader2(int type){
+    public GlideImageLoader(int type){
         super();
         this.type = type;
     }

@@ -1,0 +1,13 @@
+// Stand-in for the youth Banner library (not served by Maven Central): how a banner page gets its image drawn.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.Serializable;
+
+public interface ImageLoaderInterface<T extends View> extends Serializable {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
