@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -140,8 +142,11 @@ public class CommonUtils {
         if (TextUtils.isEmpty(content)) {
             return "";
         }
+        if (content.length() % 4 != 0 || !Pattern.matches("^[A-Za-z0-9+/]+={0,2}$", content)) {
+            return content;
+        }
         try {
-            return new String(Base64Utils.decode(content), "UTF-8");
+            return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(Base64Utils.decode(content))).toString();
         } catch (Exception e) {
             return content;
         }
