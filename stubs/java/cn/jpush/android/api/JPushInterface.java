@@ -1,0 +1,10 @@
+// Stand-in for the JPush SDK (cn.jiguang.sdk:jpush; a push SDK): no push service, so no registration id.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+}
