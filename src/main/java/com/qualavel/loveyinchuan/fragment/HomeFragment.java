@@ -10,9 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.FaceUtils;
 import com.qualavel.loveyinchuan.api.NetUtils;
@@ -28,8 +25,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
  * 首页栏目：加载 H5 首页，页面通过 IycWebExchange / WebAndroidExchange 调用原生
  */
 public class HomeFragment extends BaseFragment implements IycWebExchangeListener {
-    @BindView(R.id.home_web)
-    WebView homeWebView;
+    private WebView homeWebView;
 
     @Override
     public int setContentLayout(Bundle savedInstanceState) {
@@ -38,7 +34,7 @@ public class HomeFragment extends BaseFragment implements IycWebExchangeListener
 
     @Override
     protected void initView(View view) {
-        ButterKnife.bind(this, view);
+        homeWebView = view.findViewById(R.id.home_web);
         WebSettings ws = homeWebView.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setTextZoom(100);
