@@ -51,6 +51,5 @@ public class StepOneBean {
         public String getUrl() {
             return url;
         }
-
     }
 }
