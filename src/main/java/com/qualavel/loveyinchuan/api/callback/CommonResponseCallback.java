@@ -1,7 +1,10 @@
 package com.qualavel.loveyinchuan.api.callback;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
-import com.qualavel.loveyinchuan.utils.ToastUtils;
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.base.MyApplication;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -30,8 +33,9 @@ public abstract class CommonResponseCallback<T> {
     public void onAfter(int id) {
     }
 
+    /** 默认提示网络请求失败（回调在主线程） */
     public void onError(Call call, Exception e, int id) {
-        ToastUtils.showNetError();
+        Toast.makeText(MyApplication.getGlobalApplication(), R.string.net_error, Toast.LENGTH_LONG).show();
     }
 
     public void onResponse(T response, int id) {
