@@ -1,0 +1,4 @@
+package com.tencent.gaya.foundation.api.comps.models.info;
+
+public interface InfoDevice {
+}

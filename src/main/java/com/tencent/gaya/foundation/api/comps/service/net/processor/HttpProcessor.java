@@ -1,0 +1,4 @@
+package com.tencent.gaya.foundation.api.comps.service.net.processor;
+
+public interface HttpProcessor {
+}

@@ -1,0 +1,4 @@
+package com.tencent.gaya.foundation.api.comps.tools;
+
+public interface SDKFunc extends com.tencent.gaya.framework.Component {
+}

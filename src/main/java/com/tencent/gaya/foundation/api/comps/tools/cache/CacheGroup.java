@@ -1,0 +1,4 @@
+package com.tencent.gaya.foundation.api.comps.tools.cache;
+
+public interface CacheGroup {
+}

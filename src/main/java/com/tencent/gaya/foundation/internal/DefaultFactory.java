@@ -1,0 +1,4 @@
+package com.tencent.gaya.foundation.internal;
+
+public class DefaultFactory {
+}

@@ -1,0 +1,4 @@
+package com.tencent.gaya.framework;
+
+public interface BizContext {
+}

@@ -1,0 +1,4 @@
+package com.tencent.gaya.framework.exception;
+
+public class ShammWriteDataException extends Exception {
+}

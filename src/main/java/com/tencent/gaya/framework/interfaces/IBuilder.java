@@ -1,0 +1,4 @@
+package com.tencent.gaya.framework.interfaces;
+
+public interface IBuilder<T> {
+}

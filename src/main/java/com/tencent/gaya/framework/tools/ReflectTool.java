@@ -1,0 +1,4 @@
+package com.tencent.gaya.framework.tools;
+
+public class ReflectTool {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.engine.miscellaneous;
+
+public class TipsTypeDistance {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.fusionlocation;
+
+public class LocationSignal {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.fusionlocation.observer;
+
+public interface TencentLocationDirectionObserver {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.databus;
+
+public class DataBus {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.databus.base;
+
+public interface DataListener {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.internal;
+
+public class TencentExtraKeys {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.npd;
+
+public class NpdResponse {
+}

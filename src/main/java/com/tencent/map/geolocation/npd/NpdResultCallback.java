@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.npd;
+
+public interface NpdResultCallback<T> {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.routematch.api;
+
+public interface PosMatchResultListener {
+}

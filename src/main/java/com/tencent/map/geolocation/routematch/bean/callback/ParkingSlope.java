@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.routematch.bean.callback;
+
+public class ParkingSlope {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.routematch.bean.init;
+
+public class LocMountAngle {
+}

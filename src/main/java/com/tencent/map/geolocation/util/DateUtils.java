@@ -1,0 +1,4 @@
+package com.tencent.map.geolocation.util;
+
+public class DateUtils {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.lib.mapstructure;
+
+public class MapRouteSectionWithName {
+}

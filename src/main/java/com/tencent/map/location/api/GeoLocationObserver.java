@@ -1,0 +1,4 @@
+package com.tencent.map.location.api;
+
+public interface GeoLocationObserver {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.location.core;
+
+public interface AwareLocationObserver {
+}

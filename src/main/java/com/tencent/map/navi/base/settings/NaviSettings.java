@@ -1,0 +1,4 @@
+package com.tencent.map.navi.base.settings;
+
+public class NaviSettings {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.navi.feedback.screen.util;
+
+public class FeedbackStorage {
+}

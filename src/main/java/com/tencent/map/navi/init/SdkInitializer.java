@@ -1,0 +1,4 @@
+package com.tencent.map.navi.init;
+
+public class SdkInitializer {
+}

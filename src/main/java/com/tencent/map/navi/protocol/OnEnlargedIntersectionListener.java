@@ -1,0 +1,4 @@
+package com.tencent.map.navi.protocol;
+
+public interface OnEnlargedIntersectionListener {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.navi.support.logutil;
+
+public class TLog {
+}

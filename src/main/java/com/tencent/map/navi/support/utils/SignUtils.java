@@ -1,0 +1,4 @@
+package com.tencent.map.navi.support.utils;
+
+public class SignUtils {
+}

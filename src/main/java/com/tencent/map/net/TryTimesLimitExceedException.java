@@ -1,0 +1,4 @@
+package com.tencent.map.net;
+
+public class TryTimesLimitExceedException extends Exception {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.search;
+
+public interface RouteSearchParam {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.tools.net;
+
+public class NetManager {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.tools.net.exception;
+
+public class NetUnavailableException extends Exception {
+}

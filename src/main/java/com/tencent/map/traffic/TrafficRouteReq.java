@@ -1,0 +1,4 @@
+package com.tencent.map.traffic;
+
+public class TrafficRouteReq {
+}

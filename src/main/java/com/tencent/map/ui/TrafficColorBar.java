@@ -1,0 +1,4 @@
+package com.tencent.map.ui;
+
+public class TrafficColorBar {
+}

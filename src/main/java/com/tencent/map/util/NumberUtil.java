@@ -1,0 +1,4 @@
+package com.tencent.map.util;
+
+public class NumberUtil {
+}

@@ -1,0 +1,4 @@
+package com.tencent.map.voice.engine;
+
+public class LocalTtsEngine {
+}

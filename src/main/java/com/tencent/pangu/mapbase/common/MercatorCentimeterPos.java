@@ -1,0 +1,4 @@
+package com.tencent.pangu.mapbase.common;
+
+public class MercatorCentimeterPos {
+}

@@ -1,0 +1,4 @@
+package location.core;
+
+public class HighFreqLocInfo {
+}
