@@ -45,7 +45,7 @@ import com.tencent.map.navi.data.TNKSpeedMonitorStatus;
 import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.navi.overlay.bubble.TrafficBubbleInfo;
-import com.tencent.map.navi.util.DistanceUtil;
+import com.tencent.map.navi.routing.RouteMath;
 import com.tencent.map.navigation.guidance.data.CompanionRouteOffCourseInfo;
 import com.tencent.map.navigation.guidance.data.ConfuseCrossInfo;
 import com.tencent.map.navigation.guidance.data.ExitInfo;
@@ -1459,7 +1459,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             info.setMid(place.uid);
             info.setPointIndex(place.pointIndex);
 
-            int distance = DistanceUtil.distanceAlongRoute(points, attachedPoint, place.pointIndex);
+            int distance = RouteMath.distanceAlongRoute(points, attachedPoint, place.pointIndex);
             info.setRemainDistance(Math.max(distance, 0));
             // Written back into the pass, which checkPassEnlarge later reads.
             place.remainDistance = Math.max(distance, 0);
@@ -1522,7 +1522,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             activeTrafficItems = route.trafficItemsList;
         }
 
-        return toMinutesRounded((int) DistanceUtil.trafficTime(activeTrafficItems, route.points, route.pointIndex,
+        return toMinutesRounded((int) RouteMath.trafficTime(activeTrafficItems, route.points, route.pointIndex,
                 route.matchedLatLng, index));
     }
 
@@ -1628,7 +1628,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         }
 
         if (itemInfo != null) {
-            itemInfo.setDistance(DistanceUtil.distanceFromLocation(
+            itemInfo.setDistance(RouteMath.distanceFromLocation(
                     route.points,
                     route.mAttached, itemInfo.getPointIndex(), itemInfo.getPoint()));
         }

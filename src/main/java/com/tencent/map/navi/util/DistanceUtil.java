@@ -1,4 +1,0 @@
-package com.tencent.map.navi.util;
-
-public class DistanceUtil {
-}
