@@ -15,7 +15,7 @@ import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.engine.miscellaneous.EventPoint2;
 import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
 import com.tencent.map.navi.car.NavTtsMode;
-import com.tencent.map.navi.car.NavRouteExplain;
+import com.tencent.map.navi.car.RouteExplain2;
 import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.GuidedLaneInfo;
 import com.tencent.map.navi.data.NaviTts;
@@ -198,7 +198,7 @@ public class NaviEventDispatcher {
     /**
      * A null explain is still posted, so map views can be told there is no reminder.
      */
-    public void notifyCongestionReminder(@Nullable NavRouteExplain explain) {
+    public void notifyCongestionReminder(@Nullable RouteExplain2 explain) {
         if(handler != null) {
             Message msg = handler.obtainMessage();
             msg.obj = explain;
@@ -1288,7 +1288,7 @@ public class NaviEventDispatcher {
         }
     }
 
-    private void dispatchCongestionReminder(@Nullable NavRouteExplain explain){
+    private void dispatchCongestionReminder(@Nullable RouteExplain2 explain){
         if(naviViews == null){
             return;
         }
@@ -1574,7 +1574,7 @@ public class NaviEventDispatcher {
                     break;
                 }
                 case 1052:{
-                    dispatchCongestionReminder((NavRouteExplain) msg.obj);
+                    dispatchCongestionReminder((RouteExplain2) msg.obj);
                     break;
                 }
 

@@ -44,7 +44,7 @@ public class NaviActionReporter {
         byte[] contents = new RouteSerializerApi().packNaviActionReq(json, guidanceCarId, userId);
 
         // The post is asynchronous, so the log after it runs before any callback.
-        NetRequestFactory.post(NavUrls.NAVI_ACTION_REPORT_URL, contents, new SimpleNetCallback() {
+        NetRequestFactory.post(NavUrls.actionUploadUrl, contents, new SimpleNetCallback() {
             @Override
             public void onSuccess(Object object) {
                 NetResponse response = (NetResponse) object;

@@ -10,7 +10,7 @@ import com.tencent.map.navi.data.TollStationItem;
 import com.tencent.map.navi.search.core.RouteSerializerApi;
 import com.tencent.map.net.NetRequestFactory;
 import com.tencent.map.net.SimpleNetCallback;
-import com.tencent.map.search.SearchUrls;
+import com.tencent.map.search.NavUrls;
 import com.tencent.map.tools.net.NetResponse;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class TollFeeManager {
                     TencentNavi.getDeviceId(TencentNavi.applicationContext),
                     TencentNavi.getNavKey());
             Log.d("TollStationFeeManager", "TollStationFeeManager requestFee bytes: " + bytes.length);
-            NetRequestFactory.post(SearchUrls.TOLL_STATION_URL, bytes, new SimpleNetCallback() {
+            NetRequestFactory.post(NavUrls.etcTollUrl, bytes, new SimpleNetCallback() {
 
                 @Override
                 public void onResponse(Object result) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.map.navi.base.BeaconNaviBase;
 import com.tencent.map.navi.beacon.BeaconHelper;
-import com.tencent.map.navi.car.StringListWrapper;
+import com.tencent.map.navi.car.SessionMessenger.StringListWrapper;
 import com.tencent.map.util.StringUtils;
 
 import java.util.ArrayList;

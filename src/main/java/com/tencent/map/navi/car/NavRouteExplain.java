@@ -1,4 +1,0 @@
-package com.tencent.map.navi.car;
-
-public class NavRouteExplain {
-}

@@ -1,4 +1,0 @@
-package com.tencent.map.search;
-
-public class SearchUrls {
-}
