@@ -1,4 +1,25 @@
 package location.core;
 
-public class HighFreqLocInfo {
+import com.tencent.map.geolocation.databus.base.BaseBusData;
+
+/**
+ * 总线上的高频定位信息（类型 14），保存原始数据。
+ */
+public class HighFreqLocInfo extends BaseBusData {
+    private byte[] raw;
+
+    public byte[] getRaw() {
+        return raw;
+    }
+
+    @Override
+    public int getType() {
+        return 14;
+    }
+
+    @Override
+    public BaseBusData build(byte[] data) {
+        raw = data;
+        return this;
+    }
 }

@@ -1,4 +1,10 @@
 package com.tencent.map.geolocation.databus.base;
 
-public class BaseBusData {
+/**
+ * 总线上的数据：类型（7 路线匹配、14 高频定位、15 地图匹配反馈）与从原始字节构造自身。
+ */
+public abstract class BaseBusData {
+    public abstract int getType();
+
+    public abstract BaseBusData build(byte[] data);
 }

@@ -1,4 +1,8 @@
 package com.tencent.map.geolocation.databus.base;
 
-public interface DataListener {
+/**
+ * 总线数据的监听者。
+ */
+public abstract class DataListener {
+    public abstract void updateInner(BaseBusData data);
 }

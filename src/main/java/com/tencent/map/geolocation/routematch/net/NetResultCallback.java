@@ -1,4 +1,10 @@
 package com.tencent.map.geolocation.routematch.net;
 
-public interface NetResultCallback {
+/**
+ * 路线匹配数据下载结果回调。
+ */
+public interface NetResultCallback<T> {
+    void onSuccess(T response);
+
+    void onFail(String reason);
 }
