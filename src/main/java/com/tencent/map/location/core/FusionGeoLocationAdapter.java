@@ -104,8 +104,8 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             for (Observer observer1 : observers) {
                 if (observer1.equals(observer)) {
                     return;
-                } else if (observer1 instanceof LocationObserverWrapper) {
-                    if (observer.equals(((LocationObserverWrapper) observer1).getTarget())) {
+                } else if (observer1 instanceof PeriodicLocationObserver) {
+                    if (observer.equals(((PeriodicLocationObserver) observer1).getTarget())) {
                         return;
                     }
                 }
@@ -114,7 +114,7 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             // Any route mode other than 1000 is stored wrapped, with its mode. A mode of 1000
             // stores the observer itself.
             if (1000 != routeMode) {
-                observers.add(new LocationObserverWrapper(observer, routeMode));
+                observers.add(new PeriodicLocationObserver(observer, routeMode));
             } else {
                 observers.add(observer);
             }
@@ -136,9 +136,9 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             // Each branch removes at most one entry and then breaks. Continuing the for-each after
             // removal would throw ConcurrentModificationException.
             for (Observer observer1 : observers) {
-                if (observer1 instanceof LocationObserverWrapper
-                        && observer.equals(((LocationObserverWrapper) observer1).getTarget())) {
-                    ((LocationObserverWrapper) observer1).deactivate();
+                if (observer1 instanceof PeriodicLocationObserver
+                        && observer.equals(((PeriodicLocationObserver) observer1).getTarget())) {
+                    ((PeriodicLocationObserver) observer1).deactivate();
                     observers.remove(observer1);
                     break;
                 }
@@ -192,8 +192,8 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
     private int countActiveObservers() {
         int count = 0;
         for (Observer observer1 : observers) {
-            if (observer1 instanceof AwareLocationObserver
-                    && !((AwareLocationObserver) observer1).isRouteMatchEnabled()) {
+            if (observer1 instanceof RouteMatchObserver
+                    && !((RouteMatchObserver) observer1).isRouteMatchEnabled()) {
                 ++count;
             }
         }
@@ -265,9 +265,9 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
         for (Observer observer : obs) {
             // AwareLocationObservers with route matching enabled get the call through that type.
             // Any other observer gets it only if it is a TencentGeoLocationObserver.
-            if (observer instanceof AwareLocationObserver
-                    && ((AwareLocationObserver) observer).isRouteMatchEnabled()) {
-                ((AwareLocationObserver) observer).onGeoLocationChanged(tencentGeoLocation);
+            if (observer instanceof RouteMatchObserver
+                    && ((RouteMatchObserver) observer).isRouteMatchEnabled()) {
+                ((RouteMatchObserver) observer).onGeoLocationChanged(tencentGeoLocation);
             } else if (observer instanceof TencentGeoLocationObserver) {
                 ((TencentGeoLocationObserver) observer).onGeoLocationChanged(tencentGeoLocation);
             }
@@ -281,9 +281,9 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             obs = new ArrayList<>(observers);
         }
         for (Observer observer : obs) {
-            if (observer instanceof AwareLocationObserver
-                    && ((AwareLocationObserver) observer).isRouteMatchEnabled()) {
-                ((AwareLocationObserver) observer).onNmeaMsgChanged(nmeaMsg);
+            if (observer instanceof RouteMatchObserver
+                    && ((RouteMatchObserver) observer).isRouteMatchEnabled()) {
+                ((RouteMatchObserver) observer).onNmeaMsgChanged(nmeaMsg);
             } else if (observer instanceof TencentGeoLocationObserver) {
                 ((TencentGeoLocationObserver) observer).onNmeaMsgChanged(nmeaMsg);
             }
@@ -297,9 +297,9 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             obs = new ArrayList<>(observers);
         }
         for (Observer observer : obs) {
-            if (observer instanceof AwareLocationObserver
-                    && ((AwareLocationObserver) observer).isRouteMatchEnabled()) {
-                ((AwareLocationObserver) observer).onGNSSInfoChanged(tencentGnssInfo);
+            if (observer instanceof RouteMatchObserver
+                    && ((RouteMatchObserver) observer).isRouteMatchEnabled()) {
+                ((RouteMatchObserver) observer).onGNSSInfoChanged(tencentGnssInfo);
             } else if (observer instanceof TencentGeoLocationObserver) {
                 ((TencentGeoLocationObserver) observer).onGNSSInfoChanged(tencentGnssInfo);
             }
@@ -313,10 +313,10 @@ public class FusionGeoLocationAdapter extends BaseAdapterProtocol {
             obs = new ArrayList<>(observers);
         }
         for (Observer observer : obs) {
-            // Every AwareLocationObserver receives match results, whether or not route matching is
+            // Every RouteMatchObserver receives match results, whether or not route matching is
             // enabled.
-            if (observer instanceof AwareLocationObserver) {
-                ((AwareLocationObserver) observer).onRouteMatchResult(fusionLocInfo);
+            if (observer instanceof RouteMatchObserver) {
+                ((RouteMatchObserver) observer).onRouteMatchResult(fusionLocInfo);
             }
         }
     }

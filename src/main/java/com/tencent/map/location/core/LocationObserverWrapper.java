@@ -1,4 +1,0 @@
-package com.tencent.map.location.core;
-
-public class LocationObserverWrapper {
-}
