@@ -1,4 +1,67 @@
 package location.core;
 
+import android.util.Log;
+
+/**
+ * 定位模块日志（写到 logcat）。a/b/c 分别为调试、信息、错误级别的简写。
+ */
 public class Log2 {
+    private static volatile boolean enabled = true;
+    private static volatile boolean debug = false;
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static void setDebug(boolean on) {
+        debug = on;
+    }
+
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void b(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void error(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
 }
