@@ -1,4 +1,10 @@
 package com.tencent.gaya.framework.tools;
 
-public class TextUtils {
+/**
+ * 字符串判空。
+ */
+public final class TextUtils {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

@@ -1,4 +1,0 @@
-package com.tencent.gaya.foundation.internal;
-
-public interface LifecycleObserver {
-}
