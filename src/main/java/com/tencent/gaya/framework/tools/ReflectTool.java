@@ -51,12 +51,12 @@ public final class ReflectTool {
     /**
      * 父类（不含 Object），由近及远
      */
-    public static Class<?>[] findSuperClasses(Class<?> cls) {
+    public static Class[] findSuperClasses(Class<?> cls) {
         List<Class<?>> out = new ArrayList<>();
         for (Class<?> c = cls.getSuperclass(); c != null && c != Object.class; c = c.getSuperclass()) {
             out.add(c);
         }
-        return out.toArray(new Class<?>[0]);
+        return out.toArray(new Class[0]);
     }
 
     /**

@@ -1,4 +1,16 @@
 package com.tencent.gaya.foundation.api.comps.monitor;
 
+/**
+ * 一次崩溃的信息。
+ */
 public interface CrashInfo {
+    String crashType();
+
+    String crashAddress();
+
+    String crashStack();
+
+    long crashTime();
+
+    String crashUUID();
 }

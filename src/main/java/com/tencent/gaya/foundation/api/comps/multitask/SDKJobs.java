@@ -1,4 +1,9 @@
 package com.tencent.gaya.foundation.api.comps.multitask;
 
-public interface SDKJobs extends com.tencent.gaya.framework.Component {
+import com.tencent.gaya.framework.Component;
+
+/**
+ * 框架基础组件（本 SDK 中没有登记实现，取到的是空实现）。
+ */
+public interface SDKJobs extends Component {
 }
