@@ -1,4 +1,0 @@
-package com.tencent.map.geolocation.internal;
-
-public class TencentExtraKeys {
-}

@@ -1,4 +1,0 @@
-package com.tencent.map.lib.mapstructure;
-
-public class MapRouteSectionWithName {
-}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent location SDK (a device): delivers fixes from a track the caller or a test sets.
+package com.tencent.map.geolocation;
+
+/** The device's motion state (still, walking, driving...) as the SDK guesses it. */
+public class TencentMotion {
+    public int type;
+    public float confidence;
+}

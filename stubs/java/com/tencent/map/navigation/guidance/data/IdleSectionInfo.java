@@ -1,0 +1,7 @@
+// Stand-in for the Tencent guidance engine (native in the original): data it hands to its listeners.
+package com.tencent.map.navigation.guidance.data;
+
+public class IdleSectionInfo {
+    public int type;
+    public int distance;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent guidance engine (native in the original): data it hands to its listeners.
+package com.tencent.map.navigation.guidance.data;
+
+/** A spoken instruction. */
+public class PlayTtsInfo {
+    public String text;
+    public int beepType;
+    public int ttsType;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent guidance engine (native in the original): data it hands to its listeners.
+package com.tencent.map.navigation.guidance.data;
+
+public class RecommendRouteInfo {
+    public String currentRouteid;
+    public String recommendRouteid;
+    public String recommendReason;
+    public int recommendType;
+    public String broadcastReason;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent guidance engine (native in the original): data it hands to its listeners.
+package com.tencent.map.navigation.guidance.data;
+
+public class ShowEnlargeMapInfo {
+    public String pattern;
+    public String displayText;
+    public int distanceToMap;
+    public int segmentIndex;
+    public int segmentInnerIndex;
+    public int crossInnerDistance;
+}
