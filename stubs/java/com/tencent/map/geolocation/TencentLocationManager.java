@@ -28,6 +28,15 @@ public final class TencentLocationManager {
     private final Map<String, String> statusData = new HashMap<>();
     private int coordinateType;
 
+    static {
+        // The SDK's native library (LocSdkJni): here the replacement built from stubs/native.
+        try {
+            System.loadLibrary("tencentloc");
+        } catch (UnsatisfiedLinkError e) {
+            android.util.Log.w("TencentLocation", "no native library: " + e.getMessage());
+        }
+    }
+
     private TencentLocationManager() {
     }
 
