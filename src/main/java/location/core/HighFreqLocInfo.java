@@ -22,4 +22,9 @@ public class HighFreqLocInfo extends BaseBusData {
         raw = data;
         return this;
     }
+
+    @Override
+    public byte[] toByteArray() {
+        return raw == null ? new byte[0] : raw;
+    }
 }

@@ -15,11 +15,10 @@ public abstract class HttpClient {
         statusCallback = callback;
     }
 
-    protected static void reportStatus(String url, long start, long reqBytes, long respBytes, boolean cellular) {
+    protected static void reportStatus(String url, long start, long reqBytes, long respBytes, boolean ok) {
         HttpRequestStatusCallback callback = statusCallback;
         if (callback != null) {
-            callback.onHttpRequestStatusDataChanged(url, start, reqBytes, respBytes, System.currentTimeMillis(),
-                    cellular);
+            callback.onHttpRequestStatusDataChanged(url, start, reqBytes, respBytes, System.currentTimeMillis(), ok);
         }
     }
 

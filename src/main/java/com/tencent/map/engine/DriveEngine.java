@@ -108,6 +108,10 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
     private int speedZoneEndIndex = -1;
     private int lastPassedIndex = -1;
     private ArrayList<ElectronicEyeItem> routeCameras = new ArrayList<>();
+    /**
+     * Set by the manager with its electronic-eye display option; distances are always computed here.
+     */
+    private boolean electronicEyeWithDistance;
     private ArrayList<EyeGroup> eyeGroups = new ArrayList<>();
     private int updateFlag = 0;
     private String exitName;
@@ -1612,6 +1616,10 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         } else {
             navData.setEntranceName(entranceInfo.nameInfo);
         }
+    }
+
+    public void setElectronicEyeWithDistance(boolean withDistance) {
+        electronicEyeWithDistance = withDistance;
     }
 
     private void setElectronicEye(NavigationData navigationData, Route route) {

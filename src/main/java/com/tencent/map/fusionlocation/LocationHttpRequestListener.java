@@ -8,24 +8,24 @@ public interface LocationHttpRequestListener {
     void onHttpRequestStatusDataChanged(HttpRequestModel httpRequestModel);
 
     /**
-     * 一次请求：地址、开始与结束时间、请求与应答字节数、是否走蜂窝网络。
+     * 一次请求：地址、开始时间与耗时（毫秒）、上传与下载字节数、是否成功。
      */
     class HttpRequestModel {
-        public final String url;
-        public final long requestStartTime;
-        public final long reqBytes;
-        public final long respBytes;
-        public final long requestEndTime;
-        public final boolean cellularNetWork;
+        public final String urlStr;
+        public final long requestTime;
+        public final long uploadsize;
+        public final long downloadsize;
+        public final long consume;
+        public final boolean isOK;
 
-        public HttpRequestModel(String url, long requestStartTime, long reqBytes, long respBytes,
-                long requestEndTime, boolean cellularNetWork) {
-            this.url = url;
-            this.requestStartTime = requestStartTime;
-            this.reqBytes = reqBytes;
-            this.respBytes = respBytes;
-            this.requestEndTime = requestEndTime;
-            this.cellularNetWork = cellularNetWork;
+        public HttpRequestModel(String urlStr, long requestTime, long uploadsize, long downloadsize, long endTime,
+                boolean isOK) {
+            this.urlStr = urlStr;
+            this.requestTime = requestTime;
+            this.uploadsize = uploadsize;
+            this.downloadsize = downloadsize;
+            this.consume = endTime - requestTime;
+            this.isOK = isOK;
         }
     }
 }

@@ -494,6 +494,12 @@ public class NaviEventDispatcher {
         }
     }
 
+    public void notifyDirectionUpdate(float direction) {
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(1041, direction));
+        }
+    }
+
     public void notifyGpsWeak() {
         if (handler != null) {
             Message message = handler.obtainMessage();

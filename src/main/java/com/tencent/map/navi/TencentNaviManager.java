@@ -256,7 +256,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
         startLocationUpdates();
 
         if (greenTravelEngine != null && locationAdapter != null) {
-            greenTravelEngine.getEngine().setLocationHandler(locationAdapter.getGeoLocationHandler());
+            greenTravelEngine.getEngine().setMatchService(locationAdapter.getGeoLocationHandler());
             greenTravelEngine.getEngine().setRoute(naviRoute, 1);
         }
 
@@ -309,7 +309,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
             @Override
             public void onGeoLocationChanged(TencentGeoLocation tencentGeoLocation) {
                 if (locationTracker != null && tencentGeoLocation != null) {
-                    locationTracker.applyLocation(NavLocation.fromTencentGeoLocation(tencentGeoLocation));
+                    locationTracker.applyLocation(NavLocation.fromGeoLocation(tencentGeoLocation));
                     matchedLocation = locationTracker.getFusedLocation();
                 }
             }
@@ -441,7 +441,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
         // 偏航为 5，带路线提示为 6，其余为 2
         int routeType = isOffRoute ? 5 : (naviRoute.withRouteHint ? 6 : 2);
         if (greenTravelEngine != null && locationAdapter != null) {
-            greenTravelEngine.getEngine().setLocationHandler(locationAdapter.getGeoLocationHandler());
+            greenTravelEngine.getEngine().setMatchService(locationAdapter.getGeoLocationHandler());
             greenTravelEngine.getEngine().setRoute(currentRoute, routeType);
         }
         if (naviCallbackDispatcher != null) {
@@ -498,7 +498,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     }
 
     @Override
-    public void onLocationChanged(NavLocation location) {
+    public void onLocationUpdate(NavLocation location) {
         if (!isNavigating()) {
             TLog.e("[navisdk_carnavi]", 1, "location in illegal status!!!");
             return;
@@ -739,7 +739,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
         if (this.internalTtsEnabled) {
             if (!TtsFacade.isPlaying()) {
                 TLog.i("[navisdk_carnavi]", 1, "语音播报:" + text);
-                TtsFacade.play(naviTts, this.mContext, false);
+                TtsFacade.playTts(naviTts, this.mContext, false);
                 // When an adapter is set it gets the playback report, and the dispatcher is not
                 // called.
                 if (naviAdapter != null) {
@@ -827,7 +827,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     }
 
     @Override
-    public boolean onVoiceBroadcast(TtsPlayInfo data) {
+    public boolean shouldReflux(TtsPlayInfo data) {
         return broadcastVoice(data);
     }
 
@@ -857,7 +857,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     }
 
     @Override
-    public void shouldReflux(NaviRoadState state) {
+    public void onNaviRoadState(NaviRoadState state) {
 
     }
 

@@ -116,6 +116,16 @@ public class TrafficManager {
 		}
 	}
 
+	/**
+	 * Drops the collected locations and the last requested route ids; stop() ends the polling.
+	 */
+	public void release() {
+		synchronized (mLock) {
+			locations.clear();
+			routeIds = null;
+		}
+	}
+
 	public void stop() {
 		synchronized (mLock) {
 			if (handler != null) {

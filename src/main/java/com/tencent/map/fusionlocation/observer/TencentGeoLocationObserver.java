@@ -9,7 +9,7 @@ import java.util.Observer;
 /**
  * 融合定位观察者：按发布的对象分到定位、GNSS 信息与 NMEA 语句三个回调。
  */
-public abstract class TencentGeoLocationObserver implements Observer {
+public class TencentGeoLocationObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
@@ -22,9 +22,12 @@ public abstract class TencentGeoLocationObserver implements Observer {
         }
     }
 
-    public abstract void onGeoLocationChanged(TencentGeoLocation geoLocation);
+    public void onGeoLocationChanged(TencentGeoLocation geoLocation) {
+    }
 
-    public abstract void onGNSSInfoChanged(TencentGnssInfo gnssInfo);
+    public void onGNSSInfoChanged(TencentGnssInfo gnssInfo) {
+    }
 
-    public abstract void onNmeaMsgChanged(String nmea);
+    public void onNmeaMsgChanged(String nmea) {
+    }
 }

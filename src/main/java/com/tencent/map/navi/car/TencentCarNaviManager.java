@@ -36,8 +36,8 @@ import com.tencent.map.engine.miscellaneous.ElectronicEyeItem;
 import com.tencent.map.engine.miscellaneous.EventPoint2;
 import com.tencent.map.engine.miscellaneous.InertialLocation;
 import com.tencent.map.engine.miscellaneous.NaviRoadState;
+import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
-import com.tencent.map.engine.miscellaneous.TipsTypeDistance;
 import com.tencent.map.engine.reflux.RefluxHead;
 import com.tencent.map.engine.reflux.RefluxRecorder;
 import com.tencent.map.location.LocationController;
@@ -410,7 +410,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             return buildRouteReqParam(currentRouteHolder, searchOptions);
         }
 
-        MatchLocationInfo currFusedLocation = matchedLocation;
+        NavLocation currFusedLocation = matchedLocation;
         GpsLocation mapLocation = toGpsLocation(currFusedLocation);
 
         String currentNaviSession = currentRouteHolder.navSessionId;
@@ -517,7 +517,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (updateDestination(destinationPoi)) {
             changeNaviRoute(4);
         }
-        TLog.i(TAG, 1, "changeDestination: " + RouteKeyBuilder.buildPoiKey(destinationPoi).toString());
+        TLog.i(TAG, 1, "changeDestination: " + RouteKeyBuilder.buildPoiArrayKey(destinationPoi).toString());
     }
 
     /**
@@ -527,7 +527,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (updateWayPoints(wayPoints)) {
             changeNaviRoute(5);
         }
-        TLog.i(TAG, 1, "changeWayPoints:" + RouteKeyBuilder.buildListKey((List) this.wayPoints).toString());
+        TLog.i(TAG, 1, "changeWayPoints:" + RouteKeyBuilder.buildPoiListKey((List) this.wayPoints).toString());
     }
 
     /**
@@ -539,8 +539,8 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             updateWayPoints(wayPoints);
             changeNaviRoute(6);
         }
-        TLog.i(TAG, 1, "changeDestinationAndWays: " + RouteKeyBuilder.buildPoiKey(destinationPoi).toString()
-                + RouteKeyBuilder.buildListKey(wayPoints).toString());
+        TLog.i(TAG, 1, "changeDestinationAndWays: " + RouteKeyBuilder.buildPoiArrayKey(destinationPoi).toString()
+                + RouteKeyBuilder.buildPoiListKey(wayPoints).toString());
     }
 
     /**
@@ -746,7 +746,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onUpdateDistanceOfTipsType(TipsTypeDistance tipsType) {
+    public void onUpdateDistanceOfTipsType(RoadSegmentInfo tipsType) {
         if (naviCallbackDispatcher != null) {
             naviCallbackDispatcher.notifyDistanceOfTipsType(tipsType);
         }
@@ -820,7 +820,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             eyeInfo.latLng = eyeGroup.latlng;
             eyeInfo.onLeft = eyeGroup.onLeft;
             info.add(eyeInfo);
-            eyeInfo.bitmap = EyeBubbleRenderer.createBubble(mContext, eyes, defaultRes, eyeGroup.onLeft,
+            eyeInfo.bitmap = EyeBubbleRenderer.createBubble(mContext, eyes, isDefaultRes, eyeGroup.onLeft,
                     electronicEyeWithDistance);
         }
         naviCallbackDispatcher.notifyElectronicEye(routeManager.getSelectedRouteId(), info);
@@ -856,8 +856,8 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         // A rendering failure is only logged. No lane is shown, and guidedLaneShown is left as it
         // was.
         try {
-            LaneImageRenderer.init(mContext, defaultRes);
-            bitmap = LaneImageRenderer.createLaneBitmap(mContext, laneInfo, defaultRes);
+            LaneImageRenderer.init(mContext, isDefaultRes);
+            bitmap = LaneImageRenderer.createLaneBitmap(mContext, laneInfo, isDefaultRes);
         } catch (Exception e) {
             TLog.e(TAG, 1, "guidedLine bitmap error:" + e.getMessage());
         }
@@ -902,7 +902,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onHideTrafficBubbleNotify() {
+    public void onHideTrafficBubble() {
         if (naviCallbackDispatcher == null) {
             return;
         }
@@ -950,7 +950,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             return;
         }
         naviSettings.setEnlargedIntersectionShowing(true);
-        receiver.dispatchEnlargedIntersectionUnion(image);
+        receiver.notifyEnlargedIntersectionUnion(image);
         enlargedIntersectionShown = true;
     }
 
@@ -1043,8 +1043,8 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onRoadStateChanged(NaviRoadState roadState) {
-        super.onRoadStateChanged(roadState);
+    public void onNaviRoadState(NaviRoadState roadState) {
+        super.onNaviRoadState(roadState);
     }
 
     @Override
@@ -1075,7 +1075,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
             Bitmap bitmap = null;
             try {
-                bitmap = MapUtil.loadAssetBitmap(mContext, iconName, defaultRes);
+                bitmap = MapUtil.loadAssetBitmap(mContext, iconName, isDefaultRes);
             } catch (Exception e) {
                 TLog.e(TAG, 1, "manager onUpdateNavData turn bitmap:" + e.getMessage());
             }
@@ -1091,7 +1091,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (nextTurnIconId != -1) {
             String nextNextTurnIconName = NaviUtil.getNaviIconName(nextTurnIconId);
             try {
-                nextTurnIcon = MapUtil.loadAssetBitmap(mContext, nextNextTurnIconName, defaultRes);
+                nextTurnIcon = MapUtil.loadAssetBitmap(mContext, nextNextTurnIconName, isDefaultRes);
             } catch (Exception e) {
                 TLog.e(TAG, 1, "manager onUpdateNavData turn bitmap:" + e.getMessage());
             }
@@ -1218,7 +1218,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         Route choosedRoute = routeManager.getRouteById(chooseRoute.getRouteId());
         if (choosedRoute == null) {
             TLog.e(TAG, 1, "choose currRoute null! id : " + chooseRoute.getRouteId());
-            TLog.i(TAG, 1, RouteKeyBuilder.buildListKey(routeManager.routes).toString());
+            TLog.i(TAG, 1, RouteKeyBuilder.buildRouteIdsKey(routeManager.routes).toString());
             return;
         }
         currentRoute = choosedRoute;
@@ -1261,7 +1261,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onInertialLocation(InertialLocation inertialLocation) {
+    public void onUpdateGuidance(InertialLocation inertialLocation) {
         // The inertial fix is converted to a NavLocation and fed to the controller; it is dropped
         // when there is no controller.
         NavLocation loc = new NavLocation();
@@ -1805,9 +1805,11 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         locationTracker.start(this);
         // Location feeding starts only when both the engine and the location adapter exist.
         if (engineClient != null && locationAdapter != null) { // 初始化完成，开始喂定位
-            ensureLocationReady();
+            if (locationObserver == null) {
+                startLocationUpdates();
+            }
             engineClient.onSetPaused(false);
-            engineClient.setGeoLocationHandler(locationAdapter.getGeoLocationHandler());
+            engineClient.onSetTimestamp(locationAdapter.getGeoLocationHandler());
             engineClient.onCarRouteUpdate(routeManager, 1); // 初始化多路径信息
         }
 
@@ -1855,9 +1857,9 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (otherRoutes != null) {
             naviCallbackDispatcher.notifyAddBackupRoutes(otherRoutes);
         }
-        super.refreshRouteState();
+        super.refreshTrafficStatus();
 
-        onUpdateRoutesAfterStart(currentRoute);
+        simulateLocation(currentRoute);
 
         // Progress callbacks overwrite this later; onAttachedPointReached uses it for preloading.
         this.segmentIndex = 0;
@@ -2011,13 +2013,13 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                 engineClient.onMatchLocation(matchLocation);
             }
             if (mAttached == null || !mAttached.isValidAttach) {
-                onUpdateRoutesAfterStart(newSelectedRoute);
+                simulateLocation(newSelectedRoute);
             }
         }
 
         // Total distance follows the new selected route.
         routeTotalDistance = newSelectedRoute.distance; // 路径总长度同步更新
-        super.refreshRouteState();
+        super.refreshTrafficStatus();
     }
 
     private void showRefreshTip(int reason, boolean isSuccess) {
@@ -2270,7 +2272,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             }
         }
         // Runs before applyRouteChange installs the new holder.
-        resetRouteState();
+        updateWalkedDistance();
         applyRouteChange(newRouteGuidanceWrapper, reason);
         if (mHandler != null) {
             mHandler.removeMessages(reason);
@@ -2411,9 +2413,9 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     @Override
     public void onGpsWeakNotify() {
         super.onGpsWeakNotify();
-        ScreenStateMonitor.State state = ScreenStateMonitor.getInstance(mContext).getState();
+        ScreenStateMonitor.PowerState state = ScreenStateMonitor.getInstance(mContext).getPowerState();
         BeaconHelper.sendNaviUserActionEvent(BeaconEvent.gpsWeak(currentNavSessionId(), state.screenOn,
-                state.appForeground, state.activityName, state.lastChangeTime));
+                state.powerSaveMode, state.locationPowerSaveMode, state.activityPaused));
     }
 
     /**
@@ -2498,7 +2500,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                     for (INaviView view : naviViews) {
                         if (view instanceof CarNaviView) {
                             CarNaviView carNaviView = (CarNaviView) view;
-                            carNaviView.setWayPoints(passedWayPoints);
+                            carNaviView.updatePassPoints(passedWayPoints);
                         }
                     }
                 }
@@ -2565,7 +2567,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                     for (INaviView view : naviViews) {
                         if (view instanceof CarNaviView) {
                             CarNaviView carNaviView = (CarNaviView) view;
-                            carNaviView.setWayPoints(request.getWayPoints());
+                            carNaviView.updatePassPoints(request.getWayPoints());
                         }
                     }
                 }

@@ -48,6 +48,9 @@ public abstract class NaviListener extends NaviComponent {
     }
 
 
+    public void onMapCameraChangeCanceled() {
+    }
+
     /**
      * 路线标记刷新
      */

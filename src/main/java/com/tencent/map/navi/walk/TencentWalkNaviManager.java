@@ -235,10 +235,10 @@ public class TencentWalkNaviManager extends TencentNaviManager {
     }
 
     @Override
-    public void onRoadStateChanged(NaviRoadState roadState) {
+    public void onNaviRoadState(NaviRoadState roadState) {
         // The base class always sees the road state, including when the per-walk update below is
         // skipped.
-        super.onRoadStateChanged(roadState);
+        super.onNaviRoadState(roadState);
         if (naviState == 3) {
             return;
         }

@@ -25,6 +25,7 @@ public class RouteSearchResult extends BaseSearchResult {
     public static final int TYPE_WALK_TOO_LONG = 5;
     public byte[] data;
     public int errorType;
+    public int type;
     public boolean hasSubway;
     public int hitEndAdsorbExtStrategy;
     public int isSearchByRouteIDWorking;

@@ -1,10 +1,10 @@
 package com.tencent.map.geolocation.routematch.api;
 
-import location.core.RouteMatchData;
+import com.tencent.map.geolocation.routematch.bean.callback.MatchLocation;
 
 /**
  * 路线匹配结果监听。
  */
 public interface PosMatchResultListener {
-    void onMatchResultUpdate(RouteMatchData data);
+    void onMatchResultUpdate(MatchLocation matchLocation);
 }

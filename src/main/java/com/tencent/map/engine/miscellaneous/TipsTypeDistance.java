@@ -1,4 +1,0 @@
-package com.tencent.map.engine.miscellaneous;
-
-public class TipsTypeDistance {
-}
