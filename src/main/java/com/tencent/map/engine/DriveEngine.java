@@ -151,7 +151,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
 
     @Override
     public void onSaveRecord(String filePath, NavStateListener listener) {
-        super.prepare();
+        super.loadNativeLibraries();
         HandlerThread thread = new HandlerThread("NavEngine");
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -166,7 +166,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
     }
 
     @Override
-    public boolean onEngineCallback(int what, byte[] jsonData, int len) {
+    public boolean onEvent(int what, byte[] jsonData, int len) {
         // Without a listener nothing is handled, and code 55 then answers true instead of the
         // night-mode check.
         if (navEventListener == null) return true;
@@ -258,7 +258,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
                 DriveEngine.this.routeHolder = routeHolder;
                 Route route = DriveEngine.this.routeHolder.getSelectedRoute();
 
-                ArrayList<String> forbiddenRouteIdList = routeHolder.routeIds;
+                ArrayList<String> forbiddenRouteIdList = routeHolder.removedRouteIds;
                 RoutePlanVisitor visitor = RoutePlanVisitor.createWithCarRouteRsp(route.rawData, true);
                 SetRouteParam param = buildRouteParam(forWhatRoute, route, forbiddenRouteIdList);
                 carNavigation.setRoute(visitor, param);
@@ -1271,11 +1271,11 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         route.matchedLatLng = guidanceInfo.getMatchedLatLng();
 
         route.remainTrafficLight = guidanceInfo.getRemainLightCount();
-        route.remainingDistance = guidanceInfo.getRemainDistance();
-        route.remainingTime = NaviUtil.toMinutes(guidanceInfo.getRemainTime());
+        route.remainingDistance = guidanceInfo.getTotalRemainDistance();
+        route.remainingTime = NaviUtil.toMinutes(guidanceInfo.getRemainSeconds());
         route.currentSpeed = guidanceInfo.getSpeed();
         route.nextIntersectionPointIndex = guidanceInfo.getNextIntersectionPointIndex();
-        route.nextIntersectionDistance = guidanceInfo.getNextIntersectionDistance();
+        route.nextIntersectionDistance = guidanceInfo.getNextIntersectionRemainDistance();
         String nextRoadName = guidanceInfo.getNextRoadName();
         // An empty next road name is replaced. Intersection types 0, 60, 61 and 62 get the
         // destination label; any other type gets the no-name label.
@@ -1290,9 +1290,9 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         }
         route.nextRoadName = nextRoadName;
 
-        route.nextNextRoadName = guidanceInfo.getNextNextRoadName();
+        route.nextNextRoadName = guidanceInfo.getCloseIntersectionNextRoadName();
         route.nextIntersection = guidanceInfo.getNextIntersectionType();
-        int time = guidanceInfo.getNextNextIntersectionType();
+        int time = guidanceInfo.getCloseIntersectionType();
         // Non-positive next-next intersection types become -1.
         route.nextNextIntersection = time <= 0 ? -1 : time;
     }
@@ -1335,7 +1335,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         remainDistance = route.remainingDistance;
         navData.setLeftDistance(remainDistance);
         navData.setCurrentSpeed(toSpeedInt(currentSpeed));
-        if (guidanceInfo.getSpecIntersectionType() == 90) {
+        if (guidanceInfo.getNextSpecIntersectionType() == 90) {
             navData.setTurnDirection(1001);
         } else {
             navData.setTurnDirection(route.nextIntersection);
@@ -2050,7 +2050,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             GuidanceInfo guidanceInfo = new GuidanceInfo();
 
             guidanceInfo.setRouteID(guidance.routeId);
-            guidanceInfo.setNextIntersectionDistance(guidance.nextIntersectionRemainDistance);
+            guidanceInfo.setNextIntersectionRemainDistance(guidance.nextIntersectionRemainDistance);
             guidanceInfo.setRemainSeconds(guidance.remainSeconds);
             guidanceInfo.setRemainLightCount(guidance.remainLightCount);
             guidanceInfo.setTotalRemainDistance(guidance.totalRemainDistance);
@@ -2083,7 +2083,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             guidanceInfo.setParallelRoadStatus(parallelRoadStatus);
 
 
-            guidanceInfo.setHighwayEntranceInfo(guidance.highwayEntranceInfo);
+            guidanceInfo.setEntranceInfo(guidance.highwayEntranceInfo);
             // Keyed by route id, so a repeated id keeps the last entry.
             guidanceInfoMap.put(guidance.routeId, guidanceInfo);
         }

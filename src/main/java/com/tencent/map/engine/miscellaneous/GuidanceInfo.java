@@ -212,4 +212,44 @@ public class GuidanceInfo {
         return this;
     }
 
+
+    /**
+     * 吸附点所在的路线点下标与位置；specialScene 为匹配处于特殊场景（模拟定位）
+     */
+    private int pointIndex;
+    private LatLng matchedLatLng;
+    private int closeIntersectionType;
+    private boolean specialScene;
+
+    public int getPointIndex() {
+        return pointIndex;
+    }
+
+    public void setMatchedIndex(int pointIndex) {
+        this.pointIndex = pointIndex;
+    }
+
+    public LatLng getMatchedLatLng() {
+        return matchedLatLng;
+    }
+
+    public void setMatchedLatLng(LatLng matchedLatLng) {
+        this.matchedLatLng = matchedLatLng;
+    }
+
+    public int getCloseIntersectionType() {
+        return closeIntersectionType;
+    }
+
+    public void setCloseIntersectionType(int closeIntersectionType) {
+        this.closeIntersectionType = closeIntersectionType;
+    }
+
+    public boolean isMockGps() {
+        return specialScene;
+    }
+
+    public void setSpecialScene(boolean specialScene) {
+        this.specialScene = specialScene;
+    }
 }
