@@ -52,6 +52,13 @@ public class AppInfo {
     }
 
     /**
+     * 设备 IMEI：应用无权读取，为 ""
+     */
+    public static String getImei() {
+        return "";
+    }
+
+    /**
      * 设备型号
      */
     public static String k() {

@@ -67,7 +67,7 @@ public class RouteMatcherProxy implements IRouteMatch {
         hmmModuleManager.handleHmmModule(context, config);
         // IMEI and device models are filled in only when the caller left them empty.
         if (config.getResConfig().getImei().isEmpty()) {
-            config.getResConfig().setImei(DeviceInfo.getImei());
+            config.getResConfig().setImei(AppInfo.getImei());
         }
         if (config.getResConfig().getDeviceModels().isEmpty()) {
             config.getResConfig().setDeviceModels(AppInfo.getDeviceModels());

@@ -206,7 +206,7 @@ public class DownloadManager implements Runnable {
     private void download(String url) {
         int timeOut = 3000;
         NetResponse response = (NetResponse) NetRequestFactory.get(url, new WrappingNetCallback())
-                .setUserAgent("Android_NaviSDK").setRetryCount(1).setTimeout(timeOut).build().execute();
+                .setUserAgent("Android_NaviSDK").setMaxRetry(1).setTimeout(timeOut).build().execute();
         dispatchResponse(url, response);
     }
 

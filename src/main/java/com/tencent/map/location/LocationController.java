@@ -99,7 +99,7 @@ public class LocationController {
         if (provider != null) {
             this.provider.setGpsStatusListener((GpsStatusListener)null);
             this.provider.setLocationListener((LocationListener3)null);
-            this.provider.release();
+            this.provider.start5();
             this.provider = null;
             
         }

@@ -129,7 +129,7 @@ public class LocationReporter {
                 .post(NavUrls.trackUploadUrl, data, new SimpleNetCallback() {
                     public void handleResponse(NetResponse response) {
                     }
-                    public void onSuccess(Object result) {
+                    public void onSuccess(NetResponse result) {
                         NetResponse response = (NetResponse) result;
                         handleResponse(response);
                     }
@@ -137,7 +137,7 @@ public class LocationReporter {
                     }
                     public void onCancel() {
                     }
-                }).build().send();
+                }).build().executeAsync();
 
     }
 

@@ -41,7 +41,7 @@ public final class ComponentManager {
         }
 
         private int level;
-        private int scope;
+        int scope;
 
         /**
          * Equality and hash use only compClass, not level, scope or component. So sets and

@@ -48,6 +48,16 @@ public final class ReflectTool {
         }
     }
 
+    public static <T> T newInstance(Class<T> cls, long arg1, int arg2) {
+        try {
+            Constructor<T> c = cls.getDeclaredConstructor(long.class, int.class);
+            c.setAccessible(true);
+            return c.newInstance(arg1, arg2);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
     /**
      * 父类（不含 Object），由近及远
      */

@@ -1,5 +1,7 @@
 package com.tencent.map.navi.beacon;
 
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
 /**
  * 经纬度点：x 为经度，y 为纬度（度）。
  */
@@ -21,6 +23,18 @@ public class GeoPoint {
 
     public double getLongitude() {
         return x;
+    }
+
+    public void setLatitude(double latitude) {
+        y = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        x = longitude;
+    }
+
+    public LatLng toLatLng() {
+        return new LatLng(y, x);
     }
 
     public int getLatitudeE6() {

@@ -46,7 +46,7 @@ public class NaviActionReporter {
         // The post is asynchronous, so the log after it runs before any callback.
         NetRequestFactory.post(NavUrls.actionUploadUrl, contents, new SimpleNetCallback() {
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(NetResponse object) {
                 NetResponse response = (NetResponse) object;
                 handleResponse(response);
             }

@@ -92,7 +92,7 @@ public class TollFeeManager {
             NetRequestFactory.post(NavUrls.etcTollUrl, bytes, new SimpleNetCallback() {
 
                 @Override
-                public void onResponse(Object result) {
+                public void onSuccess(NetResponse result) {
                     // The result is always cast to NetResponse before handling.
                     handleResponse((NetResponse) result);
                 }
@@ -119,7 +119,7 @@ public class TollFeeManager {
                     super.onCancel();
                     Log.d("TollStationFeeManager", "TollStationFeeManager requestFee onCancel: ");
                 }
-            }).setRetryCount(3).build().start();
+            }).setMaxRetry(3).build().executeAsync();
         }
     }
 

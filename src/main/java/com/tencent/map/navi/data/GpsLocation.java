@@ -130,6 +130,10 @@ public class GpsLocation {
         return mainConfidence;
     }
 
+    public void setMainConfidence(double mainConfidence) {
+        this.mainConfidence = mainConfidence;
+    }
+
     public boolean isMockGps() {
         return mockGps;
     }

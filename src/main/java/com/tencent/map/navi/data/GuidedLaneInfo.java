@@ -3,10 +3,11 @@ package com.tencent.map.navi.data;
 import android.graphics.Bitmap;
 
 /**
- * 车道线引导图。
+ * 车道线引导图与车道数。
  */
 public class GuidedLaneInfo {
     private Bitmap bitmap;
+    private int numOfLane;
 
     public Bitmap getBitmap() {
         return bitmap;
@@ -14,5 +15,13 @@ public class GuidedLaneInfo {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+    }
+
+    public int getNumOfLane() {
+        return numOfLane;
+    }
+
+    public void setNumOfLane(int numOfLane) {
+        this.numOfLane = numOfLane;
     }
 }

@@ -49,7 +49,15 @@ public class TNKNaviToWayPointInfo {
         return originalLat;
     }
 
+    public void setOriginalLat(double originalLat) {
+        this.originalLat = originalLat;
+    }
+
     public double getOriginalLng() {
         return originalLng;
+    }
+
+    public void setOriginalLng(double originalLng) {
+        this.originalLng = originalLng;
     }
 }

@@ -68,7 +68,7 @@ public class UploadPercentor {
                     TreeMap<String, String> params = new TreeMap<>();
                     // The upload sends the token's authorization and the file's byte length as
                     // headers.
-                    params.put("Authorization", tokenInfo.detail.authorization);
+                    params.put("Authorization", tokenInfo.detail.token);
                     params.put("Content-Length", "" + uploadFile.length());
 
                     Log.d("SignHepler", uploadFile + "  " + uploadFile.length() + " 请求服务器");
