@@ -179,7 +179,7 @@ public class TrafficManager {
 			return;
 		}
 		try {
-			NetRequestFactory.post(url, content, new WrappingNetCallback()).build().send();
+			NetRequestFactory.post(url, content, new WrappingNetCallback()).build().executeAsync();
 		} catch (Exception e) {
 			TLog.e("[navisdk_traffic]", 1, "request traffics", e);
 		}
@@ -414,7 +414,7 @@ public class TrafficManager {
 		String url = !TextUtils.isEmpty(subUrl) ? baseUrl + "/" + subUrl : baseUrl;
 		try {
 			NetResponse response = (NetResponse) NetRequestFactory.post(url, reqData, new WrappingNetCallback())
-					.userAgent("Android_NaviSDK").retryTimes(2).build().execute();
+					.setUserAgent("Android_NaviSDK").setMaxRetry(2).build().execute();
 			if (response == null) {
 				return null;
 			}

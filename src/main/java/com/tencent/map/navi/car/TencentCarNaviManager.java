@@ -902,7 +902,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onHideTrafficBubble() {
+    public void onShowGuidedLane() {
         if (naviCallbackDispatcher == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class GpsLocation {
     private float deltaAngle;
     private float deltaSpeed;
     private double mainConfidence;
-    private boolean mockGps;
+    private int mockGps;
 
     public double getLatitude() {
         return latitude;
@@ -134,7 +134,10 @@ public class GpsLocation {
         this.mainConfidence = mainConfidence;
     }
 
-    public boolean isMockGps() {
+    /**
+     * 模拟定位标记（0 为真实定位）
+     */
+    public int isMockGps() {
         return mockGps;
     }
 }

@@ -227,7 +227,7 @@ public class RouteMarkerManager implements RouteController {
      * Null diffs or diffs without a point skip sizing but still reach the filter.
      */
     private ArrayList<RouteDiff> prepareMarkers(ArrayList<RouteDiff> markerInfos) {
-        int size;
+        int[] size;
         for (RouteDiff diff : markerInfos) {
             if (diff == null || diff.point == null) {
                 continue;

@@ -368,7 +368,7 @@ public class CarRouteSearcher extends BaseSearch {
             public void onError(Exception exc) {
                 super.onError(exc);
             }
-        }).setUserAgent("Android_NaviSDK").setRetryCount(2).setTimeout(8000).build().execute();
+        }).setUserAgent("Android_NaviSDK").setMaxRetry(2).setTimeout(8000).build().execute();
     }
 
     /**
