@@ -1,7 +1,6 @@
 // Stand-in for the Tencent map SDK (a renderer): keeps what is added to it, draws nothing.
 package com.tencent.tencentmap.mapsdk.maps;
 
-import android.graphics.Rect;
 import android.location.Location;
 
 import com.tencent.map.lib.mapstructure.MapRouteSectionWithName;
@@ -31,7 +30,7 @@ public class TencentMap {
     private LocationSource locationSource;
     private MyLocationStyle myLocationStyle;
     private Location myLocation;
-    private boolean myLocationEnabled, trafficEnabled, naviState;
+    private boolean myLocationEnabled, trafficEnabled, naviState, announcing;
     private int mapStyle;
 
     TencentMap(MapView view) {
@@ -63,13 +62,22 @@ public class TencentMap {
         return camera;
     }
 
+    /** Listeners hear the change at once; a move they make while hearing it is not announced again. */
     public void moveCamera(CameraUpdate update) {
         camera = update.change.apply(camera, getMapWidth(), getMapHeight());
-        for (OnCameraChangeListener l : new OnCameraChangeListener[]{cameraListener, engineCameraListener}) {
-            if (l != null) {
-                l.onCameraChange(camera);
-                l.onCameraChangeFinished(camera);
+        if (announcing) {
+            return;
+        }
+        announcing = true;
+        try {
+            for (OnCameraChangeListener l : new OnCameraChangeListener[]{cameraListener, engineCameraListener}) {
+                if (l != null) {
+                    l.onCameraChange(camera);
+                    l.onCameraChangeFinished(camera);
+                }
             }
+        } finally {
+            announcing = false;
         }
     }
 
