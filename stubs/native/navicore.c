@@ -26,3 +26,7 @@ JNIEXPORT jobject JNICALL API(trafficReqSerializer)(JNIEnv *env, jobject self, j
 JNIEXPORT jobject JNICALL API(packLocationReportReq)(JNIEnv *env, jobject self, jobject req, jobject extra) {
     FORWARD("packLocationReportReq", "(Lcom/tencent/map/location/LocationReportReq;" EXTRA ")[B", req, extra)
 }
+
+JNIEXPORT jobject JNICALL API(packNaviActionReq)(JNIEnv *env, jobject self, jstring json, jstring carId, jstring userId) {
+    FORWARD("packNaviActionReq", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)[B", json, carId, userId)
+}

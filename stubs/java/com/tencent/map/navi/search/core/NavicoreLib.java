@@ -145,4 +145,9 @@ public final class NavicoreLib {
     public static byte[] packLocationReportReq(LocationReportReq req, ReqExtraParam extra) {
         return null;
     }
+
+    /** The end-of-navigation action report: its JSON as the body. */
+    public static byte[] packNaviActionReq(String json, String carId, String userId) {
+        return json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
+    }
 }
