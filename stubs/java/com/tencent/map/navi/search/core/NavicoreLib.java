@@ -8,6 +8,7 @@ import com.tencent.map.ama.protocol.common.Point;
 import com.tencent.map.ama.protocol.routesearch.CarRouteReq;
 import com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo;
 import com.tencent.map.navi.beacon.GeoPoint;
+import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.search.bean.ReqExtraParam;
@@ -137,13 +138,22 @@ public final class NavicoreLib {
         return route;
     }
 
-    /** The stand-in servers have no traffic or track service: nothing is packed, so nothing is sent. */
+    /** The stand-in servers have no traffic service: nothing is packed, so nothing is sent. */
     public static byte[] trafficReqSerializer(TrafficReqParam param, ReqExtraParam extra) {
         return null;
     }
 
-    public static byte[] packLocationReportReq(LocationReportReq req, ReqExtraParam extra) {
-        return null;
+    /** The track report as JSON: session, route ids and the fixes (lat, lng, time). */
+    public static byte[] packLocationReportReq(LocationReportReq req, ReqExtraParam extra) throws Exception {
+        JSONArray fixes = new JSONArray();
+        if (req.locations != null) {
+            for (GpsLocation l : req.locations) {
+                fixes.put(new JSONArray().put(l.getLatitude()).put(l.getLongitude()).put(l.getTime()));
+            }
+        }
+        return new JSONObject().put("sessionId", req.sessionId).put("sessionIdV2", req.sessionIdV2).put("routeId", req.routeId)
+                .put("currentRouteId", req.currentRouteId).put("routeIds", new JSONArray(req.routeIds == null ? new ArrayList<>() : req.routeIds))
+                .put("locations", fixes).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The end-of-navigation action report: its JSON as the body. */
