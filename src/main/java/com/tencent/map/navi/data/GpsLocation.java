@@ -20,7 +20,7 @@ public class GpsLocation {
     private float deltaAngle;
     private float deltaSpeed;
     private double mainConfidence;
-    private boolean mockGps;
+    private int mockGps;
 
     public double getLatitude() {
         return latitude;
@@ -130,7 +130,14 @@ public class GpsLocation {
         return mainConfidence;
     }
 
-    public boolean isMockGps() {
+    public void setMainConfidence(double mainConfidence) {
+        this.mainConfidence = mainConfidence;
+    }
+
+    /**
+     * 模拟定位标记（0 为真实定位）
+     */
+    public int isMockGps() {
         return mockGps;
     }
 }
