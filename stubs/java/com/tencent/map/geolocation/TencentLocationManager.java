@@ -175,8 +175,17 @@ public final class TencentLocationManager {
     public void setIfNpdUseNetwork(boolean useNetwork) {
     }
 
-    /** A location the app got elsewhere (any type): the stand-in's fixes come only from its track. */
+    /** Signals the app got elsewhere (any type): the stand-in's fixes come only from its track. */
     public void setLocationSignal(Object signal) {
+    }
+
+    public void setSensorSignal(Object signal) {
+    }
+
+    public void setGSVSignal(Object signal) {
+    }
+
+    public void setVisionSignal(Object signal) {
     }
 
     public void setUserPhoneNumber(String phone) {

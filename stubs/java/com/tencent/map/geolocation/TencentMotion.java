@@ -3,6 +3,14 @@ package com.tencent.map.geolocation;
 
 /** The device's motion state (still, walking, driving...) as the SDK guesses it. */
 public class TencentMotion {
-    public int type;
-    public float confidence;
+    private int subType;
+    private float subConfidence;
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public float getSubConfidence() {
+        return subConfidence;
+    }
 }
