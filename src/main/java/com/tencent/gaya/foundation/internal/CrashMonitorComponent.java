@@ -16,6 +16,8 @@ import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.StatelessComponent;
 import com.tencent.gaya.framework.annotation.SDKCompRefer;
 
+import static com.tencent.gaya.foundation.api.comps.monitor.SDKCrashMonitor.Options.*;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

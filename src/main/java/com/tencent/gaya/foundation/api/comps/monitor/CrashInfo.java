@@ -13,4 +13,14 @@ public interface CrashInfo {
     long crashTime();
 
     String crashUUID();
+
+    boolean isNativeCrash();
+
+    int nativeSignalCode();
+
+    String processName();
+
+    String deviceId();
+
+    String userId();
 }
