@@ -6,7 +6,6 @@ import android.util.Log;
 
 public final class TencentExtraKeys {
     private static Context context;
-    private static boolean mockFilter;
 
     private TencentExtraKeys() {
     }
@@ -20,15 +19,10 @@ public final class TencentExtraKeys {
     }
 
     public static void resetIExtraKeys() {
-        mockFilter = false;
     }
 
+    /** The stand-in's fixes are never mock locations, so there is nothing to filter. */
     public static void enableMockLocationFilter(boolean enable) {
-        mockFilter = enable;
-    }
-
-    public static boolean isMockLocationFilterEnabled() {
-        return mockFilter;
     }
 
     public static void logCallbackFromJni(int level, String tag, String msg) {

@@ -2,14 +2,12 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** An empty view holding one TencentMap; the lifecycle calls only track the state. */
+/** An empty view holding one TencentMap; it draws nothing, so the lifecycle calls have nothing to do. */
 public class MapView extends FrameLayout {
     private final TencentMap map = new TencentMap(this);
     private TencentMapOptions options;
-    private String state = "created";
 
     public MapView(Context context) {
         super(context);
@@ -18,10 +16,6 @@ public class MapView extends FrameLayout {
     public MapView(Context context, TencentMapOptions options) {
         super(context);
         this.options = options;
-    }
-
-    public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public TencentMap getMap() {
@@ -35,32 +29,21 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    /** created, started, resumed, paused, stopped or destroyed. */
-    public String getState() {
-        return state;
-    }
-
     public void onStart() {
-        state = "started";
     }
 
     public void onRestart() {
-        state = "started";
     }
 
     public void onResume() {
-        state = "resumed";
     }
 
     public void onPause() {
-        state = "paused";
     }
 
     public void onStop() {
-        state = "stopped";
     }
 
     public void onDestroy() {
-        state = "destroyed";
     }
 }

@@ -127,15 +127,6 @@ public class TencentMap {
         polylineClickListener = listener;
     }
 
-    /** A tap on the map at a point of a line or a marker, as a user's touch would give. */
-    public void click(Object overlay, LatLng at) {
-        if (overlay instanceof Marker && markerClickListener != null) {
-            markerClickListener.onMarkerClick((Marker) overlay);
-        } else if (overlay instanceof Polyline && polylineClickListener != null) {
-            polylineClickListener.onPolylineClick((Polyline) overlay, at);
-        }
-    }
-
     /** The source's locations become the map's own location once it is enabled. */
     public void setLocationSource(LocationSource source) {
         locationSource = source;
