@@ -23,7 +23,8 @@ import java.util.List;
  * POST /nav/route takes the JCE CarRouteReq the navicore library packs and answers the JSON it
  * reads (NavicoreLib): a main route that runs along the east-west road first at each leg, then the
  * north-south one, and an alternative that turns the other way; points every 30 m or less, a segment
- * per road, roads named by their grid line (纬n路 east-west, 经n路 north-south), 30 km/h without
+ * per road (at most 1000 points a stretch, so far ends stay small), roads named by their grid line
+ * (纬n路 east-west, 经n路 north-south), 30 km/h without
  * highways and 45 km/h with. GET /mkey/... (KeyAuthenticator) refuses every key: 311 when none is
  * sent, else 110, "source not authorised".
  */
@@ -121,7 +122,7 @@ public final class NavRouteHandler implements HttpHandler {
                     segmentStart = points.length() - 1;
                     segmentMetres = 0;
                 }
-                int n = (int) Math.ceil(d / STEP_METRES);
+                int n = (int) Math.min(1000, Math.ceil(d / STEP_METRES));
                 for (int k = 1; k <= n; k++) {
                     points.put(new JSONArray().put(a[0] + dir[0] * k / n).put(a[1] + dir[1] * k / n));
                 }
