@@ -67,8 +67,25 @@ public final class BackendServer {
             System.setProperty("javax.net.ssl.trustStore", keystore.toString());
             System.setProperty("javax.net.ssl.trustStorePassword", PASS);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            androidRetrofit();
         }
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Retrofit delivers callbacks on the main thread on Android, on OkHttp's threads elsewhere; it tells
+     * them apart by the VM name when its Platform class starts. OkHttp, which reads the same name, picks
+     * its platform first with the real one; then Retrofit sees "Dalvik" once.
+     */
+    private static void androidRetrofit() {
+        new okhttp3.OkHttpClient();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The https host names the app's code names. */

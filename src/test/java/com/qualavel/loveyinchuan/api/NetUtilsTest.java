@@ -2,8 +2,10 @@ package com.qualavel.loveyinchuan.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.qualavel.loveyinchuan.utils.SharedUtil;
 import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
@@ -18,6 +20,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
 
+    /** Retrofit answers on the main thread, as on Android (see BackendServer). */
     @Test
     public void checkTokenClearsTheUserWhenTheServerRefusesTheToken() throws Exception {
         BackendServer.start();
@@ -28,6 +31,7 @@ public class NetUtilsTest {
         NetUtils.checkToken(context);
         for (int i = 0; i < 1000 && !SharedUtil.getBoolean(context, "ifDoLogin", false); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(SharedUtil.getBoolean(context, "ifDoLogin", false));
         assertEquals("", UserInfoLocalUtil.getOurToken(context));
