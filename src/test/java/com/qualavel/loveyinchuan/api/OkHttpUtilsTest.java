@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.util.HashMap;
@@ -80,15 +81,21 @@ public class OkHttpUtilsTest {
     }
 
     @Test
-    public void desParamsPostLogsInAStoredUser() throws Exception {
+    public void formUploadIsStoredAndADesParamsLoginSeesIt() throws Exception {
+        File photo = File.createTempFile("head", ".png");
+        Rec<Result<JSONObject>> saved = new Rec<Result<JSONObject>>() {
+        }.run(OkHttpUtils.postForm().url("https://api.service.example:5000/loveyc-web/app/updateUser")
+                .addParams("userId", "1").addParams("nickName", "银川市民").addFile("file", photo.getName(), photo).build());
+        assertEquals(photo.getName(), saved.response.data.getString("file"));
+
         Map<String, Object> login = new HashMap<>();
         login.put("phone", "13800000001");
         login.put("password", Md5Util.encrypt("123456"));
         Rec<Result<JSONObject>> rec = new Rec<Result<JSONObject>>() {
         }.run(OkHttpUtils.postString().url("https://api.backend.example:5000/loveyc-web/app/login").content(login).build());
         assertTrue(rec.response.success());
-        assertEquals(1, rec.response.data.getIntValue("userid"));
         assertFalse(rec.response.data.getString("token").isEmpty());
+        assertEquals("银川市民", rec.response.data.getString("nickName"));
     }
 
     @Test
