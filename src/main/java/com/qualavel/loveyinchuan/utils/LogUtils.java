@@ -13,6 +13,10 @@ public class LogUtils {
         Log.e(TAG, msg);
     }
 
+    public static void e(Throwable e) {
+        Log.e(TAG, e.getMessage(), e);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
