@@ -83,10 +83,10 @@ public class OkHttpUtilsTest {
     @Test
     public void formUploadIsStoredAndADesParamsLoginSeesIt() throws Exception {
         File photo = File.createTempFile("head", ".png");
-        Rec<Result<JSONObject>> saved = new Rec<Result<JSONObject>>() {
+        Rec<Result<Void>> saved = new Rec<Result<Void>>() {
         }.run(OkHttpUtils.postForm().url("https://api.service.example:5000/loveyc-web/app/updateUser")
                 .addParams("userId", "1").addParams("nickName", "银川市民").addFile("file", photo.getName(), photo).build());
-        assertEquals(photo.getName(), saved.response.data.getString("file"));
+        assertTrue(saved.response.success());
 
         Map<String, Object> login = new HashMap<>();
         login.put("phone", "13800000001");
@@ -96,6 +96,7 @@ public class OkHttpUtilsTest {
         assertTrue(rec.response.success());
         assertFalse(rec.response.data.getString("token").isEmpty());
         assertEquals("银川市民", rec.response.data.getString("nickName"));
+        assertEquals(photo.getName(), rec.response.data.getString("file"));
     }
 
     @Test
