@@ -114,7 +114,7 @@ public class OkHttpUtilsTest {
             port = closed.getLocalPort();
         }
         Rec<Result<JSONObject>> refused = new Rec<Result<JSONObject>>() {
-        }.run(OkHttpUtils.get().url("http://127.0.0.1:" + port + "/").build());
+        }.run(OkHttpUtils.get().url("http://localhost:" + port + "/").build());
         assertTrue(refused.error instanceof ConnectException);
         assertNull(refused.response);
     }
