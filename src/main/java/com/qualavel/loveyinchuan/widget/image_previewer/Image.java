@@ -7,7 +7,9 @@ import android.os.Parcelable;
  * 预览的一张图片（网址或本地路径）
  */
 public class Image implements Parcelable {
-    private final String url;
+    public String url;
+    // 缩略图（可为空）
+    public String thumbUrl;
 
     public Image(String url) {
         this.url = url;
@@ -15,15 +17,13 @@ public class Image implements Parcelable {
 
     protected Image(Parcel in) {
         url = in.readString();
-    }
-
-    public String getUrl() {
-        return url;
+        thumbUrl = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
+        dest.writeString(thumbUrl);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ImagePreviewActivity extends BaseActivity {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                GlideUtils.getInstance().loadImage(container.getContext(), imageView, list.get(position).getUrl());
+                GlideUtils.getInstance().loadImage(container.getContext(), imageView, list.get(position).url);
                 container.addView(imageView);
                 return imageView;
             }
