@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.qualavel.loveyinchuan.widget.LoadingApngDialog;
+
 /**
  * 懒加载Fragment：视图创建后，第一次对用户可见（显示且未隐藏）时才调用 initView()
  */
@@ -21,6 +23,7 @@ public abstract class BaseLazyFragment extends Fragment {
     protected Activity mActivity;
     private Unbinder unbinder;
     private boolean loaded;
+    private LoadingApngDialog loadingDialog;
 
     protected abstract int getLayoutId();
 
@@ -57,6 +60,21 @@ public abstract class BaseLazyFragment extends Fragment {
         if (!loaded && getView() != null && isResumed() && !isHidden()) {
             loaded = true;
             initView();
+        }
+    }
+
+    public void showDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingApngDialog(mActivity);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
