@@ -31,6 +31,9 @@ public class BaseActivity extends AppCompatActivity {
     public Gson gson;
     static float fontScale = 1;
     private LoadingApngDialog loadingDialog;
+    // 标题栏（布局中没有时为 null）
+    protected Toolbar toolbar;
+    protected ActionBar bar;
 
 
     @Override
@@ -64,6 +67,7 @@ public class BaseActivity extends AppCompatActivity {
         // 子类给出布局时由基类加载、绑定并初始化；返回0的子类自行setContentView
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
+            toolbar = findViewById(R.id.toolbar);
             ButterKnife.bind(this);
             initStatusBar();
             initView();
@@ -97,9 +101,8 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitle(String title, boolean showBack) {
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar bar = getSupportActionBar();
+        bar = getSupportActionBar();
         bar.setDisplayShowTitleEnabled(false);
         bar.setDisplayHomeAsUpEnabled(showBack);
     }
