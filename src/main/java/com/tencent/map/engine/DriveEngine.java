@@ -45,7 +45,7 @@ import com.tencent.map.navi.data.TNKSpeedMonitorStatus;
 import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.navi.overlay.bubble.TrafficBubbleInfo;
-import com.tencent.map.navi.util.DistanceUtil;
+import com.tencent.map.navi.routing.RouteMath;
 import com.tencent.map.navigation.guidance.data.CompanionRouteOffCourseInfo;
 import com.tencent.map.navigation.guidance.data.ConfuseCrossInfo;
 import com.tencent.map.navigation.guidance.data.ExitInfo;
@@ -108,6 +108,10 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
     private int speedZoneEndIndex = -1;
     private int lastPassedIndex = -1;
     private ArrayList<ElectronicEyeItem> routeCameras = new ArrayList<>();
+    /**
+     * Set by the manager with its electronic-eye display option; distances are always computed here.
+     */
+    private boolean electronicEyeWithDistance;
     private ArrayList<EyeGroup> eyeGroups = new ArrayList<>();
     private int updateFlag = 0;
     private String exitName;
@@ -147,7 +151,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
 
     @Override
     public void onSaveRecord(String filePath, NavStateListener listener) {
-        super.prepare();
+        super.loadNativeLibraries();
         HandlerThread thread = new HandlerThread("NavEngine");
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -162,7 +166,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
     }
 
     @Override
-    public boolean onEngineCallback(int what, byte[] jsonData, int len) {
+    public boolean onEvent(int what, byte[] jsonData, int len) {
         // Without a listener nothing is handled, and code 55 then answers true instead of the
         // night-mode check.
         if (navEventListener == null) return true;
@@ -254,7 +258,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
                 DriveEngine.this.routeHolder = routeHolder;
                 Route route = DriveEngine.this.routeHolder.getSelectedRoute();
 
-                ArrayList<String> forbiddenRouteIdList = routeHolder.routeIds;
+                ArrayList<String> forbiddenRouteIdList = routeHolder.removedRouteIds;
                 RoutePlanVisitor visitor = RoutePlanVisitor.createWithCarRouteRsp(route.rawData, true);
                 SetRouteParam param = buildRouteParam(forWhatRoute, route, forbiddenRouteIdList);
                 carNavigation.setRoute(visitor, param);
@@ -1267,11 +1271,11 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         route.matchedLatLng = guidanceInfo.getMatchedLatLng();
 
         route.remainTrafficLight = guidanceInfo.getRemainLightCount();
-        route.remainingDistance = guidanceInfo.getRemainDistance();
-        route.remainingTime = NaviUtil.toMinutes(guidanceInfo.getRemainTime());
+        route.remainingDistance = guidanceInfo.getTotalRemainDistance();
+        route.remainingTime = NaviUtil.toMinutes(guidanceInfo.getRemainSeconds());
         route.currentSpeed = guidanceInfo.getSpeed();
         route.nextIntersectionPointIndex = guidanceInfo.getNextIntersectionPointIndex();
-        route.nextIntersectionDistance = guidanceInfo.getNextIntersectionDistance();
+        route.nextIntersectionDistance = guidanceInfo.getNextIntersectionRemainDistance();
         String nextRoadName = guidanceInfo.getNextRoadName();
         // An empty next road name is replaced. Intersection types 0, 60, 61 and 62 get the
         // destination label; any other type gets the no-name label.
@@ -1286,9 +1290,9 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         }
         route.nextRoadName = nextRoadName;
 
-        route.nextNextRoadName = guidanceInfo.getNextNextRoadName();
+        route.nextNextRoadName = guidanceInfo.getCloseIntersectionNextRoadName();
         route.nextIntersection = guidanceInfo.getNextIntersectionType();
-        int time = guidanceInfo.getNextNextIntersectionType();
+        int time = guidanceInfo.getCloseIntersectionType();
         // Non-positive next-next intersection types become -1.
         route.nextNextIntersection = time <= 0 ? -1 : time;
     }
@@ -1331,7 +1335,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         remainDistance = route.remainingDistance;
         navData.setLeftDistance(remainDistance);
         navData.setCurrentSpeed(toSpeedInt(currentSpeed));
-        if (guidanceInfo.getSpecIntersectionType() == 90) {
+        if (guidanceInfo.getNextSpecIntersectionType() == 90) {
             navData.setTurnDirection(1001);
         } else {
             navData.setTurnDirection(route.nextIntersection);
@@ -1459,7 +1463,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             info.setMid(place.uid);
             info.setPointIndex(place.pointIndex);
 
-            int distance = DistanceUtil.distanceAlongRoute(points, attachedPoint, place.pointIndex);
+            int distance = RouteMath.distanceAlongRoute(points, attachedPoint, place.pointIndex);
             info.setRemainDistance(Math.max(distance, 0));
             // Written back into the pass, which checkPassEnlarge later reads.
             place.remainDistance = Math.max(distance, 0);
@@ -1522,7 +1526,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             activeTrafficItems = route.trafficItemsList;
         }
 
-        return toMinutesRounded((int) DistanceUtil.trafficTime(activeTrafficItems, route.points, route.pointIndex,
+        return toMinutesRounded((int) RouteMath.trafficTime(activeTrafficItems, route.points, route.pointIndex,
                 route.matchedLatLng, index));
     }
 
@@ -1614,6 +1618,10 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         }
     }
 
+    public void setElectronicEyeWithDistance(boolean withDistance) {
+        electronicEyeWithDistance = withDistance;
+    }
+
     private void setElectronicEye(NavigationData navigationData, Route route) {
         ElectronicEyeItem itemInfo = null;
         // The break leaves only the inner loop, so the eye kept is the first camera eye of the
@@ -1628,7 +1636,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
         }
 
         if (itemInfo != null) {
-            itemInfo.setDistance(DistanceUtil.distanceFromLocation(
+            itemInfo.setDistance(RouteMath.distanceFromLocation(
                     route.points,
                     route.mAttached, itemInfo.getPointIndex(), itemInfo.getPoint()));
         }
@@ -2042,7 +2050,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             GuidanceInfo guidanceInfo = new GuidanceInfo();
 
             guidanceInfo.setRouteID(guidance.routeId);
-            guidanceInfo.setNextIntersectionDistance(guidance.nextIntersectionRemainDistance);
+            guidanceInfo.setNextIntersectionRemainDistance(guidance.nextIntersectionRemainDistance);
             guidanceInfo.setRemainSeconds(guidance.remainSeconds);
             guidanceInfo.setRemainLightCount(guidance.remainLightCount);
             guidanceInfo.setTotalRemainDistance(guidance.totalRemainDistance);
@@ -2075,7 +2083,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             guidanceInfo.setParallelRoadStatus(parallelRoadStatus);
 
 
-            guidanceInfo.setHighwayEntranceInfo(guidance.highwayEntranceInfo);
+            guidanceInfo.setEntranceInfo(guidance.highwayEntranceInfo);
             // Keyed by route id, so a repeated id keeps the last entry.
             guidanceInfoMap.put(guidance.routeId, guidanceInfo);
         }
