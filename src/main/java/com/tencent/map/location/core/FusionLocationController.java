@@ -345,9 +345,8 @@ class FusionLocationController implements FusionLocationService {
         }
         posPoint.setCourse(point.getCourse());
         if (point.getGcj02Pos() != null) {
-            // The pair's second element goes first into GeoCoordinate, so the two values are
-            // swapped relative to the pair.
-            posPoint.setGeoCoordinate(new GeoCoordinate((Double) point.getGcj02Pos().second, (Double) point.getGcj02Pos().first));
+            // The pair holds latitude first (RouteMatchData), the order GeoCoordinate takes.
+            posPoint.setGeoCoordinate(new GeoCoordinate((Double) point.getGcj02Pos().first, (Double) point.getGcj02Pos().second));
         } else {
             TLog.e("FusionGeoLoc", 1, "Gcj02Pos null!");
         }

@@ -2,15 +2,22 @@ package com.tencent.map.navi.car;
 
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
 
 import com.tencent.map.KeyAuthenticator;
 import com.tencent.map.navi.TencentNavi;
+import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.navi.data.CalcRouteResult;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navisdk.R;
 import com.tencent.map.util.NaviPrefs;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,14 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +61,9 @@ public class TencentCarNaviManagerTest {
         }
         BackendServer.start();
         context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         TencentNavi.setUserAgreePrivacy(true);     // 用户在启动页同意隐私协议
+        TencentMapInitializer.setAgreePrivacy(true);
         manager = new TencentCarNaviManager(context); // 进程内首次创建时发起 key 校验
         new KeyAuthenticator(context).authenticate();  // 本测试的校验，排在前者之后
         // key 校验服务拒绝本应用的 key
@@ -79,6 +93,52 @@ public class TencentCarNaviManagerTest {
         RouteData route = result.routes.get(0);
         assertTrue(route.getRoutePoints().size() > 2);
         assertTrue(route.getDistance() > 1000);
+    }
+
+    @Test
+    public void startNaviGuidesAlongTheRouteUntilStopNavi() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create(), result);
+        waitFor(() -> result.routes != null);
+        List<double[]> track = new ArrayList<>();
+        for (LatLng p : result.routes.get(0).getRoutePoints()) {
+            track.add(new double[]{p.latitude, p.longitude});
+        }
+        TencentLocationManager.setTrack(track, 15f);       // 模拟沿路线行驶
+        CarNaviView view = new CarNaviView(context);
+        TextView remain = view.showNaviInfoPanel().findViewById(R.id.remain_distance);
+        List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        manager.addNaviView(view);
+        manager.setNaviCallback((TencentNaviCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TencentNaviCallback.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == int.class ? 0 : null;
+                }));
+
+        manager.startNavi(0);
+        drive(5);
+        assertTrue(calls.contains("onStartNavi"));
+        assertTrue(Collections.frequency(calls, "onUpdateAttachedLocation") > 3);
+        String shown = remain.getText().toString();     // 剩余距离
+        drive(5);
+        assertNotEquals(shown, remain.getText().toString());
+
+        manager.stopNavi();
+        drive(2);
+        assertTrue(calls.contains("onStopNavi"));
+        int count = calls.size();
+        shown = remain.getText().toString();
+        drive(20);
+        assertEquals(count, calls.size());
+        assertEquals(shown, remain.getText().toString());
+    }
+
+    /** 行驶 seconds 秒：主线程时钟前进，后台线程跟上 */
+    private static void drive(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
