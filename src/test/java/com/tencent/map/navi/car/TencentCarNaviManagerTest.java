@@ -1,14 +1,16 @@
 package com.tencent.map.navi.car;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
 
+import com.qualavel.loveyinchuan.ui.NaviRealActivity;
 import com.tencent.map.KeyAuthenticator;
 import com.tencent.map.navi.TencentNavi;
-import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.navi.data.CalcRouteResult;
@@ -22,21 +24,23 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Proxy;
 import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -66,8 +70,12 @@ public class TencentCarNaviManagerTest {
         TencentMapInitializer.setAgreePrivacy(true);
         manager = new TencentCarNaviManager(context); // 进程内首次创建时发起 key 校验
         new KeyAuthenticator(context).authenticate();  // 本测试的校验，排在前者之后
+        CountDownLatch checked = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(checked::countDown);
+        checked.await(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         // key 校验服务拒绝本应用的 key
-        waitFor(() -> !(Boolean) NaviPrefs.getValue(context, "IsKeyValid", true));
+        assertFalse((Boolean) NaviPrefs.getValue(context, "IsKeyValid", true));
     }
 
     @Test
@@ -96,40 +104,29 @@ public class TencentCarNaviManagerTest {
     }
 
     @Test
-    public void startNaviGuidesAlongTheRouteUntilStopNavi() throws Exception {
+    public void naviRealActivityGuidesAlongTheRouteUntilPaused() throws Exception {
         NaviPrefs.putValue(context, "IsKeyValid", true);
-        manager.searchRoute(START, END, null, CarRouteSearchOptions.create(), result);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
         waitFor(() -> result.routes != null);
         List<double[]> track = new ArrayList<>();
         for (LatLng p : result.routes.get(0).getRoutePoints()) {
             track.add(new double[]{p.latitude, p.longitude});
         }
-        TencentLocationManager.setTrack(track, 15f);       // 模拟沿路线行驶
-        CarNaviView view = new CarNaviView(context);
-        TextView remain = view.showNaviInfoPanel().findViewById(R.id.remain_distance);
-        List<String> calls = Collections.synchronizedList(new ArrayList<>());
-        manager.addNaviView(view);
-        manager.setNaviCallback((TencentNaviCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{TencentNaviCallback.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return method.getReturnType() == int.class ? 0 : null;
-                }));
+        TencentLocationManager.setTrack(track, 15f);       // 模拟沿路线行驶，起点即当前位置
+        Intent intent = new Intent(context, NaviRealActivity.class)
+                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
+        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+        TextView remain = activity.get().findViewById(R.id.remain_distance);
 
-        manager.startNavi(0);
-        drive(5);
-        assertTrue(calls.contains("onStartNavi"));
-        assertTrue(Collections.frequency(calls, "onUpdateAttachedLocation") > 3);
-        String shown = remain.getText().toString();     // 剩余距离
+        drive(5);                                           // 定位、算路、开始导航
+        String shown = remain.getText().toString();         // 剩余距离
+        assertTrue(shown, shown.contains("公里") || shown.contains("米"));
         drive(5);
         assertNotEquals(shown, remain.getText().toString());
 
-        manager.stopNavi();
-        drive(2);
-        assertTrue(calls.contains("onStopNavi"));
-        int count = calls.size();
+        activity.pause();                                   // onPause 结束导航
         shown = remain.getText().toString();
-        drive(20);
-        assertEquals(count, calls.size());
+        drive(10);
         assertEquals(shown, remain.getText().toString());
     }
 
