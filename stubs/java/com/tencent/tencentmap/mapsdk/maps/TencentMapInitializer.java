@@ -2,7 +2,10 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
+
+import java.util.UUID;
 
 public final class TencentMapInitializer {
     private static boolean agreePrivacy;
@@ -18,8 +21,18 @@ public final class TencentMapInitializer {
         return agreePrivacy;
     }
 
-    /** The map SDK's user id: the device's Android id. */
+    /** The map SDK's user id: the device's Android id, or else an id made once and kept. */
     public static String getSuid(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (id != null) {
+            return id;
+        }
+        SharedPreferences prefs = context.getSharedPreferences("tencentmap_sdk", Context.MODE_PRIVATE);
+        id = prefs.getString("suid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("suid", id).apply();
+        }
+        return id;
     }
 }
