@@ -22,9 +22,9 @@ import java.util.List;
 /**
  * POST /nav/route takes the JCE CarRouteReq the navicore library packs and answers the JSON it
  * reads (NavicoreLib): a main route that runs along the east-west road first at each leg, then the
- * north-south one, and an alternative that turns the other way; points every 30 m or less, a segment
- * per road (at most 1000 points a stretch, so far ends stay small), roads named by their grid line
- * (纬n路 east-west, 经n路 north-south), 30 km/h without
+ * north-south one, and an alternative that turns the other way; points every 30 m (at most 1000 a
+ * stretch, so far ends stay small), a segment per road with the action into it (直行, 左转, 右转,
+ * 左转调头), roads named by their grid line (纬n路 east-west, 经n路 north-south), 30 km/h without
  * highways and 45 km/h with. GET /mkey/... (KeyAuthenticator) refuses every key: 311 when none is
  * sent, else 110, "source not authorised".
  */
@@ -163,7 +163,7 @@ public final class NavRouteHandler implements HttpHandler {
                 // headings are (north, east): cross > 0 turns left, < 0 right
                 double cross = p.getDouble(1) * h.getDouble(0) - p.getDouble(0) * h.getDouble(1);
                 double dot = p.getDouble(0) * h.getDouble(0) + p.getDouble(1) * h.getDouble(1);
-                direction = Math.abs(cross) < 1e-12 ? (dot < 0 ? "掉头" : "直行") : cross > 0 ? "左转" : "右转";
+                direction = Math.abs(cross) < 1e-12 ? (dot < 0 ? "左转调头" : "直行") : cross > 0 ? "左转" : "右转";
             }
             s.put("direction", direction);
         }

@@ -10,9 +10,9 @@ import com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo;
 import com.tencent.map.navi.beacon.GeoPoint;
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
-import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.search.bean.ReqExtraParam;
 import com.tencent.map.search.car.CarRouteReqParam;
+import com.tencent.map.search.car.CarRouteSegment;
 import com.tencent.map.search.car.RouteSearchResult;
 import com.tencent.map.location.LocationReportReq;
 import com.tencent.map.traffic.TrafficReqParam;
@@ -115,7 +115,8 @@ public final class NavicoreLib {
         JSONArray segments = json.optJSONArray("segments");
         for (int i = 0; segments != null && i < segments.length(); i++) {
             JSONObject s = segments.getJSONObject(i);
-            RouteSegment segment = new RouteSegment();
+            CarRouteSegment segment = new CarRouteSegment();
+            segment.aliasName = "";
             segment.startNum = s.getInt("startNum");
             segment.endNum = s.getInt("endNum");
             segment.distance = s.getInt("distance");

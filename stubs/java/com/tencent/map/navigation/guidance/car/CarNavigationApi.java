@@ -210,11 +210,11 @@ public class CarNavigationApi {
         if (direction == null) {
             return 1;
         }
-        return direction.contains("掉头") ? 4 : direction.contains("左") ? 2 : direction.contains("右") ? 3 : 1;
+        return direction.contains("调头") ? 4 : direction.contains("左") ? 2 : direction.contains("右") ? 3 : 1;
     }
 
     private static String direction(int type) {
-        return type == 2 ? "左转" : type == 3 ? "右转" : type == 4 ? "掉头" : "直行";
+        return type == 2 ? "左转" : type == 3 ? "右转" : type == 4 ? "调头" : "直行";
     }
 
     private static double length(List<LatLng> pts, int from, int to) {
