@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.security.Provider;
-import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,12 +55,6 @@ public class TencentCarNaviManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric 把 Conscrypt 放在最前；JDK 的 TLS 服务端需要 JDK 自己的 EC 实现
-        Provider conscrypt = Security.getProvider("Conscrypt");
-        if (conscrypt != null) {
-            Security.removeProvider(conscrypt.getName());
-            Security.addProvider(conscrypt);
-        }
         BackendServer.start();
         context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
