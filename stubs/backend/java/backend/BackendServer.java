@@ -50,12 +50,14 @@ public final class BackendServer {
             Api api = new Api(Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", api::handle);
+            NavRouteHandler.register(server);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             Path keystore = keystore(hosts(Paths.get("src/main/java")));
             HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore)));
             tls.createContext("/", api::handle);
+            NavRouteHandler.register(tls);
             tls.setExecutor(Executors.newCachedThreadPool());
             tls.start();
             int tunnel = tunnel(tls.getAddress().getPort());
