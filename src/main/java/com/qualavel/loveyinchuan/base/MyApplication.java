@@ -44,6 +44,7 @@ public class MyApplication extends Application {
         context = this;
         allApp = this;
         globalApplication = this;
+        EnvStarter.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
