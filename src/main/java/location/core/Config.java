@@ -14,10 +14,6 @@ public class Config {
         return INSTANCE;
     }
 
-    public void setBoolean(String key, boolean value) {
-        values.put(key, value);
-    }
-
     public boolean getBoolean(String key) {
         Boolean value = values.get(key);
         return value != null && value;

@@ -8,10 +8,6 @@ import com.tencent.map.geolocation.databus.base.BaseBusData;
 public class HighFreqLocInfo extends BaseBusData {
     private byte[] raw;
 
-    public byte[] getRaw() {
-        return raw;
-    }
-
     @Override
     public int getType() {
         return 14;

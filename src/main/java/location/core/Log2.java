@@ -17,10 +17,6 @@ public class Log2 {
         return debug;
     }
 
-    public static void setDebug(boolean on) {
-        debug = on;
-    }
-
     public static void a(String tag, String msg) {
         Log.d(tag, msg);
     }

@@ -19,8 +19,4 @@ public class RouteUpdateVisitor {
     public byte[] getData() {
         return data;
     }
-
-    public int getUpdateFlag() {
-        return updateFlag;
-    }
 }

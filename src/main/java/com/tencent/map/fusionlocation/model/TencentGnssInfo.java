@@ -6,10 +6,6 @@ package com.tencent.map.fusionlocation.model;
 public class TencentGnssInfo {
     private Object gnssInfo;
 
-    public Object getGnssInfo() {
-        return gnssInfo;
-    }
-
     public void setGnssInfo(Object gnssInfo) {
         this.gnssInfo = gnssInfo;
     }

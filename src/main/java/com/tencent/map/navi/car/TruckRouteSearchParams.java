@@ -16,55 +16,27 @@ public class TruckRouteSearchParams {
         return truckType;
     }
 
-    public void setTruckType(int truckType) {
-        this.truckType = truckType;
-    }
-
     public float getLength() {
         return length;
-    }
-
-    public void setLength(float length) {
-        this.length = length;
     }
 
     public float getWidth() {
         return width;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
     public float getHigh() {
         return high;
-    }
-
-    public void setHigh(float high) {
-        this.high = high;
     }
 
     public float getWeight() {
         return weight;
     }
 
-    public void setWeight(float weight) {
-        this.weight = weight;
-    }
-
     public int getAxcnt() {
         return axcnt;
     }
 
-    public void setAxcnt(int axcnt) {
-        this.axcnt = axcnt;
-    }
-
     public int getAxload() {
         return axload;
-    }
-
-    public void setAxload(int axload) {
-        this.axload = axload;
     }
 }

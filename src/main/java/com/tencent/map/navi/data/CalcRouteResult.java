@@ -31,10 +31,6 @@ public class CalcRouteResult {
         this.errorMsg = errorMsg;
     }
 
-    public int getCalcRouteType() {
-        return calcRouteType;
-    }
-
     public void setCalcRouteType(int calcRouteType) {
         this.calcRouteType = calcRouteType;
     }
@@ -45,10 +41,6 @@ public class CalcRouteResult {
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;
-    }
-
-    public String getNaviSessionV2() {
-        return naviSessionV2;
     }
 
     public void setNaviSessionV2(String naviSessionV2) {

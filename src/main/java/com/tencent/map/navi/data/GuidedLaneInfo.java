@@ -17,10 +17,6 @@ public class GuidedLaneInfo {
         this.bitmap = bitmap;
     }
 
-    public int getNumOfLane() {
-        return numOfLane;
-    }
-
     public void setNumOfLane(int numOfLane) {
         this.numOfLane = numOfLane;
     }

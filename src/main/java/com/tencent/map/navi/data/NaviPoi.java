@@ -28,47 +28,23 @@ public class NaviPoi {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public String getPoiId() {
         return poiId;
     }
 
-    public void setPoiId(String poiId) {
-        this.poiId = poiId;
-    }
-
     public String getPoiName() {
         return poiName;
-    }
-
-    public void setPoiName(String poiName) {
-        this.poiName = poiName;
     }
 
     public String getSearchID() {
         return searchID;
     }
 
-    public void setSearchID(String searchID) {
-        this.searchID = searchID;
-    }
-
     public int getSearchNaviPoiType() {
         return searchNaviPoiType;
-    }
-
-    public void setSearchNaviPoiType(int searchNaviPoiType) {
-        this.searchNaviPoiType = searchNaviPoiType;
     }
 }

@@ -33,10 +33,6 @@ public class NaviTts {
         this.priority = priority;
     }
 
-    public int getVoiceType() {
-        return voiceType;
-    }
-
     public void setVoiceType(int voiceType) {
         this.voiceType = voiceType;
     }

@@ -21,10 +21,6 @@ public class RouteTrafficEvent {
     private long timeStamp;
     private int length;
 
-    public int getEventId() {
-        return eventId;
-    }
-
     public void setEventId(int eventId) {
         this.eventId = eventId;
     }

@@ -13,10 +13,6 @@ public class TNKNaviToWayPointInfo {
     private int remainDistance;
     private int remainTime;
 
-    public String getMid() {
-        return mid;
-    }
-
     public void setMid(String mid) {
         this.mid = mid;
     }

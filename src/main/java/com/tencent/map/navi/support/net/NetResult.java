@@ -29,10 +29,6 @@ public class NetResult {
         this.data = data;
     }
 
-    public byte[] getByteData() {
-        return byteData;
-    }
-
     public void setByteData(byte[] byteData) {
         this.byteData = byteData;
     }
