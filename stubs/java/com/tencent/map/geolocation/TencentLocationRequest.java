@@ -25,10 +25,6 @@ public final class TencentLocationRequest {
         return this;
     }
 
-    public int getRequestLevel() {
-        return requestLevel;
-    }
-
     public TencentLocationRequest setAllowGPS(boolean allow) {
         allowGps = allow;
         return this;

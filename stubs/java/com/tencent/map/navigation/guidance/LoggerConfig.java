@@ -12,8 +12,4 @@ public final class LoggerConfig {
     public void setLogOn(boolean on) {
         logOn = on;
     }
-
-    public boolean isLogOn() {
-        return logOn;
-    }
 }

@@ -13,10 +13,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((c, w, h) -> position);
     }
 
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate((c, w, h) -> new CameraPosition(target, c.zoom, c.tilt, c.bearing));
-    }
-
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
     }

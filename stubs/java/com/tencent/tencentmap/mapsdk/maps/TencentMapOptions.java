@@ -8,8 +8,4 @@ public class TencentMapOptions {
         customUserId = id;
         return this;
     }
-
-    public String getCustomUserID() {
-        return customUserId;
-    }
 }

@@ -12,10 +12,6 @@ public class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public boolean contains(LatLng p) {
         return p.latitude >= southwest.latitude && p.latitude <= northeast.latitude
                 && p.longitude >= southwest.longitude && p.longitude <= northeast.longitude;

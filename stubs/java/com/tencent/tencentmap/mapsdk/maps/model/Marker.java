@@ -42,20 +42,12 @@ public class Marker {
         options.icon = icon;
     }
 
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
     public void setAnchor(float u, float v) {
         options.anchor(u, v);
     }
 
     public void setVisible(boolean visible) {
         options.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return options.visible;
     }
 
     public void setZIndex(float zIndex) {
@@ -76,9 +68,5 @@ public class Marker {
 
     public void remove() {
         owner.remove(this);
-    }
-
-    public boolean isRemoved() {
-        return !owner.contains(this);
     }
 }

@@ -33,8 +33,4 @@ public final class MyLocationStyle {
         gravityline = line;
         return this;
     }
-
-    public LocationNavigationGravityline getLocationNavigationGravityline() {
-        return gravityline;
-    }
 }
