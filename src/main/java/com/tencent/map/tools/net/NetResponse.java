@@ -1,5 +1,7 @@
 package com.tencent.map.tools.net;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * HTTP 应答：状态码、内容与长度；请求失败时 exception 为失败原因。
  */
@@ -18,5 +20,13 @@ public class NetResponse {
      */
     public boolean available() {
         return exception == null && statusCode == 200;
+    }
+
+    /**
+     * 应答内容的文本（UTF-8），没有内容时为 ""
+     */
+    @Override
+    public String toString() {
+        return data == null ? "" : new String(data, StandardCharsets.UTF_8);
     }
 }
