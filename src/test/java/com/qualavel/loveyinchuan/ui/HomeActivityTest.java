@@ -1,0 +1,114 @@
+package com.qualavel.loveyinchuan.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.api.RInterface;
+import com.qualavel.loveyinchuan.api.entity.NavBarBean;
+import com.qualavel.loveyinchuan.api.entity.WebInfoEntity;
+import com.qualavel.loveyinchuan.dao.DaoManager;
+import com.qualavel.loveyinchuan.fragment.BaseFragment;
+import com.qualavel.loveyinchuan.fragment.CommunityFragment;
+import com.qualavel.loveyinchuan.fragment.GovFragment;
+import com.qualavel.loveyinchuan.fragment.HomeFragment;
+import com.qualavel.loveyinchuan.fragment.PersonalFragmentV3;
+import com.qualavel.loveyinchuan.fragment.ZoneFragment;
+import com.qualavel.loveyinchuan.utils.IycWebExchange;
+import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend.BackendServer.start();
+        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** 3、4、5 条导航对应的栏目显示并可切换，返回键先交给当前栏目 */
+    @Test
+    public void storedRowsGiveTheTabs() {
+        List<List<Class<?>>> expected = Arrays.asList(
+                Arrays.asList(HomeFragment.class, GovFragment.class, PersonalFragmentV3.class),
+                Arrays.asList(HomeFragment.class, GovFragment.class, CommunityFragment.class, PersonalFragmentV3.class),
+                Arrays.asList(HomeFragment.class, GovFragment.class, ZoneFragment.class, CommunityFragment.class, PersonalFragmentV3.class));
+        for (List<Class<?>> tabs : expected) {
+            HomeActivity home = home(tabs.size());
+            LinearLayout bar = home.findViewById(R.id.home_tab_bar);
+            assertEquals(tabs.size(), bar.getChildCount());
+            for (int i = tabs.size() - 1; i >= 0; i--) {
+                bar.getChildAt(i).performClick();
+                assertTrue(bar.getChildAt(i).isSelected());
+                assertTrue(tabs.get(i).isInstance(shown(home)));
+            }
+        }
+    }
+
+    /** 栏目页面加载导航给出的地址；返回键先交给栏目；页面调用桥接：校验存储的用户，打开它指定的页面 */
+    @Test
+    public void tabPageLoadsItsUrlAndAnswersItsBridge() {
+        UserInfoLocalUtil.setOurToken(RuntimeEnvironment.getApplication(), "token-of-user-1");
+        HomeActivity home = home(3);
+        ((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(1).performClick();
+        WebView web = shown(home).getView().findViewById(R.id.web_view);
+        assertEquals(RInterface.getPageBase() + "tab2/home", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).setCanGoBack(true);
+        home.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(home.isFinishing());
+
+        IycWebExchange bridge = (IycWebExchange) shadowOf(web).getJavascriptInterface("IycWebExchange");
+        bridge.callCheckNxToken("{\"nextMethod\":\"openMatter\"}");
+        for (int i = 0; i < 200 && shadowOf(web).getLastEvaluatedJavascript() == null; i++) {
+            SplashActivityTest.idleReal();
+        }
+        assertEquals("javascript:setCheckNxTokenCallback(\"openMatter\")", shadowOf(web).getLastEvaluatedJavascript());
+
+        bridge.holdAndOpenNew("https://iyc.yinchuan.gov.cn/web/#/matter/list");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NativeWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://iyc.yinchuan.gov.cn/web/#/matter/list", ((WebInfoEntity) next.getSerializableExtra("entity")).getOpenUrl());
+    }
+
+    private static HomeActivity home(int tabs) {
+        DaoManager.getNavBarBeanDao().deleteAll();
+        for (int i = 1; i <= tabs; i++) {
+            NavBarBean bean = new NavBarBean();
+            bean.setIfId("nav" + i);
+            bean.setIfName("栏目" + i);
+            bean.setIfSort(i);
+            bean.setIfUrl("tab" + i + "/home");
+            DaoManager.getNavBarBeanDao().insert(bean);
+        }
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && !f.isHidden()) return f;
+        }
+        throw new AssertionError("no tab shown");
+    }
+}
