@@ -1,5 +1,6 @@
 package com.qualavel.loveyinchuan.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.qualavel.loveyinchuan.fragment.PersonalFragmentV3;
 import com.qualavel.loveyinchuan.fragment.ZoneFragment;
 import com.qualavel.loveyinchuan.utils.IycWebExchange;
 import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -64,7 +67,7 @@ public class HomeActivityTest {
         }
     }
 
-    /** 栏目页面加载导航给出的地址；返回键先交给栏目；页面调用桥接：校验存储的用户，打开它指定的页面 */
+    /** 栏目页面加载导航给出的地址；返回键先交给栏目；页面调用桥接：校验存储的用户、定位、打开它指定的页面 */
     @Test
     public void tabPageLoadsItsUrlAndAnswersItsBridge() {
         UserInfoLocalUtil.setOurToken(RuntimeEnvironment.getApplication(), "token-of-user-1");
@@ -84,6 +87,15 @@ public class HomeActivityTest {
             SplashActivityTest.idleReal();
         }
         assertEquals("javascript:setCheckNxTokenCallback(\"openMatter\")", shadowOf(web).getLastEvaluatedJavascript());
+
+        // 定位经定位替身回给页面
+        TencentLocationManager.setTrack(Collections.singletonList(new double[]{38.4872, 106.2309}), 0);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bridge.sendH5MessageAndroid("{\"name\":\"startLocation\",\"param\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:getMessageAndroid('{\"name\":\"startLocation\""));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("38.4872"));
 
         bridge.holdAndOpenNew("https://iyc.yinchuan.gov.cn/web/#/matter/list");
         Intent next = shadowOf(home).getNextStartedActivity();

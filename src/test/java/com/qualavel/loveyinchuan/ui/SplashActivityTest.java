@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.api.entity.WebInfoEntity;
 import com.qualavel.loveyinchuan.dao.DaoManager;
 import com.qualavel.loveyinchuan.utils.SharedUtil;
 import com.qualavel.loveyinchuan.widget.DocDialog;
@@ -30,10 +31,13 @@ public class SplashActivityTest {
         backend.BackendServer.start();
     }
 
-    /** 启动页：动画结束后签名校验不通过，提示后关闭 */
+    /** 启动页：备案链接在应用内打开；动画结束后签名校验不通过，提示后关闭 */
     @Test
     public void launcherRefusesTheSignature() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        splash.findViewById(R.id.query_bei_msg).performClick();
+        assertEquals("https://beian.miit.gov.cn/#/recordQuery",
+                ((WebInfoEntity) shadowOf(splash).getNextStartedActivity().getSerializableExtra("entity")).getOpenUrl());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("签名校验不通过，请前往官方渠道下载正版", ((TextView) dialog.findViewById(R.id.tv_pop_content)).getText().toString());
