@@ -48,7 +48,7 @@ public class HomeActivityTest {
         DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** 3、4、5 条导航对应的栏目显示并可切换，返回键先交给当前栏目 */
+    /** 3、4、5 条导航对应的栏目显示并可切换 */
     @Test
     public void storedRowsGiveTheTabs() {
         List<List<Class<?>>> expected = Arrays.asList(
