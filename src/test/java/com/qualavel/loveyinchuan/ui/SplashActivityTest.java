@@ -45,12 +45,13 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** 校验之后：导航存库，首次启动弹出协议，不同意关闭，同意记下 readFlag 并进入首页 */
+    /** 校验之后：本地菜单与导航存库，首次启动弹出协议，不同意关闭，同意记下 readFlag 并进入首页 */
     @Test
     public void navigationIsStoredAndTheDocumentDialogDecides() {
         SplashActivity declined = postCheck();
         DocDialog doc = waitForDialog(DocDialog.class);
         assertEquals(5, DaoManager.getNavBarBeanDao().count());
+        assertEquals(8, DaoManager.getChildDao().count()); // assets/front_set.json
         doc.findViewById(R.id.un_agree).performClick();
         assertTrue(declined.isFinishing());
 
