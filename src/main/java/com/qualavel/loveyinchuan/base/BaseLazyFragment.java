@@ -65,4 +65,12 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         unbinder.unbind();
     }
+
+    public void showDialog() {
+        ((BaseActivity) mActivity).showDialog(mActivity);
+    }
+
+    public void dismissDialog() {
+        ((BaseActivity) mActivity).dismissDialog();
+    }
 }
