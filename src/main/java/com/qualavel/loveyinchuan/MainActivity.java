@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10) {
+        if (requestCode == 100) {
             boolean hasPermission = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

@@ -13,4 +13,10 @@ public class JPushInterface {
     public static String getRegistrationID(Context context) {
         return "";
     }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
 }
