@@ -50,12 +50,14 @@ public final class BackendServer {
             Api api = new Api(Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", api::handle);
+            NavRouteHandler.register(server);
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             Path keystore = keystore(hosts(Paths.get("src/main/java")));
             HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore)));
             tls.createContext("/", api::handle);
+            NavRouteHandler.register(tls);
             tls.setExecutor(Executors.newCachedThreadPool());
             tls.start();
             int tunnel = tunnel(tls.getAddress().getPort());
@@ -67,8 +69,25 @@ public final class BackendServer {
             System.setProperty("javax.net.ssl.trustStore", keystore.toString());
             System.setProperty("javax.net.ssl.trustStorePassword", PASS);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            androidRetrofit();
         }
         return server.getAddress().getPort();
+    }
+
+    /**
+     * Retrofit delivers callbacks on the main thread on Android, on OkHttp's threads elsewhere; it tells
+     * them apart by the VM name when its Platform class starts. OkHttp, which reads the same name, picks
+     * its platform first with the real one; then Retrofit sees "Dalvik" once.
+     */
+    private static void androidRetrofit() {
+        new okhttp3.OkHttpClient();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The https host names the app's code names. */

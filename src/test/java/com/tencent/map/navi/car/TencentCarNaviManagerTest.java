@@ -1,0 +1,165 @@
+package com.tencent.map.navi.car;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+
+import com.qualavel.loveyinchuan.ui.NaviRealActivity;
+import com.tencent.map.KeyAuthenticator;
+import com.tencent.map.navi.TencentNavi;
+import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.navi.data.CalcRouteResult;
+import com.tencent.map.navi.data.NaviPoi;
+import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navisdk.R;
+import com.tencent.map.util.NaviPrefs;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TencentCarNaviManagerTest {
+    private static final NaviPoi START = new NaviPoi(38.4872, 106.2309);
+    private static final NaviPoi END = new NaviPoi(38.4935, 106.2420);
+
+    private Context context;
+    private TencentCarNaviManager manager;
+    private final Result result = new Result();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
+        TencentNavi.setUserAgreePrivacy(true);     // 用户在启动页同意隐私协议
+        TencentMapInitializer.setAgreePrivacy(true);
+        manager = new TencentCarNaviManager(context); // 进程内首次创建时发起 key 校验
+        new KeyAuthenticator(context).authenticate();  // 本测试的校验，排在前者之后
+        CountDownLatch checked = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(checked::countDown);
+        checked.await(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        // key 校验服务拒绝本应用的 key
+        assertFalse((Boolean) NaviPrefs.getValue(context, "IsKeyValid", true));
+    }
+
+    @Test
+    public void routeSearchEndsWithTheKeyRefusal() throws Exception {
+        try {
+            manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+            fail("search went on without a valid key");
+        } catch (RuntimeException e) {
+            assertEquals("isKeyValid is false!", e.getMessage());
+        }
+        assertEquals(2006, result.failure.getErrorCode());
+        assertEquals("鉴权失败", result.failure.getErrorMsg());
+        assertEquals("2006 鉴权失败", result.message);
+    }
+
+    @Test
+    public void routeSearchTurnsTheServersAnswerIntoRouteData() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);   // 校验通过之后
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+        waitFor(() -> result.routes != null || result.message != null);
+
+        assertEquals(null, result.message);
+        RouteData route = result.routes.get(0);
+        assertTrue(route.getRoutePoints().size() > 2);
+        assertTrue(route.getDistance() > 1000);
+    }
+
+    @Test
+    public void naviRealActivityGuidesAlongTheRouteUntilPaused() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+        waitFor(() -> result.routes != null);
+        List<double[]> track = new ArrayList<>();
+        for (LatLng p : result.routes.get(0).getRoutePoints()) {
+            track.add(new double[]{p.latitude, p.longitude});
+        }
+        TencentLocationManager.setTrack(track, 15f);       // 模拟沿路线行驶，起点即当前位置
+        Intent intent = new Intent(context, NaviRealActivity.class)
+                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
+        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+        TextView remain = activity.get().findViewById(R.id.remain_distance);
+
+        drive(5);                                           // 定位、算路、开始导航
+        String shown = remain.getText().toString();         // 剩余距离
+        assertTrue(shown, shown.contains("公里") || shown.contains("米"));
+        drive(5);
+        assertNotEquals(shown, remain.getText().toString());
+
+        activity.pause();                                   // onPause 结束导航
+        shown = remain.getText().toString();
+        drive(10);
+        assertEquals(shown, remain.getText().toString());
+    }
+
+    /** 行驶 seconds 秒：主线程时钟前进，后台线程跟上 */
+    private static void drive(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    static class Result implements TencentRouteSearchCallback {
+        CalcRouteResult failure;
+        ArrayList<RouteData> routes;
+        String message;
+
+        @Override
+        public void onCalcRouteSuccess(CalcRouteResult calcRouteResult) {
+        }
+
+        @Override
+        public void onCalcRouteFailure(CalcRouteResult calcRouteResult) {
+            failure = calcRouteResult;
+        }
+
+        @Override
+        public void onRouteSearchFailure(int errorCode, String errorMessage) {
+            message = errorCode + " " + errorMessage;
+        }
+
+        @Override
+        public void onRouteSearchSuccess(ArrayList<RouteData> routes) {
+            this.routes = routes;
+        }
+    }
+}
