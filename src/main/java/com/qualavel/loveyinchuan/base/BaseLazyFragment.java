@@ -83,12 +83,4 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         unbinder.unbind();
     }
-
-    public void showDialog() {
-        ((BaseActivity) mActivity).showDialog(mActivity);
-    }
-
-    public void dismissDialog() {
-        ((BaseActivity) mActivity).dismissDialog();
-    }
 }
