@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Options (system properties):
  *   -Dactivity=CLASS   start this activity instead of the launcher (behind the signature check)
  *   -Droute=/a/b       navigate to this ARouter path first (behind the signature check)
+ *   -Dcall=METHOD      call this public no-argument method of the started activity (e.g. the splash's
+ *                      getNavigation, the step after its signature check)
  *   -Dseconds=N        how long the app runs (default 8)
  *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT, click:#id_name, type:#id_name=TEXT, png:FILE
  */
@@ -62,6 +64,10 @@ public class StartApp {
             return;
         }
         launch(new Intent().setClassName(app, cls));
+        String call = System.getProperty("call");
+        if (call != null && !call.isEmpty()) {
+            current.getClass().getMethod(call).invoke(current);
+        }
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
             ARouter.getInstance().build(route).navigation(current);
@@ -75,8 +81,8 @@ public class StartApp {
             System.out.println("== " + step);
             switch (kind) {
                 case "wait": run(Long.parseLong(arg)); break;
-                case "click": clickable(find(root(), arg), arg).performClick(); run(1000); break;
-                case "type": ((EditText) find(root(), arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
+                case "click": clickable(findAnywhere(arg), arg).performClick(); run(1000); break;
+                case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
                 case "png": png(arg); break;
                 default: throw new IllegalArgumentException(step);
             }
@@ -97,8 +103,9 @@ public class StartApp {
     }
 
     /** Runs the main looper for ms milliseconds in small slices, following started activities and printing changes. */
-    private void run(long ms) {
+    private void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20); // real time too, for the network threads' answers
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
@@ -118,18 +125,23 @@ public class StartApp {
         }
     }
 
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return current.getWindow().getDecorView();
+    /** In the open dialogs, newest first, then on the screen. */
+    private View findAnywhere(String what) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (!dialogs.get(i).isShowing()) continue;
+            View found = find(dialogs.get(i).getWindow().getDecorView(), what);
+            if (found != null) return found;
+        }
+        return find(current.getWindow().getDecorView(), what);
     }
 
     private void print() {
         if (current == null) return;
         StringBuilder sb = new StringBuilder();
         texts(current.getWindow().getDecorView(), sb);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
             sb.append("-- dialog --\n");
             texts(dialog.getWindow().getDecorView(), sb);
         }
@@ -153,9 +165,7 @@ public class StartApp {
     private static View find(View v, String what) {
         if (what.startsWith("#")) {
             int id = v.getResources().getIdentifier(what.substring(1), "id", RuntimeEnvironment.getApplication().getPackageName());
-            View found = v.findViewById(id);
-            if (found == null) throw new IllegalArgumentException("no view " + what);
-            return found;
+            return id == 0 ? null : v.findViewById(id);
         }
         if (v instanceof TextView && what.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {
@@ -175,7 +185,7 @@ public class StartApp {
     }
 
     private void png(String file) throws Exception {
-        View v = root();
+        View v = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {

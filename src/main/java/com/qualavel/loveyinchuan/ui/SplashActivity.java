@@ -32,6 +32,8 @@ import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
 import com.qualavel.loveyinchuan.widget.DocDialog;
 import com.qualavel.loveyinchuan.widget.MyInfoDialog;
 import com.google.gson.Gson;
+import com.tencent.map.navi.TencentNavi;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -158,6 +160,8 @@ public class SplashActivity extends BaseStartActivity {
      */
     public void toNext() {
         if (SharedUtil.getBoolean(SplashActivity.this, "readFlag", false)) {
+            TencentNavi.setUserAgreePrivacy(true);
+            TencentMapInitializer.setAgreePrivacy(true);
             imageView.startAnimation(mFadeOut);
         } else {
             DocDialog docDialog = new DocDialog(SplashActivity.this);
@@ -166,6 +170,8 @@ public class SplashActivity extends BaseStartActivity {
             docDialog.setCallBackListener(b -> {
                 if (b) {
                     SharedUtil.putBoolean(SplashActivity.this, "readFlag", true);
+                    TencentNavi.setUserAgreePrivacy(true);
+                    TencentMapInitializer.setAgreePrivacy(true);
                     docDialog.dismiss();
                     imageView.startAnimation(mFadeOut);
                 } else {
