@@ -1,10 +1,7 @@
 package com.qualavel.loveyinchuan.api.callback;
 
-import android.widget.Toast;
-
 import com.alibaba.fastjson.JSON;
-import com.qualavel.loveyinchuan.R;
-import com.qualavel.loveyinchuan.base.MyApplication;
+import com.qualavel.loveyinchuan.utils.ToastUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -35,7 +32,7 @@ public abstract class CommonResponseCallback<T> {
 
     /** 默认提示网络请求失败（回调在主线程） */
     public void onError(Call call, Exception e, int id) {
-        Toast.makeText(MyApplication.getGlobalApplication(), R.string.net_error, Toast.LENGTH_LONG).show();
+        ToastUtils.showNetError();
     }
 
     public void onResponse(T response, int id) {
