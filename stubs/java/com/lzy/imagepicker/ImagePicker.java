@@ -4,9 +4,12 @@ package com.lzy.imagepicker;
 import com.lzy.imagepicker.loader.ImageLoader;
 
 public class ImagePicker {
+    public static final int RESULT_CODE_ITEMS = 1004;
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final ImagePicker INSTANCE = new ImagePicker();
     private ImageLoader imageLoader;
     private boolean crop = true;
+    private boolean multiMode = true;
     private boolean showCamera = true;
     private int selectLimit = 9;
     private int focusWidth = 280;
@@ -28,6 +31,10 @@ public class ImagePicker {
 
     public void setCrop(boolean crop) {
         this.crop = crop;
+    }
+
+    public void setMultiMode(boolean multiMode) {
+        this.multiMode = multiMode;
     }
 
     public void setShowCamera(boolean showCamera) {
