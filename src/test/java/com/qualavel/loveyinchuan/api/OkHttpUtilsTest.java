@@ -85,11 +85,11 @@ public class OkHttpUtilsTest {
         File photo = File.createTempFile("head", ".png");
         Rec<Result<Void>> saved = new Rec<Result<Void>>() {
         }.run(OkHttpUtils.postForm().url("https://api.service.example:5000/loveyc-web/app/updateUser")
-                .addParams("userId", "1").addParams("nickName", "银川市民").addFile("file", photo.getName(), photo).build());
+                .addParams("userId", "2").addParams("nickName", "银川市民").addFile("file", photo.getName(), photo).build());
         assertTrue(saved.response.success());
 
         Map<String, Object> login = new HashMap<>();
-        login.put("phone", "13800000001");
+        login.put("phone", "13800000002");
         login.put("password", Md5Util.encrypt("123456"));
         Rec<Result<JSONObject>> rec = new Rec<Result<JSONObject>>() {
         }.run(OkHttpUtils.postString().url("https://api.backend.example:5000/loveyc-web/app/login").content(login).build());
