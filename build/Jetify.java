@@ -13,13 +13,35 @@ import java.util.stream.Stream;
 
 /**
  * Run by build/android.sh: points the support-library class names that the libraries built for it (arouter-api,
- * butterknife, logger) use at their AndroidX names, as jetifier does, by rewriting the class files' constant pools.
+ * butterknife, logger, SmartRefreshLayout) use at their AndroidX names, as jetifier does, by rewriting the class files' constant pools.
  * Usage: java build/Jetify.java CLASSES_DIR (androidx/ and android/ below it are left as they are).
  */
 public class Jetify {
-    private static final Pattern SUPPORT = Pattern.compile(
-            "android/support/(annotation/|v4/app/(ActivityCompat|ActivityOptionsCompat|Fragment)(?=[;$<]|$)"
-                    + "|v4/content/ContextCompat(?=[;$<]|$)|v4/graphics/drawable/DrawableCompat(?=[;$<]|$))");
+    /** Support-library names (a class, or a package ending in '/') and their AndroidX names. */
+    private static final String[][] NAMES = {
+            {"annotation/", "androidx/annotation/"},
+            {"v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+            {"v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
+            {"v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"},
+            {"v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+            {"v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+            {"v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+            {"v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+            {"v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    };
+    private static final Pattern SUPPORT = Pattern.compile("android/support/(" + Stream.of(NAMES)
+            .map(n -> Pattern.quote(n[0]) + (n[0].endsWith("/") ? "" : "(?=[;$<]|$)"))
+            .collect(Collectors.joining("|")) + ")");
 
     public static void main(String[] args) throws IOException {
         Path root = Path.of(args[0]);
@@ -41,12 +63,10 @@ public class Jetify {
         Matcher m = SUPPORT.matcher(s);
         StringBuilder sb = new StringBuilder();
         while (m.find()) {
-            String g = m.group(1);
-            String to = g.startsWith("annotation/") ? "androidx/annotation/"
-                    : g.startsWith("v4/app/Fragment") ? "androidx/fragment/app/Fragment"
-                    : g.startsWith("v4/app/") ? "androidx/core/app/" + m.group(2)
-                    : g.startsWith("v4/content/") ? "androidx/core/content/ContextCompat"
-                    : "androidx/core/graphics/drawable/DrawableCompat";
+            String to = null;
+            for (String[] n : NAMES) {
+                if (n[0].equals(m.group(1))) to = n[1];
+            }
             m.appendReplacement(sb, Matcher.quoteReplacement(to));
         }
         m.appendTail(sb);

@@ -105,7 +105,7 @@ public class SplashActivityTest {
     }
 
     /** 等网络线程把回调投到主线程 */
-    static void idleReal() {
+    public static void idleReal() {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {

@@ -1,0 +1,74 @@
+package com.qualavel.loveyinchuan.fragment;
+
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.api.entity.NavBarBean;
+import com.qualavel.loveyinchuan.dao.DaoManager;
+import com.qualavel.loveyinchuan.ui.HomeActivity;
+import com.qualavel.loveyinchuan.ui.SplashActivityTest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalFragmentV3Test {
+
+    /** 个人页下拉：SmartRefreshLayout 的刷新回调重新向后台请求栏目并显示 */
+    @Test
+    public void pullRefreshesTheMenusFromTheServer() throws Exception {
+        backend.BackendServer.start();
+        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+        DaoManager.getNavBarBeanDao().deleteAll();
+        for (int i = 1; i <= 3; i++) {
+            NavBarBean bean = new NavBarBean();
+            bean.setIfId("nav" + i);
+            bean.setIfName("栏目" + i);
+            bean.setIfSort(i);
+            bean.setIfUrl("tab" + i + "/home");
+            DaoManager.getNavBarBeanDao().insert(bean);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment personal = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragmentV3) personal = f;
+        }
+        RecyclerView menus = personal.getView().findViewById(R.id.person_top_grid);
+        RecyclerView workbench = personal.getView().findViewById(R.id.top_workbench);
+        waitFor(menus);
+        assertEquals(3, menus.getAdapter().getItemCount());
+
+        menus.setAdapter(null);
+        workbench.setAdapter(null);
+        ((TextView) personal.getView().findViewById(R.id.user_name)).setText("");
+        SmartRefreshLayout refresh = personal.getView().findViewById(R.id.person_refresh);
+        refresh.autoRefresh(0);
+        waitFor(menus);
+        waitFor(workbench);
+        assertEquals(3, menus.getAdapter().getItemCount());
+        assertEquals(2, workbench.getAdapter().getItemCount());
+        assertEquals("您好，请登录", ((TextView) personal.getView().findViewById(R.id.user_name)).getText().toString());
+    }
+
+    private static void waitFor(RecyclerView list) {
+        for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
+            SplashActivityTest.idleReal();
+        }
+        assertNotNull(list.getAdapter());
+    }
+}
