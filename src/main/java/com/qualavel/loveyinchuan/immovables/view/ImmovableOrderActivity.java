@@ -13,9 +13,16 @@ import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
+import com.qualavel.loveyinchuan.immovables.model.AppointDate;
+import com.qualavel.loveyinchuan.immovables.model.BizType;
+import com.qualavel.loveyinchuan.immovables.model.StartTimer;
 import com.qualavel.loveyinchuan.utils.CommonUtils;
 import com.qualavel.loveyinchuan.utils.StatisticsUtils;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
+
+import java.util.List;
+
+import okhttp3.Request;
 
 /**
  * Booking screen: pick a business type, date and time slot, then submit an appointment.
@@ -48,20 +55,147 @@ public class ImmovableOrderActivity extends BaseActivity {
      */
     @OnClick(R.id.tvMatter)
     public void pickApplyType() {
+        /*
+         * Loads business types and shows them in a picker; the chosen label goes into the text and its id
+         * into the tag.
+         */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getBizTypeList").build()
-                .execute(new ImmovableOrderActivity$1(this));
+                .execute(new CommonResponseCallback<Result<List<BizType>>>() {
+               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
+
+               @Override
+               public void onBefore(Request request, int id) {
+                  super.onBefore(request, id);
+                  // Loading is shown before the request and dismissed in onAfter, which runs whether the
+                  // request succeeds or not.
+                  this.activity.showLoading();
+               }
+
+               @Override
+               public void onAfter(int id) {
+                  super.onAfter(id);
+                  this.activity.dismissDialog();
+               }
+
+               @Override
+               public void onResponse(Result<List<BizType>> response, int id) {
+                  super.onResponse(response, id);
+                  if (!response.success()) {
+                     ToastUtils.showToast(response.msg);
+                  } else {
+                     // Labels are copied in response order so the picked index also selects the matching item
+                     // in response.data.
+                     String[] items = new String[response.data.size()];
+
+                     for(int i = 0; i < response.data.size(); ++i) {
+                        items[i] = response.data.get(i).bizType;
+                     }
+
+                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
+                        this.activity.tvMatter.setText(items[which]);
+                        // The tag holds the id, not the label, so renaming a type does not change what is
+                        // submitted.
+                        this.activity.tvMatter.setTag(response.data.get(which).bizTypeId);
+                     }).show();
+                  }
+               }
+                });
     }
 
     @OnClick(R.id.tvDate)
     public void pickDate() {
+        /*
+         * Loads bookable days and shows them in a picker; the chosen day string is both shown and stored
+         * as the tag.
+         */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getAppointDateList").build()
-                .execute(new ImmovableOrderActivity$2(this));
+                .execute(new CommonResponseCallback<Result<List<AppointDate>>>() {
+               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
+
+               @Override
+               public void onBefore(Request request, int id) {
+                  super.onBefore(request, id);
+                  // Loading is shown before the request and dismissed in onAfter, which runs whether the
+                  // request succeeds or not.
+                  this.activity.showLoading();
+               }
+
+               @Override
+               public void onAfter(int id) {
+                  super.onAfter(id);
+                  this.activity.dismissDialog();
+               }
+
+               @Override
+               public void onResponse(Result<List<AppointDate>> response, int id) {
+                  super.onResponse(response, id);
+                  if (!response.success()) {
+                     ToastUtils.showToast(response.msg);
+                  } else {
+                     // An empty list still opens a dialog with no items, so the date stays unset and
+                     // submission is blocked.
+                     String[] items = new String[response.data.size()];
+
+                     for(int i = 0; i < response.data.size(); ++i) {
+                        items[i] = response.data.get(i).day;
+                     }
+
+                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
+                        this.activity.tvDate.setText(items[which]);
+                        // The tag is the day text itself, and submit sends it unchanged as appointDate.
+                        this.activity.tvDate.setTag(items[which]);
+                     }).show();
+                  }
+               }
+                });
     }
 
     @OnClick(R.id.tvTime)
     public void pickTime() {
+        /*
+         * Loads time slots and shows them in a picker; the chosen timePeriod is shown while its timeId
+         * goes into the tag.
+         */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getStartTimeList").build()
-                .execute(new ImmovableOrderActivity$3(this));
+                .execute(new CommonResponseCallback<Result<List<StartTimer>>>() {
+               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
+
+               @Override
+               public void onBefore(Request request, int id) {
+                  super.onBefore(request, id);
+                  // Loading is shown before the request and dismissed in onAfter, which runs whether the
+                  // request succeeds or not.
+                  this.activity.showLoading();
+               }
+
+               @Override
+               public void onAfter(int id) {
+                  super.onAfter(id);
+                  this.activity.dismissDialog();
+               }
+
+               @Override
+               public void onResponse(Result<List<StartTimer>> response, int id) {
+                  super.onResponse(response, id);
+                  if (!response.success()) {
+                     ToastUtils.showToast(response.msg);
+                  } else {
+                     // Labels are copied in response order so the picked index also selects the matching item
+                     // in response.data.
+                     String[] items = new String[response.data.size()];
+
+                     for(int i = 0; i < response.data.size(); ++i) {
+                        items[i] = response.data.get(i).timePeriod;
+                     }
+
+                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
+                        this.activity.tvTime.setText(items[which]);
+                        // The id stored here is what submit sends as timeId.
+                        this.activity.tvTime.setTag(response.data.get(which).timeId);
+                     }).show();
+                  }
+               }
+                });
     }
 
     /**
