@@ -17,6 +17,7 @@ import com.qualavel.loveyinchuan.immovables.view.OrderAttentionActivity;
 import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class ImmovablesTest {
     public void setUp() throws Exception {
         backend.BackendServer.start();
         PreferenceUtils.getInstance().login(1, "token-of-user-1");
+    }
+
+    @After
+    public void tearDown() {
+        PreferenceUtils.getInstance().logout();
     }
 
     /** 预约：选事项、日期、时段，确认后提交；已预约业务里多出这条预约，排在最前 */
