@@ -171,7 +171,7 @@ public class MessageActivity extends BaseActivity {
      * Binds one session row. Clicks, long clicks and the drag-to-clear badge all reach the holder
      * through view tags.
      */
-    static class SessionBinder extends ItemViewBinder<MessageSession, MessageFragment.SessionBinder.SessionHolder> implements View.OnClickListener, View.OnLongClickListener {
+    static class SessionBinder extends ItemViewBinder<MessageSession, SessionBinder.SessionHolder> implements View.OnClickListener, View.OnLongClickListener {
         private BaseActivity activity;
         private GooViewListener gooViewListener;
 
@@ -182,7 +182,7 @@ public class MessageActivity extends BaseActivity {
                 public void onDisappear(View view) {
                     // The touched badge's parent carries the holder as its tag, so the badge must
                     // stay a direct child of a tagged view.
-                    MessageFragment.SessionBinder.SessionHolder holder = (MessageFragment.SessionBinder.SessionHolder) ((View) view.getParent()).getTag();
+                    SessionHolder holder = (SessionHolder) ((View) view.getParent()).getTag();
                     SessionBinder.this.readAll(holder);
                 }
             };
@@ -192,7 +192,7 @@ public class MessageActivity extends BaseActivity {
          * Hides the badge and sets the count to 0 in memory before the view model is asked to mark
          * the session read.
          */
-        private void readAll(@NonNull MessageFragment.SessionBinder.SessionHolder holder) {
+        private void readAll(@NonNull SessionHolder holder) {
             holder.tvNumber.setVisibility(View.GONE);
             holder.session.unreadCount = 0;
             ViewModelProviders.of(activity).get(SessionViewModel.class).readAll(UserStateLiveData.get().getUserID(), holder.session);
@@ -200,8 +200,8 @@ public class MessageActivity extends BaseActivity {
 
         @NonNull
         @Override
-        protected MessageFragment.SessionBinder.SessionHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-            MessageFragment.SessionBinder.SessionHolder holder = new MessageFragment.SessionBinder.SessionHolder(inflater.inflate(R.layout.item_message_session_list, parent, false));
+        protected SessionHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            SessionHolder holder = new SessionHolder(inflater.inflate(R.layout.item_message_session_list, parent, false));
             holder.clContent.setOnClickListener(this);
             holder.clContent.setOnLongClickListener(this);
             holder.btnDelete.setOnClickListener(this);
@@ -210,7 +210,7 @@ public class MessageActivity extends BaseActivity {
 
         @Override
         @SuppressLint("ClickableViewAccessibility")
-        protected void onBindViewHolder(@NonNull MessageFragment.SessionBinder.SessionHolder holder, @NonNull MessageSession item) {
+        protected void onBindViewHolder(@NonNull SessionHolder holder, @NonNull MessageSession item) {
             // Both clickable views carry the holder so that onClick and onLongClick can get back
             // to the session.
             holder.btnDelete.setTag(holder);
@@ -237,7 +237,7 @@ public class MessageActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            MessageFragment.SessionBinder.SessionHolder holder = (MessageFragment.SessionBinder.SessionHolder) v.getTag();
+            SessionHolder holder = (SessionHolder) v.getTag();
             // The delete button closes the swipe menu first, then asks for confirmation. Any other
             // click opens the session and marks it read.
             if (v.getId() == R.id.btnDelete) {
@@ -249,7 +249,7 @@ public class MessageActivity extends BaseActivity {
             }
         }
 
-        private void doDel(@NonNull MessageFragment.SessionBinder.SessionHolder holder) {
+        private void doDel(@NonNull SessionHolder holder) {
             Context context = holder.itemView.getContext();
             SessionBinder binder = this;
             new AlertDialog.Builder(context)
@@ -282,7 +282,7 @@ public class MessageActivity extends BaseActivity {
             SessionBinder binder = this;
             // The only menu entry leads to the same confirmation as the delete button.
             new AlertDialog.Builder(v.getContext()).setItems(new String[]{"删除该会话"}, (dialog, which) ->
-                    binder.doDel((MessageFragment.SessionBinder.SessionHolder) v.getTag())).create().show();
+                    binder.doDel((SessionHolder) v.getTag())).create().show();
             return true;
         }
 

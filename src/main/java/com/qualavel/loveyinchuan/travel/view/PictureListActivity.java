@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
+import static androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE;
 
 import butterknife.BindView;
 
