@@ -22,6 +22,7 @@ import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.qualavel.loveyinchuan.utils.room.RoomUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class MessageTest {
     public void setUp() throws Exception {
         backend.BackendServer.start();
         Routes.install();
+    }
+
+    /** The login state is one static LiveData that outlives the test. */
+    @After
+    public void tearDown() {
+        PreferenceUtils.getInstance().logout();
     }
 
     /** Room refuses the main thread. */

@@ -19,6 +19,7 @@ import com.qualavel.loveyinchuan.travel.view.TravelDetailActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.qualavel.loveyinchuan.travel.view.TravelListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class TravelTest {
     public void setUp() throws Exception {
         backend.BackendServer.start();
         Routes.install();
+    }
+
+    /** The login state is one static LiveData that outlives the test. */
+    @After
+    public void tearDown() {
+        PreferenceUtils.getInstance().logout();
     }
 
     private static String text(View root, int id) {
