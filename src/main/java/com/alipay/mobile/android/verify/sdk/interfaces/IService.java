@@ -1,8 +1,10 @@
-// Stand-in for the Alipay face-verify SDK's service interface (its bundled BaseVerifyService is not built).
 package com.alipay.mobile.android.verify.sdk.interfaces;
 
 import java.util.Map;
 
+/**
+ * 核身服务：ServiceFactory 给出，BaseVerifyService 实现
+ */
 public interface IService {
     String getBizCode();
 

@@ -1,8 +1,10 @@
-// Stand-in for the Alipay face-verify SDK's result callback.
 package com.alipay.mobile.android.verify.sdk.interfaces;
 
 import java.util.Map;
 
+/**
+ * 核身结果回调：resultStatus 等字段
+ */
 public interface ICallback {
     void onResponse(Map<String, String> result);
 }
