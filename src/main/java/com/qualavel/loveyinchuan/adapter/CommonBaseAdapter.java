@@ -41,6 +41,10 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
         notifyDataSetChanged();
     }
 
+    public void reset() {
+        mDatas.clear();
+    }
+
     public List<T> getData() {
         return mDatas;
     }

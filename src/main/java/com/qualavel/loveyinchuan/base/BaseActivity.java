@@ -34,6 +34,8 @@ public class BaseActivity extends AppCompatActivity {
     // 标题栏（布局中没有时为 null）
     protected Toolbar toolbar;
     protected ActionBar bar;
+    // 标题栏文字（布局中没有时为 null）
+    protected TextView tv_title;
 
 
     @Override
@@ -68,6 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             toolbar = findViewById(R.id.toolbar);
+            tv_title = findViewById(R.id.tv_title);
             ButterKnife.bind(this);
             initStatusBar();
             initView();
