@@ -142,7 +142,7 @@ public class PBOCApp {
 
     private byte[] gpo(Context context, HCECardModel card, byte[] data) throws Exception {
         byte[] pdolData = data.length >= 2 && (data[0] & 0xFF) == 0x83 ? java.util.Arrays.copyOfRange(data, 2, data.length) : data;
-        byte[] ac = cryptogram(context, card, pdolData);
+        byte[] ac = cryptogram(context, card, dolValues(card.PDOL_9F38, pdolData));
         byte[] body = concat(tlv("82", card.AIP_82), tlv("94", HandleData.HexString2Bytes("08010100")),
                 tlv("57", card.TRACK2_57), tlv("5F34", card.PSN_5F34), tlv("9F10", card.ISSUER_APP_DATA_9F10),
                 tlv("9F26", ac), tlv("9F36", HandleData.HexString2Bytes(atcOf(card))), tlv("9F27", new byte[]{(byte) 0x80}));
@@ -179,7 +179,8 @@ public class PBOCApp {
     private byte[] generateAC(Context context, HCECardModel card, int p1, byte[] cdolData) throws Exception {
         int type = p1 & 0xC0;
         byte cid = (byte) (type == 0xC0 ? 0x00 : type);
-        byte[] ac = cryptogram(context, card, cdolData);
+        byte[] cdol = HandleData.HexString2Bytes(cdolData.length == dolLength(HandleData.HexString2Bytes(CDOL2)) ? CDOL2 : CDOL1);
+        byte[] ac = cryptogram(context, card, dolValues(cdol, cdolData));
         byte[] iad = card.ISSUER_APP_DATA_9F10 == null ? new byte[0] : card.ISSUER_APP_DATA_9F10;
         byte[] body = concat(new byte[]{cid}, HandleData.HexString2Bytes(atcOf(card)), ac, iad);
         finishTransaction(context, card, ac, cdolData);
@@ -200,15 +201,59 @@ public class PBOCApp {
         HCECardModel.updateByCardNo(context, card.CARDNO_5A, info);
     }
 
+    /** 应用密文的终端数据元：标签与缺省长度（终端未提供时以0填充） */
+    private static final String[][] AC_TERMINAL_DATA = {{"9F02", "6"}, {"9F03", "6"}, {"9F1A", "2"},
+            {"5F2A", "2"}, {"9A", "3"}, {"9C", "1"}, {"9F37", "4"}};
+
+    /** 按DOL把终端数据切分成各标签的值 */
+    private static java.util.Map<String, byte[]> dolValues(byte[] dol, byte[] data) throws Exception {
+        java.util.Map<String, byte[]> values = new java.util.HashMap<>();
+        if (dol == null) {
+            return values;
+        }
+        int pos = 0;
+        for (com.symetor.hce.PBOCHCE.bean.TLVObject o : com.symetor.hce.PBOCHCE.util.DecodeTLVUtil.decodeTLData(dol)) {
+            if (pos + o.getLength() > data.length) {
+                throw new CardException(CardException.SW_WRONG_LENGTH);
+            }
+            values.put(o.getTag().toUpperCase(Locale.US), java.util.Arrays.copyOfRange(data, pos, pos + o.getLength()));
+            pos += o.getLength();
+        }
+        return values;
+    }
+
+    private static int dolLength(byte[] dol) throws Exception {
+        int n = 0;
+        for (com.symetor.hce.PBOCHCE.bean.TLVObject o : com.symetor.hce.PBOCHCE.util.DecodeTLVUtil.decodeTLData(dol)) {
+            n += o.getLength();
+        }
+        return n;
+    }
+
+    /**
+     * 密文输入：终端数据元（授权金额、其他金额、国家代码、货币代码、日期、类型、不可预知数）、AIP、ATC、发卡行应用数据
+     */
+    public static byte[] cryptogramInput(java.util.Map<String, byte[]> terminal, byte[] aip, String atc, byte[] iad) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String[] d : AC_TERMINAL_DATA) {
+            byte[] v = terminal.get(d[0]);
+            if (v == null || v.length == 0) {
+                v = new byte[Integer.parseInt(d[1])];
+            }
+            out.write(v, 0, v.length);
+        }
+        byte[] rest = concat(aip, HandleData.HexString2Bytes(atc), iad);
+        out.write(rest, 0, rest.length);
+        return out.toByteArray();
+    }
+
     /** 当前ATC对应的LUK计算应用密文；没有可用LUK时拒绝 */
-    private byte[] cryptogram(Context context, HCECardModel card, byte[] terminalData) throws Exception {
+    private byte[] cryptogram(Context context, HCECardModel card, java.util.Map<String, byte[]> terminal) throws Exception {
         HCE_LUKModel luk = HCE_LUKModel.getLUKByCardNoAndATC(context, card.CARDNO_5A, atcOf(card), true, tradeType);
         if (luk == null || luk.LUK == null || luk.LUK.length < 16) {
             throw new CardException(CardException.SW_CONDITIONS_NOT_SATISFIED);
         }
-        byte[] input = concat(terminalData, card.AIP_82 == null ? new byte[0] : card.AIP_82, HandleData.HexString2Bytes(atcOf(card)),
-                card.ISSUER_APP_DATA_9F10 == null ? new byte[0] : card.ISSUER_APP_DATA_9F10);
-        byte[] mac = mac(luk.LUK, input);
+        byte[] mac = mac(luk.LUK, cryptogramInput(terminal, card.AIP_82, atcOf(card), card.ISSUER_APP_DATA_9F10));
         HCE_LUKModel.setLukUsedByLUK(context, luk._id);
         return mac;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * BER-TLV解析：decodeTLVData 解析标签-长度-值序列（只解析一层），decodeTLData 解析数据对象列表(DOL)的标签-长度序列
+ * TLV解析（标签一或两字节）：decodeTLVData 解析标签-长度-值序列（只解析一层），decodeTLData 解析数据对象列表(DOL)的标签-长度序列
  */
 public class DecodeTLVUtil {
 
@@ -52,10 +52,8 @@ public class DecodeTLVUtil {
     static String readTag(byte[] data, int[] pos) {
         int start = pos[0];
         int first = data[pos[0]++] & 0xFF;
+        // 低5位全为1时标签为两字节（PBOC的标签不超过两字节，如DFCC）
         if ((first & 0x1F) == 0x1F) {
-            while (pos[0] < data.length && (data[pos[0]] & 0x80) != 0) {
-                pos[0]++;
-            }
             pos[0]++;
         }
         byte[] tag = new byte[pos[0] - start];
