@@ -1,0 +1,96 @@
+package com.symetor.pboc;
+
+import android.app.Application;
+
+import com.symetor.hce.HceTestSupport;
+import com.symetor.hce.PBOCHCE.db.HCECardModel;
+import com.symetor.hce.PBOCHCE.db.HCE_TRANS_VRIFY_LOGModel;
+import com.symetor.hce.PBOCHCE.trade.PBOCApp;
+import com.symetor.hce.PBOCHCE.util.HandleData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import Utils.GlobalConstants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PbocTransactionTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = HceTestSupport.setUp();
+    }
+
+    /**
+     * 终端对数据库中的卡做一笔PBOC交易：选择应用、GPO、读记录，然后脱机数据认证、终端风险管理、终端行为分析、
+     * 发卡行脚本、交易结束；两次GENERATE AC都由卡片用限次密钥产生密文，ATC递增，脚本更新了卡上的脱机金额
+     */
+    @Test
+    public void transactionRunsThroughTheKernelSteps() throws Exception {
+        String dpan = HceTestSupport.applyCreditCard("p6-pboc").getDpan();
+        HCECardModel card = HCECardModel.getHCECardByCardNo(app, dpan);
+        int atcBefore = Integer.parseInt(card.ATC_9F36, 16);
+        PBOCApp hce = new PBOCApp();
+        PBOC pboc = new PBOC(app, apdu -> hce.processCommandApdu2(dpan, apdu, false, app));
+
+        Map<String, TagLengthValue> tags = new HashMap<>();
+        String aid = HandleData.bytesToHexString1(card.AID_4F);
+        assertTrue(pboc.RunScript("00A40400" + String.format("%02X", aid.length() / 2) + aid + "00").endsWith("9000"));
+        String pdolData = "24800000" + "000000001000" + "000000000000" + "0156" + "0156" + "261214" + "00" + "1A2B3C4D";
+        String gpo = pboc.RunScript("80A80000" + String.format("%02X", pdolData.length() / 2 + 2) + "83"
+                + String.format("%02X", pdolData.length() / 2) + pdolData + "00");
+        CommonHandle.parseOnLineResponseData(tags, gpo.substring(4, gpo.length() - 4));
+        String record = pboc.RunScript("00B2010C00");
+        CommonHandle.parseOnLineResponseData(tags, record.substring(4, record.length() - 4));
+        terminalData(tags);
+
+        // no CA key index (8F) on the card: the issuer certificate cannot be checked
+        assertFalse(new Authentication(pboc, tags).performAuthentication(0, 0));
+        new TerminalRiskManage(pboc, tags).performTerminalRiskCheck();
+        assertEquals("0000", new TerminalBehaviourAnalysis(pboc, tags).performTerminalBehaviourAnalysis());
+        assertEquals("40", CommonHandle.getTagValue("9F27", tags));
+        assertEquals("2000000001", new BankScriptHandle(pboc, tags).performBankScriptHandle("9F180400000001" + "860F84DA9F5D0A00000008000011223344"));
+        assertEquals(GlobalConstants.AUTHORIZE, new TransactionEndHandle(pboc, tags).performTransactionEndHandle(GlobalConstants.ONLINE_SUCCESS));
+
+        HCECardModel after = HCECardModel.getHCECardByCardNo(app, dpan);
+        assertEquals(atcBefore + 3, Integer.parseInt(after.ATC_9F36, 16));
+        assertEquals("000000080000", HandleData.bytesToHexString1(after.Available_OffSpendingAmount_9F5D));
+        assertTrue(HCE_TRANS_VRIFY_LOGModel.getByCardNo(app, dpan).size() >= 3);
+
+        // with no key left for its ATC the card refuses the cryptogram
+        HCECardModel.updateATC(app, dpan, "0F00");
+        String cdol = CommonHandle.getDOLValue(tags, PBOCApp.CDOL1);
+        assertEquals("6985", pboc.RunScript("80AE4000" + String.format("%02X", cdol.length() / 2) + cdol + "00"));
+    }
+
+    /** 终端参数与本笔交易数据 */
+    private static void terminalData(Map<String, TagLengthValue> tags) {
+        tags.put("9F02", new TagLengthValue("06", "000000001000", "n12"));
+        tags.put("9F03", new TagLengthValue("06", "000000000000", "n12"));
+        tags.put("9F1A", new TagLengthValue("02", "0156", "n3"));
+        tags.put("5F2A", new TagLengthValue("02", "0156", "n3"));
+        tags.put("95", new TagLengthValue("05", "0000000000", "b"));
+        tags.put("9A", new TagLengthValue("03", CommonHandle.getCurrentDate(), "n6"));
+        tags.put("9C", new TagLengthValue("01", "00", "n2"));
+        tags.put("9F37", new TagLengthValue("04", "5A6B7C8D", "b"));
+        tags.put("9F66", new TagLengthValue("04", "24800000", "b"));
+        tags.put("8A", new TagLengthValue("02", "", "an"));
+        tags.put("off_lineauthen", new TagLengthValue("", "0", ""));
+        tags.put("MAN_ONLINE", new TagLengthValue("", "01", ""));
+        tags.put("9F14", new TagLengthValue("01", "05", "b"));
+        tags.put("9F23", new TagLengthValue("01", "0A", "b"));
+        tags.put("TAC_DEFAULT", new TagLengthValue("05", "0000000000", "b"));
+        tags.put("TAC_REJECT", new TagLengthValue("05", "0000000000", "b"));
+        tags.put("TAC_ONLINE", new TagLengthValue("05", "0000000000", "b"));
+    }
+}
