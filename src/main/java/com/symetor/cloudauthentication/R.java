@@ -1,0 +1,17 @@
+/* The bank SDK's resource class (aapt would write it for the package com.symetor.cloudauthentication with
+ * --extra-packages); written by hand in the same shape: the ids of the app's R, which holds the SDK's resources. */
+package com.symetor.cloudauthentication;
+
+public final class R {
+    public static final class id {
+        public static final int tv_content = com.qualavel.loveyinchuan.R.id.tv_content;
+        public static final int errorEtId = com.qualavel.loveyinchuan.R.id.errorEtId;
+        public static final int pageEtId = com.qualavel.loveyinchuan.R.id.pageEtId;
+        public static final int errorBtnId = com.qualavel.loveyinchuan.R.id.errorBtnId;
+        public static final int errorTvId = com.qualavel.loveyinchuan.R.id.errorTvId;
+    }
+
+    public static final class layout {
+        public static final int activity_text_sql = com.qualavel.loveyinchuan.R.layout.activity_text_sql;
+    }
+}

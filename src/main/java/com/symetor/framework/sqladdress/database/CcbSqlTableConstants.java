@@ -1,0 +1,21 @@
+package com.symetor.framework.sqladdress.database;
+
+/**
+ * 地址库各表的建表语句
+ */
+public class CcbSqlTableConstants {
+    public static final String PT_TXATTR_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PT_TXATTR (TXCODE TEXT, TXNAME TEXT, SYSTEM TEXT, URL_ID TEXT)";
+    public static final String PT_TXCHECK_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PT_TXCHECK (TXCODE TEXT, CHECK_TYPE TEXT, CHECK_VALUE TEXT)";
+    public static final String PT_URLATTR_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PT_URLATTR (URL_ID TEXT, URL TEXT, DOMAIN_ID TEXT)";
+    public static final String PT_DOMAINATTR_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PT_DOMAINATTR (DOMAIN_ID TEXT, DOMAIN TEXT)";
+    public static final String PAGE_USERDEPLOY_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PAGE_USERDEPLOY (PAGE_ID TEXT, USER_TYPE TEXT, CONTENT TEXT)";
+    public static final String PAGE_COMMONDEPLOY_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS PAGE_COMMONDEPLOY (PAGE_ID TEXT, PAGE_NAME TEXT, CONTENT TEXT)";
+    public static final String FUNC_CONFDEPLOY_CREATE_SQL =
+            "CREATE TABLE IF NOT EXISTS FUNC_CONFDEPLOY (FUNC_ID TEXT, FUNC_NAME TEXT, FUNC_STATUS TEXT)";
+}
