@@ -14,4 +14,13 @@ public final class R {
     public static final class layout {
         public static final int activity_text_sql = com.qualavel.loveyinchuan.R.layout.activity_text_sql;
     }
+
+    public static final class styleable {
+        public static final int[] Ccb_Custom = com.qualavel.loveyinchuan.R.styleable.Ccb_Custom;
+        public static final int Ccb_Custom_generalSkin = com.qualavel.loveyinchuan.R.styleable.Ccb_Custom_generalSkin;
+        public static final int Ccb_Custom_generalIcon = com.qualavel.loveyinchuan.R.styleable.Ccb_Custom_generalIcon;
+        public static final int Ccb_Custom_generalIconName = com.qualavel.loveyinchuan.R.styleable.Ccb_Custom_generalIconName;
+        public static final int[] CcbGridEdiText = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText;
+        public static final int CcbGridEdiText_grid_number = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText_grid_number;
+    }
 }
