@@ -23,4 +23,17 @@ public final class R {
         public static final int[] CcbGridEdiText = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText;
         public static final int CcbGridEdiText_grid_number = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText_grid_number;
     }
+
+    public static final class dimen {
+        public static final int x6 = com.qualavel.loveyinchuan.R.dimen.x6;
+        public static final int x32 = com.qualavel.loveyinchuan.R.dimen.x32;
+        public static final int x35 = com.qualavel.loveyinchuan.R.dimen.x35;
+        public static final int x43 = com.qualavel.loveyinchuan.R.dimen.x43;
+        public static final int y46 = com.qualavel.loveyinchuan.R.dimen.y46;
+        public static final int y63 = com.qualavel.loveyinchuan.R.dimen.y63;
+    }
+
+    public static final class drawable {
+        public static final int arc_indicator = com.qualavel.loveyinchuan.R.drawable.arc_indicator;
+    }
 }
