@@ -9,10 +9,19 @@ public final class R {
         public static final int pageEtId = com.qualavel.loveyinchuan.R.id.pageEtId;
         public static final int errorBtnId = com.qualavel.loveyinchuan.R.id.errorBtnId;
         public static final int errorTvId = com.qualavel.loveyinchuan.R.id.errorTvId;
+        public static final int tv_left_label = com.qualavel.loveyinchuan.R.id.tv_left_label;
+        public static final int tv_middle_content = com.qualavel.loveyinchuan.R.id.tv_middle_content;
+        public static final int btn_right = com.qualavel.loveyinchuan.R.id.btn_right;
+        public static final int leftGrayBtn = com.qualavel.loveyinchuan.R.id.leftGrayBtn;
+        public static final int rightBlueBtn = com.qualavel.loveyinchuan.R.id.rightBlueBtn;
+        public static final int leftBlueBtn = com.qualavel.loveyinchuan.R.id.leftBlueBtn;
+        public static final int rightGrayBtn = com.qualavel.loveyinchuan.R.id.rightGrayBtn;
     }
 
     public static final class layout {
         public static final int activity_text_sql = com.qualavel.loveyinchuan.R.layout.activity_text_sql;
+        public static final int ccb_label_button_layout = com.qualavel.loveyinchuan.R.layout.ccb_label_button_layout;
+        public static final int ccbbutton_group_blue_and_gray_border = com.qualavel.loveyinchuan.R.layout.ccbbutton_group_blue_and_gray_border;
     }
 
     public static final class styleable {
@@ -22,6 +31,12 @@ public final class R {
         public static final int Ccb_Custom_generalIconName = com.qualavel.loveyinchuan.R.styleable.Ccb_Custom_generalIconName;
         public static final int[] CcbGridEdiText = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText;
         public static final int CcbGridEdiText_grid_number = com.qualavel.loveyinchuan.R.styleable.CcbGridEdiText_grid_number;
+        public static final int[] CcbLabelButtonLayout = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout;
+        public static final int CcbLabelButtonLayout_labelBtnLayout_isNeedBtn = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout_labelBtnLayout_isNeedBtn;
+        public static final int CcbLabelButtonLayout_labelBtnLayout_label = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout_labelBtnLayout_label;
+        public static final int CcbLabelButtonLayout_labelBtnLayout_content = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout_labelBtnLayout_content;
+        public static final int CcbLabelButtonLayout_labelBtnLayout_btnText = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout_labelBtnLayout_btnText;
+        public static final int CcbLabelButtonLayout_labelBtnLayout_isLabelMatchParent = com.qualavel.loveyinchuan.R.styleable.CcbLabelButtonLayout_labelBtnLayout_isLabelMatchParent;
     }
 
     public static final class dimen {
