@@ -16,12 +16,16 @@ public final class R {
         public static final int rightBlueBtn = com.qualavel.loveyinchuan.R.id.rightBlueBtn;
         public static final int leftBlueBtn = com.qualavel.loveyinchuan.R.id.leftBlueBtn;
         public static final int rightGrayBtn = com.qualavel.loveyinchuan.R.id.rightGrayBtn;
+        public static final int listView = com.qualavel.loveyinchuan.R.id.listView;
+        public static final int content = com.qualavel.loveyinchuan.R.id.content;
     }
 
     public static final class layout {
         public static final int activity_text_sql = com.qualavel.loveyinchuan.R.layout.activity_text_sql;
         public static final int ccb_label_button_layout = com.qualavel.loveyinchuan.R.layout.ccb_label_button_layout;
         public static final int ccbbutton_group_blue_and_gray_border = com.qualavel.loveyinchuan.R.layout.ccbbutton_group_blue_and_gray_border;
+        public static final int ccb_date_popwindow_selector = com.qualavel.loveyinchuan.R.layout.ccb_date_popwindow_selector;
+        public static final int ccb_date_popwindow_selector_item = com.qualavel.loveyinchuan.R.layout.ccb_date_popwindow_selector_item;
     }
 
     public static final class styleable {
@@ -50,5 +54,15 @@ public final class R {
 
     public static final class drawable {
         public static final int arc_indicator = com.qualavel.loveyinchuan.R.drawable.arc_indicator;
+    }
+
+    public static final class color {
+        public static final int black = com.qualavel.loveyinchuan.R.color.black;
+        public static final int transparent = com.qualavel.loveyinchuan.R.color.transparent;
+        public static final int colorblue = com.qualavel.loveyinchuan.R.color.colorblue;
+    }
+
+    public static final class style {
+        public static final int AnimBottom = com.qualavel.loveyinchuan.R.style.AnimBottom;
     }
 }
