@@ -18,6 +18,7 @@ public final class R {
         public static final int rightGrayBtn = com.qualavel.loveyinchuan.R.id.rightGrayBtn;
         public static final int listView = com.qualavel.loveyinchuan.R.id.listView;
         public static final int content = com.qualavel.loveyinchuan.R.id.content;
+        public static final int bottom_selector_tv = com.qualavel.loveyinchuan.R.id.bottom_selector_tv;
     }
 
     public static final class layout {
@@ -26,6 +27,7 @@ public final class R {
         public static final int ccbbutton_group_blue_and_gray_border = com.qualavel.loveyinchuan.R.layout.ccbbutton_group_blue_and_gray_border;
         public static final int ccb_date_popwindow_selector = com.qualavel.loveyinchuan.R.layout.ccb_date_popwindow_selector;
         public static final int ccb_date_popwindow_selector_item = com.qualavel.loveyinchuan.R.layout.ccb_date_popwindow_selector_item;
+        public static final int ccb_bottom_selector_item = com.qualavel.loveyinchuan.R.layout.ccb_bottom_selector_item;
     }
 
     public static final class styleable {
@@ -48,21 +50,28 @@ public final class R {
         public static final int x32 = com.qualavel.loveyinchuan.R.dimen.x32;
         public static final int x35 = com.qualavel.loveyinchuan.R.dimen.x35;
         public static final int x43 = com.qualavel.loveyinchuan.R.dimen.x43;
+        public static final int x49 = com.qualavel.loveyinchuan.R.dimen.x49;
         public static final int y46 = com.qualavel.loveyinchuan.R.dimen.y46;
         public static final int y63 = com.qualavel.loveyinchuan.R.dimen.y63;
     }
 
     public static final class drawable {
         public static final int arc_indicator = com.qualavel.loveyinchuan.R.drawable.arc_indicator;
+        public static final int ccb_bottom_selector = com.qualavel.loveyinchuan.R.drawable.ccb_bottom_selector;
     }
 
     public static final class color {
         public static final int black = com.qualavel.loveyinchuan.R.color.black;
         public static final int transparent = com.qualavel.loveyinchuan.R.color.transparent;
         public static final int colorblue = com.qualavel.loveyinchuan.R.color.colorblue;
+        public static final int spec_font_normal = com.qualavel.loveyinchuan.R.color.spec_font_normal;
     }
 
     public static final class style {
         public static final int AnimBottom = com.qualavel.loveyinchuan.R.style.AnimBottom;
+    }
+
+    public static final class mipmap {
+        public static final int ccb_bottom_selector_close = com.qualavel.loveyinchuan.R.mipmap.ccb_bottom_selector_close;
     }
 }

@@ -1,6 +1,9 @@
 package com.symetor.framework.ui.skin;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -77,5 +80,19 @@ public class CcbSkinColorTool {
 
     public Drawable getSuffixSrcDrawable(View view, String iconName) {
         return getSuffixDrawable(view, iconName);
+    }
+
+    /** 选择器背景：按下/选中时为 pressedColor，平时为 normalColor */
+    public Drawable getCustomSelectorDrawable(int normalColor, int pressedColor) {
+        StateListDrawable d = new StateListDrawable();
+        d.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        d.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(pressedColor));
+        d.addState(new int[]{}, new ColorDrawable(normalColor));
+        return d;
+    }
+
+    /** 文字颜色：平时为 normalColor，按下时为 pressedColor */
+    public ColorStateList getCustomSelectorColor(int normalColor, int pressedColor) {
+        return new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, normalColor});
     }
 }
