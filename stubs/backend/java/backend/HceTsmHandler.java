@@ -153,10 +153,7 @@ public final class HceTsmHandler implements Api.Handler {
                 if (!Arrays.equals(expected, hex(f55.get("9F26")))) return fail("E005", "应用密文校验失败");
                 card.addProperty("lastAtc", atc);
                 int next = Integer.parseInt(atc, 16) + 1;
-                StringBuilder keys = new StringBuilder();
-                for (String luk : issueKeys(store, str(card, "dpan"), next, KEYS_PER_UPDATE)) {
-                    keys.append(luk).append(',');
-                }
+                issueKeys(store, str(card, "dpan"), next, KEYS_PER_UPDATE);
                 out.put("Keys", keysXml(store, str(card, "dpan"), next, KEYS_PER_UPDATE, "HCE"));
                 return ok();
             }
