@@ -63,6 +63,7 @@ public class NewPawActivity extends BaseActivity {
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("phone", phone);
+            params.put("code", code);
             params.put("newPassword", Md5Util.encrypt(etNewPwd.getText().toString().trim()));
             OkHttpUtils
                     .postString()
