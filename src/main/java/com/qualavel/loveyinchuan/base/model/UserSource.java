@@ -25,4 +25,21 @@ public class UserSource {
     public String getIdentification() {
         return identification;
     }
+
+    // fastjson 按 setter 填入私有字段
+    public void setUserSrc(int userSrc) {
+        this.userSrc = userSrc;
+    }
+
+    public void setChangePwdFlag(boolean changePwdFlag) {
+        this.changePwdFlag = changePwdFlag;
+    }
+
+    public void setAuthState(boolean authState) {
+        this.authState = authState;
+    }
+
+    public void setIdentification(String identification) {
+        this.identification = identification;
+    }
 }
