@@ -109,6 +109,21 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void smsLoginTabLogsInWithTheSentCode() {
+        String phone = "13800000003";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View page = page(login, RapidLoginFragment.class);
+        ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
+        click(page.findViewById(R.id.tv_get_code));
+        waitForToast("发送成功");
+        ((EditText) page.findViewById(R.id.et_code)).setText(code(phone));
+        click(page.findViewById(R.id.btn_login));
+        waitForToast("登录成功");
+        assertTrue(login.isFinishing());
+        assertEquals(3, UserStateLiveData.get().getUserID());
+    }
+
+    @Test
     public void bindPhoneSendsACodeAndAsksForTheAgreement() {
         String phone = "13900000022";
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
@@ -161,11 +176,7 @@ public class AccountScreensTest {
     /** 从登录页的账号登录页签登录，返回登录后读到的用户 */
     private static UserInfo logIn(String phone, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountLoginFragment) page = f.getView();
-        }
+        View page = page(login, AccountLoginFragment.class);
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) page.findViewById(R.id.et_pwd)).setText(pwd);
         click(page.findViewById(R.id.btn_login));
@@ -177,6 +188,15 @@ public class AccountScreensTest {
             idleFor(50);
         }
         return UserInfoLiveData.get().getValue();
+    }
+
+    /** 登录页的一个页签 */
+    private static View page(LoginActivity login, Class<? extends Fragment> tab) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
     }
 
     /** 点击后让主线程跑完（ButterKnife 的防连点在下一轮主线程才放开） */
