@@ -47,7 +47,7 @@ public class LockPtzTask extends BaseTask {
             ex.printStackTrace();
 
         } catch (TException ex) {
-            result.setError(5000);
+            result.setError(50000);
             ex.printStackTrace();
 
         } finally {

@@ -49,6 +49,15 @@ public class ImosPtzTest extends ImosCase {
         assertEquals(ImosServer.ERR_PTZ_COMMAND, await(command("cam-0006", 9999, 1)).code);
     }
 
+    /** 未连接平台（未登录）时，锁定和控制都报网络错误 50000 */
+    @Test
+    public void withoutPlatformTheNetworkErrorIsReported() throws Exception {
+        Answer<Void> lock = new Answer<>();
+        new LockPtzTask(new LockPtzParam("cam-0005"), lock::set).execute();
+        assertEquals(50000, await(lock).code);
+        assertEquals(50000, await(command("cam-0005", PtzCommandParam.PTZ_CMD.PANLEFT, 5)).code);
+    }
+
     private static Answer<Void> command(String camera, int cmd, int speed) {
         Answer<Void> a = new Answer<>();
         new PtzCommandTask(new PtzCommandParam(camera, cmd, speed, speed), a::set).execute();
