@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.entity.CataQuestionVO;
+import com.qualavel.loveyinchuan.api.entity.NewSearchAreaBean;
 import com.qualavel.loveyinchuan.api.entity.QuestionBean;
+import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 import com.qualavel.loveyinchuan.widget.wheel.WheelView;
 
 import org.junit.Test;
@@ -125,6 +127,51 @@ public class DialogsTest {
         module.show();
         assertEquals(activity.getString(R.string.widgets_update_module_building),
                 firstText((ViewGroup) module.findViewById(android.R.id.content)));
+    }
+
+    /** 区域和部门：先选区域（载入它的部门），再选部门，“确定”把部门的 fileId 交给调用方 */
+    @Test
+    public void filterDialogHandsTheChosenDepartmentToItsCaller() throws Exception {
+        backend.BackendServer.start();
+        List<String> results = new ArrayList<>();
+        FilterDialog dialog = new FilterDialog(activity(), Arrays.asList(area("银川市", "m-city"), area("金凤区", "m-jinfeng")));
+        dialog.setOnFinishListener(results::add);
+        dialog.show();
+        RecyclerView depts = dialog.findViewById(R.id.dept_list);
+        waitForRows(depts, "市市场监督管理局");
+        assertEquals(2, depts.getChildCount());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertTrue(dialog.isShowing());
+
+        RecyclerView areas = dialog.findViewById(R.id.area_list);
+        layout(areas);
+        areas.getChildAt(1).performClick();
+        waitForRows(depts, "金凤区行政审批服务局");
+        assertEquals(1, depts.getChildCount());
+        depts.getChildAt(0).performClick();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertEquals(Arrays.asList("file-jf-xzsp"), results);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static NewSearchAreaBean.DataDTO area(String name, String modelId) {
+        com.google.gson.JsonObject area = new com.google.gson.JsonObject();
+        area.addProperty("name", name);
+        area.addProperty("modelId", modelId);
+        return new com.google.gson.Gson().fromJson(area, NewSearchAreaBean.DataDTO.class);
+    }
+
+    /** 等部门列表的第一行显示 first */
+    private static void waitForRows(RecyclerView list, String first) {
+        for (int i = 0; i < 100; i++) {
+            layout(list);
+            if (list.getChildCount() > 0
+                    && first.equals(((TextView) list.getChildAt(0).findViewById(R.id.question)).getText().toString())) {
+                return;
+            }
+            SplashActivityTest.idleReal();
+        }
+        throw new AssertionError("no department " + first);
     }
 
     /** 没有可选的：地区列表为空、未选问题时“确定”不回调，对话框不关 */
