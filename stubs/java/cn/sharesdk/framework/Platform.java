@@ -4,6 +4,8 @@ package cn.sharesdk.framework;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 4;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -30,5 +32,34 @@ public class Platform {
 
     public void showUser(String account) {
         if (listener != null) listener.onCancel(this, ACTION_USER_INFOR);
+    }
+
+    /** What a share carries: text, title, links and the kind of share. */
+    public static class ShareParams {
+        private String text;
+        private String title;
+        private String url;
+        private String titleUrl;
+        private int shareType;
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
     }
 }

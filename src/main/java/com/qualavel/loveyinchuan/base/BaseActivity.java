@@ -34,6 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     // 标题栏（布局中没有时为 null）
     protected Toolbar toolbar;
     protected ActionBar bar;
+    protected TextView tv_right;
 
 
     @Override
@@ -112,6 +113,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setRightView(String text, View.OnClickListener listener) {
         TextView tvRight = findViewById(R.id.tv_right);
+        tv_right = tvRight;
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(text);
         tvRight.setOnClickListener(listener);

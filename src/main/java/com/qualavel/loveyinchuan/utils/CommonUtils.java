@@ -17,11 +17,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.qualavel.loveyinchuan.my.model.CarInfo;
 import com.qualavel.loveyinchuan.base.MyApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -290,6 +294,21 @@ public class CommonUtils {
             return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * 车辆品牌表（assets/car_brands.json）：list 已有内容时原样返回，否则读入
+     */
+    public static List<CarInfo> getCarInfoList(Context context, List<CarInfo> list) {
+        if (list != null && !list.isEmpty()) {
+            return list;
+        }
+        try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("car_brands.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, new TypeToken<List<CarInfo>>() {
+            }.getType());
+        } catch (Exception e) {
+            return list;
         }
     }
 
