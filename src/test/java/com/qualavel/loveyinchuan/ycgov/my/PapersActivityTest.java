@@ -1,0 +1,65 @@
+package com.qualavel.loveyinchuan.ycgov.my;
+
+import static com.qualavel.loveyinchuan.my.MyScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.my.MyScreens;
+import com.qualavel.loveyinchuan.ycgov.my.model.PapersInfo;
+import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersActivity;
+import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersDetailsActivity;
+import com.qualavel.loveyinchuan.ycgov.my.view.activity.PersonDataActivity;
+import com.qualavel.loveyinchuan.ycgov.my.view.fragment.PapersFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PapersActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MyScreens.login(1, "13800000001");
+    }
+
+    private static RecyclerView personal(PapersActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PapersFragment && f.getView() != null && f.getArguments() != null
+                    && f.getArguments().getInt("type") == 1) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePersonsPapersAreListedAndOneShowsItsDetails() throws Exception {
+        PapersActivity activity = Robolectric.buildActivity(PapersActivity.class).setup().get();
+        waitFor(() -> personal(activity) != null && personal(activity).getAdapter() != null
+                && personal(activity).getAdapter().getItemCount() == 2);
+
+        PapersInfo info = new PapersInfo();
+        info.certNo = "640104199005200011";
+        info.certTypeName = "居民身份证";
+        info.regOffice = "银川市公安局兴庆区分局";
+        info.regDate = "2018-03-01";
+        info.certImgList = new java.util.ArrayList<>();
+        info.certImgList.add(new com.qualavel.loveyinchuan.ycgov.my.model.CertImg());
+        PapersDetailsActivity details = Robolectric.buildActivity(PapersDetailsActivity.class,
+                new Intent().putExtra("info", info)).setup().get();
+        assertEquals("居民身份证", ((TextView) details.findViewById(R.id.tvCertsNameValue)).getText().toString());
+
+        PersonDataActivity person = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+        waitFor(() -> "张银川".equals(((TextView) person.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("640104199005200011", ((TextView) person.findViewById(R.id.tv_ID)).getText().toString());
+    }
+}
