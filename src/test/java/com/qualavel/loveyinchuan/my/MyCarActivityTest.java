@@ -39,7 +39,7 @@ public class MyCarActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MyScreens.login(3, "13800000003");
+        MyScreens.login(5, "13800000005");
     }
 
     private static ListAdapter cars(MyCarActivity activity) {

@@ -24,7 +24,7 @@ public class MyDataActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MyScreens.login(3, "13800000003");
+        MyScreens.login(5, "13800000005");
     }
 
     private static String text(MyDataActivity activity, int id) {
