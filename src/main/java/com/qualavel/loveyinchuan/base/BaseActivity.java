@@ -36,6 +36,7 @@ public class BaseActivity extends AppCompatActivity {
     protected ActionBar bar;
     // 标题栏文字（布局中没有时为 null）
     protected TextView tv_title;
+    protected TextView tv_right;
 
 
     @Override
@@ -115,6 +116,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setRightView(String text, View.OnClickListener listener) {
         TextView tvRight = findViewById(R.id.tv_right);
+        tv_right = tvRight;
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(text);
         tvRight.setOnClickListener(listener);
