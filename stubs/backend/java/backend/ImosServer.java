@@ -71,6 +71,9 @@ public final class ImosServer implements imosLogin.Iface, imos.Iface {
     private static final int[] MOVES = {1026, 1028, 1284, 1282, 770, 772, 1794, 1796, 2050, 2052};
     private static final int ALL_STOP = 2305;
 
+    /** How long a session lives without a call or keepalive (ms). */
+    private static final long SESSION_TTL = Long.getLong("imos.sessionTtlMs", 5 * 60 * 1000L);
+
     private static ImosServer instance;
 
     private final JsonArray users;
@@ -513,6 +516,13 @@ public final class ImosServer implements imosLogin.Iface, imos.Iface {
 
     private String user(String session) throws AirException {
         String user = session == null ? null : sessions.get(session);
+        Long seen = session == null ? null : lastSeen.get(session);
+        if (user != null && seen != null && System.currentTimeMillis() - seen > SESSION_TTL) {
+            // a session not kept alive expires
+            sessions.remove(session);
+            lastSeen.remove(session);
+            user = null;
+        }
         if (user == null) {
             throw new AirException(ERR_SESSION, "会话无效，请重新登录");
         }
