@@ -34,6 +34,10 @@ public class BaseActivity extends AppCompatActivity {
     // 标题栏（布局中没有时为 null）
     protected Toolbar toolbar;
     protected ActionBar bar;
+    /**
+     * 标题栏右侧文字按钮（base_title_bar 的 tv_right），子类可直接改其样式
+     */
+    protected TextView tv_right;
 
 
     @Override
@@ -68,6 +72,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             toolbar = findViewById(R.id.toolbar);
+            tv_right = findViewById(R.id.tv_right);
             ButterKnife.bind(this);
             initStatusBar();
             initView();
