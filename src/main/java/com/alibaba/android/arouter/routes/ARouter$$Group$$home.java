@@ -39,7 +39,7 @@ import com.qualavel.loveyinchuan.message.view.MessageActivity;
 import com.qualavel.loveyinchuan.widget.browser.BrowserFaceActivity;
 import com.qualavel.loveyinchuan.widget.browser.BrowserPayActivity;
 import com.qualavel.loveyinchuan.ycgov.HomeActivity;
-import com.qualavel.loveyinchuan.ycgov.WeatherDetailsActivity;
+import com.qualavel.loveyinchuan.home.view.activity.WeatherDetailsActivity;
 import com.qualavel.loveyinchuan.ycgov.YcGovActivity;
 
 import java.util.HashMap;

@@ -11,6 +11,12 @@ public class LifestyleBean implements Parcelable {
     private String brf;
     private String txt;
 
+    /**
+     * 天气接口的 JSON 由 fastjson 解析：需要无参构造和 setter
+     */
+    public LifestyleBean() {
+    }
+
     protected LifestyleBean(Parcel in) {
         type = in.readString();
         brf = in.readString();
@@ -39,6 +45,18 @@ public class LifestyleBean implements Parcelable {
 
     public String getTxt() {
         return txt;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setBrf(String brf) {
+        this.brf = brf;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
     }
 
     @Override
