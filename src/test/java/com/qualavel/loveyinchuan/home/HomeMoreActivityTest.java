@@ -1,0 +1,63 @@
+package com.qualavel.loveyinchuan.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
+import com.qualavel.loveyinchuan.home.view.activity.HomeMoreActivity;
+import com.qualavel.loveyinchuan.utils.livedata.UserStateLiveData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMoreActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        backend.BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserStateLiveData.get().setUserID(0);
+    }
+
+    @Test
+    public void allFunctionsShowAndTheCommonListIsSavedForTheLoggedInUser() {
+        HomeMoreActivity activity = Robolectric.buildActivity(HomeMoreActivity.class).setup().get();
+        RecyclerView more = activity.findViewById(R.id.rv_more);
+        assertEquals(DefaultFunctionConfig.getHomeMoreData().size(), more.getAdapter().getItemCount());
+        // 未登录不能编辑
+        activity.findViewById(R.id.tv_right).performClick();
+        assertEquals("登录之后才可以编译常用功能菜单", ShadowToast.getTextOfLatestToast());
+
+        UserStateLiveData.get().setUserID(7);
+        RuntimeEnvironment.getApplication().getSharedPreferences("saveInfo", Context.MODE_PRIVATE)
+                .edit().putInt("login_userId", 7).commit();
+        HomeAWait.until(() -> true);
+        // 第一次点“编辑”读取（尚无记录），第二次点保存
+        activity.findViewById(R.id.tv_right).performClick();
+        HomeAWait.until(() -> true);
+        HomeAWait.until(() -> true);
+        activity.findViewById(R.id.tv_right).performClick();
+        HomeAWait.until(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // 再进来读到保存的常用功能
+        HomeMoreActivity again = Robolectric.buildActivity(HomeMoreActivity.class).setup().get();
+        again.findViewById(R.id.tv_right).performClick();
+        HomeAWait.until(() -> again.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
+    }
+}
