@@ -2,7 +2,6 @@ package com.qualavel.loveyinchuan.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
 import com.qualavel.loveyinchuan.home.view.activity.HomeMoreActivity;
+import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.qualavel.loveyinchuan.utils.livedata.UserStateLiveData;
 
 import org.junit.After;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +31,7 @@ public class HomeMoreActivityTest {
     @After
     public void tearDown() {
         UserStateLiveData.get().setUserID(0);
+        PreferenceUtils.getInstance().logout();
     }
 
     @Test
@@ -44,8 +44,7 @@ public class HomeMoreActivityTest {
         assertEquals("登录之后才可以编译常用功能菜单", ShadowToast.getTextOfLatestToast());
 
         UserStateLiveData.get().setUserID(7);
-        RuntimeEnvironment.getApplication().getSharedPreferences("saveInfo", Context.MODE_PRIVATE)
-                .edit().putInt("login_userId", 7).commit();
+        PreferenceUtils.getInstance().login(7, "token-of-user-7");
         HomeAWait.until(() -> true);
         // 第一次点“编辑”读取（尚无记录），第二次点保存
         activity.findViewById(R.id.tv_right).performClick();
