@@ -1,5 +1,5 @@
 // Backend stand-in for the home screens of part home-a: name lists (rosterListByType), the credit look-ups
-// (/app/credit by "key"), credit reports by name, weather by city and the user's common functions.
+// (/app/credit by "key"), credit reports by name, weather by city, the search of app functions and the user's common functions.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ public class HomeAHandler implements Api.Handler {
                 return creditReport(str(params, "name"), array(store, "creditReports"));
             case "weather":
                 return weather(str(params, "city"), array(store, "weather"));
+            case "searchFun":
+                return searchFunctions(str(params, "name"), array(store, "appFunctions"));
             case "saveSettings":
                 return saveSettings(params, array(store, "functionSettings"));
             case "getSettings":
@@ -140,6 +142,17 @@ public class HomeAHandler implements Api.Handler {
                 }
             }
             if (hit) {
+                out.add(e);
+            }
+        }
+        return Api.envelope(0, "success", out, "data");
+    }
+
+    /** App functions whose name contains the keyword. */
+    private static JsonObject searchFunctions(String name, JsonArray all) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (name != null && !name.isEmpty() && def(str(e.getAsJsonObject(), "name"), "").contains(name)) {
                 out.add(e);
             }
         }
