@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +12,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.view.activity.EtcBookingActivity;
+import com.qualavel.loveyinchuan.home.view.activity.ShowSuccessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,5 +52,12 @@ public class EtcBookingActivityTest {
         // 预约保存后进入结果页并关闭本页
         HomeAWait.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
+
+        // 结果页：标题与两段文字由调用方给出
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), ShowSuccessActivity.class).putExtra("title", "预约成功")
+                .putExtra("resultResID", R.string.home_a_etc_success).putExtra("descResID", R.string.home_a_etc_success_desc);
+        ShowSuccessActivity shown = Robolectric.buildActivity(ShowSuccessActivity.class, result).setup().get();
+        assertEquals("预约成功", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("ETC预约成功", ((TextView) shown.findViewById(R.id.tvResult)).getText().toString());
     }
 }
