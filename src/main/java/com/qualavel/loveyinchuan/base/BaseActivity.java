@@ -34,6 +34,8 @@ public class BaseActivity extends AppCompatActivity {
     // 标题栏（布局中没有时为 null）
     protected Toolbar toolbar;
     protected ActionBar bar;
+    // 标题栏文字（布局中没有时为 null）
+    protected TextView tv_title;
     /**
      * 标题栏右侧文字按钮（base_title_bar 的 tv_right），子类可直接改其样式
      */
@@ -72,6 +74,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             toolbar = findViewById(R.id.toolbar);
+            tv_title = findViewById(R.id.tv_title);
             tv_right = findViewById(R.id.tv_right);
             ButterKnife.bind(this);
             initStatusBar();

@@ -48,5 +48,7 @@ public class HomeSearchActivityTest {
         again.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, tags.getChildCount());
         assertEquals(View.GONE, again.findViewById(R.id.rl_tab).getVisibility());
+        // 防抖的点击在主线程上放开，留给后面的测试
+        HomeAWait.until(() -> true);
     }
 }
