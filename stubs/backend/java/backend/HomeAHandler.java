@@ -26,6 +26,8 @@ public class HomeAHandler implements Api.Handler {
                 return weather(str(params, "city"), array(store, "weather"));
             case "searchFun":
                 return searchFunctions(str(params, "name"), array(store, "appFunctions"));
+            case "plateOwner":
+                return plateOwner(str(params, "plateNumber"), array(store, "homeBMoveCarCodes"));
             case "saveSettings":
                 return saveSettings(params, array(store, "functionSettings"));
             case "getSettings":
@@ -157,6 +159,20 @@ public class HomeAHandler implements Api.Handler {
             }
         }
         return Api.envelope(0, "success", out, "data");
+    }
+
+    /** The owner of a plate among the move-car codes (home-b's store): {userId, plateNumber}. */
+    private static JsonObject plateOwner(String plateNumber, JsonArray codes) {
+        for (JsonElement e : codes) {
+            JsonObject code = e.getAsJsonObject();
+            if (plateNumber != null && plateNumber.equals(str(code, "plateNumber"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("userId", str(code, "userId"));
+                data.addProperty("plateNumber", plateNumber);
+                return Api.envelope(0, "success", data, "data");
+            }
+        }
+        return Api.envelope(-1, "未查询到该车牌的车主", JsonNull.INSTANCE, "data");
     }
 
     private static JsonObject weather(String city, JsonArray all) {
