@@ -147,7 +147,7 @@ public class ApplyForActivity extends BaseActivity {
         qrCodeStr = getJson().toString();
 
         // userId and plateNumber are sent both inside qrCodeStr and as separate fields.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", CommonUtils.getUserId() + "");
         map.put("qrCodeStr", qrCodeStr);
         map.put("phone", etPhoneNumber.getText().toString().trim());
