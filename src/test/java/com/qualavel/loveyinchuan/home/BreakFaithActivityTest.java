@@ -11,6 +11,7 @@ import com.kennyc.view.MultiStateView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.model.BreakCreditListInfo;
 import com.qualavel.loveyinchuan.home.view.activity.BreakFaithActivity;
+import com.qualavel.loveyinchuan.home.view.activity.BrokenListActivity;
 import com.qualavel.loveyinchuan.home.view.activity.NameListDetailActivity;
 
 import org.junit.Before;
@@ -39,6 +40,11 @@ public class BreakFaithActivityTest {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         assertEquals("银川市某某商贸有限公司", ((TextView) recycler.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // 黑名单列表（BrokenListActivity）读同一张名单
+        BrokenListActivity broken = Robolectric.buildActivity(BrokenListActivity.class).setup().get();
+        RecyclerView brokenRows = broken.findViewById(R.id.recycler);
+        HomeAWait.until(() -> brokenRows.getAdapter().getItemCount() == 3);
 
         BreakCreditListInfo info = new BreakCreditListInfo();
         info.setZtmc("银川市某某商贸有限公司");
