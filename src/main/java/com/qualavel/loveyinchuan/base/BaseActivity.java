@@ -36,6 +36,12 @@ public class BaseActivity extends AppCompatActivity {
     protected ActionBar bar;
     // 标题栏文字（布局中没有时为 null）
     protected TextView tv_title;
+<<<<<<< HEAD
+=======
+    /**
+     * 标题栏右侧文字按钮（base_title_bar 的 tv_right），子类可直接改其样式
+     */
+>>>>>>> home-a
     protected TextView tv_right;
 
 
@@ -72,6 +78,7 @@ public class BaseActivity extends AppCompatActivity {
             setContentView(getLayoutId());
             toolbar = findViewById(R.id.toolbar);
             tv_title = findViewById(R.id.tv_title);
+            tv_right = findViewById(R.id.tv_right);
             ButterKnife.bind(this);
             initStatusBar();
             initView();
