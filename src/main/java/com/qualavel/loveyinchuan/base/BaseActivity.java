@@ -36,12 +36,9 @@ public class BaseActivity extends AppCompatActivity {
     protected ActionBar bar;
     // 标题栏文字（布局中没有时为 null）
     protected TextView tv_title;
-<<<<<<< HEAD
-=======
     /**
      * 标题栏右侧文字按钮（base_title_bar 的 tv_right），子类可直接改其样式
      */
->>>>>>> home-a
     protected TextView tv_right;
 
 
