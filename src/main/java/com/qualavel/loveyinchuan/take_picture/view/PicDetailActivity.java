@@ -27,4 +27,13 @@ public class PicDetailActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_pic_detail;
     }
+
+    /**
+     * Shows or hides the title bar (the detail fragment asks for it).
+     */
+    public void showToolBar(boolean show) {
+        if (toolbar != null) {
+            toolbar.setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
 }
