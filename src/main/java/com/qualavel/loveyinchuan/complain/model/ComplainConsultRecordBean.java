@@ -32,13 +32,14 @@ public class ComplainConsultRecordBean implements Parcelable {
         dest.writeString(this.Telephone);
         dest.writeString(this.Title);
         dest.writeString(this.TypeIndex);
-        // dolist is not written, so a record rebuilt from a Parcel has a null dolist.
         dest.writeStringList(this.ImageList);
+        dest.writeSerializable(this.dolist == null ? null : new java.util.ArrayList<>(this.dolist));
     }
 
     public ComplainConsultRecordBean() {
     }
 
+    @SuppressWarnings("unchecked")
     protected ComplainConsultRecordBean(Parcel in) {
         this.AddTime = in.readString();
         this.Content = in.readString();
@@ -53,6 +54,7 @@ public class ComplainConsultRecordBean implements Parcelable {
         this.TypeIndex = in.readString();
         // Reads the list written by writeStringList; a null list written there reads back as null.
         this.ImageList = in.createStringArrayList();
+        this.dolist = (List<DolistBean>) in.readSerializable();
     }
 
     public static final Parcelable.Creator<ComplainConsultRecordBean> CREATOR = new Parcelable.Creator<ComplainConsultRecordBean>() {
@@ -79,10 +81,6 @@ public class ComplainConsultRecordBean implements Parcelable {
     private String Title;
     private String TypeIndex;
     private List<String> ImageList;
-    /**
-     * Not part of the Parcel and has no setter here, so it is only filled by a path that sets
-     * fields directly.
-     */
     private List<DolistBean> dolist;
 
     public String getAddTime() {
@@ -185,10 +183,14 @@ public class ComplainConsultRecordBean implements Parcelable {
         return dolist;
     }
 
+    public void setDolist(List<DolistBean> dolist) {
+        this.dolist = dolist;
+    }
+
     /**
-     * One step in a record's handling history; fields are read-only through getters.
+     * One step in a record's handling history.
      */
-    public static class DolistBean {
+    public static class DolistBean implements java.io.Serializable {
         private String Content;
         private String DeptName;
         private String DoTime;
@@ -213,6 +215,26 @@ public class ComplainConsultRecordBean implements Parcelable {
 
         public String getDeptName() {
             return DeptName;
+        }
+
+        public void setContent(String content) {
+            Content = content;
+        }
+
+        public void setDeptName(String deptName) {
+            DeptName = deptName;
+        }
+
+        public void setDoTime(String doTime) {
+            DoTime = doTime;
+        }
+
+        public void setOperatorName(String operatorName) {
+            OperatorName = operatorName;
+        }
+
+        public void setStateName(String stateName) {
+            StateName = stateName;
         }
     }
 }

@@ -93,6 +93,18 @@ public class Pic implements Parcelable {
         return takeAPictureId;
     }
 
+    public void setTakeAPictureId(int takeAPictureId) {
+        this.takeAPictureId = takeAPictureId;
+    }
+
+    public void setPictureType(String pictureType) {
+        this.pictureType = pictureType;
+    }
+
+    public void setApproveState(int approveState) {
+        this.approveState = approveState;
+    }
+
     public String getContent() {
         return content;
     }
@@ -103,6 +115,10 @@ public class Pic implements Parcelable {
 
     public String getAddress() {
         return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public Date getCreateTime() {
