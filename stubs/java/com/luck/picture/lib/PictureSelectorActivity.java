@@ -1,7 +1,8 @@
 // Stand-in for PictureSelector 2.x's picker screens (LuckSiege; Maven Central serves only 2.7.3+, whose API differs):
-// asks the system for the media (ACTION_GET_CONTENT for the gallery, ACTION_IMAGE_CAPTURE / ACTION_VIDEO_CAPTURE for
-// the camera), copies what comes back into the picker's cache folder, compresses pictures when asked, and returns
-// the whole selection as LocalMedia (PictureConfig.EXTRA_RESULT_SELECTION).
+// asks the system for the media (ACTION_GET_CONTENT for the gallery; ACTION_IMAGE_CAPTURE / ACTION_VIDEO_CAPTURE for
+// the camera, which writes into the picker's cache folder through PictureFileProvider), copies what comes back into
+// that folder, compresses pictures when asked, and returns the whole selection as LocalMedia
+// (PictureConfig.EXTRA_RESULT_SELECTION).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -55,7 +56,8 @@ public class PictureSelectorActivity extends Activity {
                     (video ? "VID_" : "IMG_") + System.currentTimeMillis() + (video ? ".mp4" : suffix()));
             output = file.getPath();
             intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                    .putExtra(MediaStore.EXTRA_OUTPUT, PictureFileProvider.uriFor(this, file))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (video) {
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, config.recordVideoSecond)
                         .putExtra(MediaStore.EXTRA_VIDEO_QUALITY, config.videoQuality);

@@ -42,10 +42,10 @@ public final class PhotosComplainTesting {
     private PhotosComplainTesting() {
     }
 
-    /** Lets network answers reach the main thread until the condition holds (at most 10 s). */
+    /** Lets network answers reach the main thread, and the main looper's clock move on, until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
