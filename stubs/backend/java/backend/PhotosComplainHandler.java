@@ -202,7 +202,9 @@ public class PhotosComplainHandler implements Api.Handler {
         pic.addProperty("takeAPictureId", id);
         pic.addProperty("userId", userId);
         pic.addProperty("content", text(params, "content"));
-        pic.addProperty("pictureType", text(params, "pictureType"));
+        // the photo tab sends the index of its tab (TakePictureFragment): 0 最美银川 (beauty), 1 文明银川 (warning)
+        String type = text(params, "pictureType");
+        pic.addProperty("pictureType", "0".equals(type) ? "beauty" : "1".equals(type) ? "warning" : type);
         pic.addProperty("address", text(params, "address"));
         pic.addProperty("coordX", text(params, "coordX"));
         pic.addProperty("coordY", text(params, "coordY"));

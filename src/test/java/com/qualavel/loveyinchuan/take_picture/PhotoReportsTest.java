@@ -82,7 +82,7 @@ public class PhotoReportsTest {
     public void reportWithTwoPicturesIsStoredForReview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TakePicReportActivity activity = Robolectric.buildActivity(TakePicReportActivity.class,
-                new Intent().putExtra("pictureType", "warning")).setup().get();
+                new Intent().putExtra("pictureType", "1")).setup().get();
         locate(38.4873, 106.2451, "中国宁夏回族自治区银川市金凤区北京中路");
         assertEquals("宁夏回族自治区银川市金凤区北京中路", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
 
