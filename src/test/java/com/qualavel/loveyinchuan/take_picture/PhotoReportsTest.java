@@ -77,6 +77,21 @@ public class PhotoReportsTest {
         throw new AssertionError("no picture " + id);
     }
 
+    /** 随手拍页（独立页面）：两个分类列出审核通过的记录和点赞、评论数；返回键关闭页面 */
+    @Test
+    public void photoPageListsApprovedPicturesByType() {
+        com.qualavel.loveyinchuan.take_picture.view.TakePictureActivity activity = Robolectric.buildActivity(
+                com.qualavel.loveyinchuan.take_picture.view.TakePictureActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> { layout(activity); return String.join("|", texts(root)).contains("北京路与正源街路口的井盖缺失"); });
+        String shown = String.join("|", texts(root));
+        assertTrue(shown, shown.contains("阅海公园的荷花开了"));
+        assertTrue(shown, shown.contains("鼓楼步行街的夜景很漂亮"));
+        assertFalse(shown, shown.contains("共享单车"));          // 待审核的不公开
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     /** 选两张相册图片、写内容，发布后记录待审核，图片随之上传 */
     @Test
     public void reportWithTwoPicturesIsStoredForReview() throws Exception {
