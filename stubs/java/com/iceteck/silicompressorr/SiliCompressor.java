@@ -13,14 +13,12 @@ import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 public class SiliCompressor {
-    private final Context context;
 
-    private SiliCompressor(Context context) {
-        this.context = context;
+    private SiliCompressor() {
     }
 
     public static SiliCompressor with(Context context) {
-        return new SiliCompressor(context.getApplicationContext() == null ? context : context.getApplicationContext());
+        return new SiliCompressor();
     }
 
     /** The "compressed" copy of the video in destinationDir, or null when the video cannot be read or written. */
