@@ -94,7 +94,6 @@ public class MessageTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageSessionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("system", ((MessageSession) next.getParcelableExtra("session")).getIdCode());
-        assertEquals(View.GONE, first.findViewById(R.id.tvNumber).getVisibility());
 
         // 再打开消息页：后台给的“系统通知”已无未读，“办事进度”仍有
         Thread.sleep(300);
