@@ -102,6 +102,8 @@ public class MedicalApplyActivity extends BaseActivity {
     EditText etAddressDesc;
     @BindView(R.id.et_wearhouse_desc)
     EditText etWearhouseDesc;
+    @BindView(R.id.et_approve_range)
+    EditText etApproveRange;
     @BindView(R.id.ll_approve)
     LinearLayout llApprove;
     @BindView(R.id.ll_update)

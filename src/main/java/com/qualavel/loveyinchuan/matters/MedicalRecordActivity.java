@@ -290,7 +290,7 @@ public class MedicalRecordActivity extends BaseActivity implements DatePickerDia
     }
 
     protected PostStringBuilder requestBuilder() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The same emptiness test on formId picks "add" or "update" and decides whether "id" is
         // sent, so both stay consistent with initView.
         map.put("operationType", TextUtils.isEmpty(formId) ? "add" : "update");

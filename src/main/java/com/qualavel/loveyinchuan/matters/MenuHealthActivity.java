@@ -89,6 +89,8 @@ public class MenuHealthActivity extends BaseActivity {
     RelativeLayout rlZxnr;
     @BindView(R.id.rlXkzh)
     RelativeLayout rlXkzh;
+    @BindView(R.id.tvXkzh)
+    TextView tvXkzh;
     @BindView(R.id.etXkzh)
     EditText etXkzh;
     @BindView(R.id.tvBgnr)
@@ -109,6 +111,12 @@ public class MenuHealthActivity extends BaseActivity {
     EditText etBgqContent;
     @BindView(R.id.etBghContent)
     EditText etBghContent;
+    @BindView(R.id.tvBgqContent)
+    TextView tvBgqContent;
+    @BindView(R.id.tvBghContent)
+    TextView tvBghContent;
+    @BindView(R.id.tvSqzxnr)
+    TextView tvSqzxnr;
     @BindView(R.id.cbSeventh)
     CheckBox cbSeventh;
     @BindView(R.id.cbEighth)
