@@ -16,8 +16,6 @@ import com.qualavel.loveyinchuan.matters.EntMattersTests;
 import com.qualavel.loveyinchuan.exam_results.model.ExamDetailsInfo;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
-import org.junit.runners.MethodSorters;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +32,6 @@ import static com.qualavel.loveyinchuan.matters.EntMattersTests.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-// the navigating test first: ARouter reaches a route group added by the test in the first test of a sandbox only
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ExamResultsActivityTest {
 
     @Before
