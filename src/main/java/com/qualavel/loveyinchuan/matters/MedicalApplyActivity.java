@@ -209,7 +209,7 @@ public class MedicalApplyActivity extends BaseActivity {
                         if (result.success() && result.data != null) {
                             // Each text value goes through CommonUtils.getValue with a null
                             // default before setText.
-                            etCompanyName.setText(CommonUtils.getValue(result.data.qyfzrsfzh, null));
+                            etCompanyName.setText(CommonUtils.getValue(result.data.companyName, null));
                             etAddressOld.setText(CommonUtils.getValue(result.data.jycsdz, null));
                             etCreateDate.setText(CommonUtils.getValue(result.data.clrq, null));
                             etRegisteredCapital.setText(CommonUtils.getValue(result.data.zczb, null));
