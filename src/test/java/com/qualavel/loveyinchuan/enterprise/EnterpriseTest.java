@@ -21,6 +21,7 @@ import com.qualavel.loveyinchuan.enterprise.view.activity.ModifyEntPwdActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.qualavel.loveyinchuan.utils.livedata.EntInfoLiveData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,13 @@ public class EnterpriseTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
+    }
+
+    /** The user and enterprise states are kept by singletons that later tests share: log out. */
+    @After
+    public void tearDown() {
+        PreferenceUtils.getInstance().entLogout();
+        PreferenceUtils.getInstance().logout();
     }
 
     private static void type(Activity activity, int id, String text) {

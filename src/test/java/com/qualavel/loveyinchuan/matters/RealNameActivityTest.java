@@ -9,6 +9,7 @@ import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EntDataActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,13 @@ public class RealNameActivityTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
+    }
+
+    /** The user and enterprise states are kept by singletons that later tests share: log out. */
+    @After
+    public void tearDown() {
+        PreferenceUtils.getInstance().entLogout();
+        PreferenceUtils.getInstance().logout();
     }
 
     /** A photo as the picker hands it back (its compressed copy on disk). */
