@@ -34,6 +34,9 @@ public class BaseActivity extends AppCompatActivity {
     // 标题栏（布局中没有时为 null）
     protected Toolbar toolbar;
     protected ActionBar bar;
+    // 标题栏文字（布局中没有时为 null）
+    protected TextView tv_title;
+    protected TextView tv_right;
 
 
     @Override
@@ -68,6 +71,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             toolbar = findViewById(R.id.toolbar);
+            tv_title = findViewById(R.id.tv_title);
             ButterKnife.bind(this);
             initStatusBar();
             initView();
@@ -112,6 +116,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setRightView(String text, View.OnClickListener listener) {
         TextView tvRight = findViewById(R.id.tv_right);
+        tv_right = tvRight;
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(text);
         tvRight.setOnClickListener(listener);
