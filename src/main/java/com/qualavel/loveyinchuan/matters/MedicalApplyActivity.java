@@ -102,6 +102,8 @@ public class MedicalApplyActivity extends BaseActivity {
     EditText etAddressDesc;
     @BindView(R.id.et_wearhouse_desc)
     EditText etWearhouseDesc;
+    @BindView(R.id.et_approve_range)
+    EditText etApproveRange;
     @BindView(R.id.ll_approve)
     LinearLayout llApprove;
     @BindView(R.id.ll_update)
@@ -207,7 +209,7 @@ public class MedicalApplyActivity extends BaseActivity {
                         if (result.success() && result.data != null) {
                             // Each text value goes through CommonUtils.getValue with a null
                             // default before setText.
-                            etCompanyName.setText(CommonUtils.getValue(result.data.qyfzrsfzh, null));
+                            etCompanyName.setText(CommonUtils.getValue(result.data.companyName, null));
                             etAddressOld.setText(CommonUtils.getValue(result.data.jycsdz, null));
                             etCreateDate.setText(CommonUtils.getValue(result.data.clrq, null));
                             etRegisteredCapital.setText(CommonUtils.getValue(result.data.zczb, null));
