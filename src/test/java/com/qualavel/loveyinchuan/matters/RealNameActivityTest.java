@@ -3,7 +3,7 @@ package com.qualavel.loveyinchuan.matters;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EntDataActivity;
@@ -51,7 +51,7 @@ public class RealNameActivityTest {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setCompressPath(file.getPath());
-        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+        return new android.content.Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** 企业实名认证：四张照片齐了才上传，上传后企业资料页显示审核中 */
