@@ -226,12 +226,12 @@ public class CommonUtils {
     }
 
     /**
-     * 距离（米）转为显示文字：不足1千米显示米，否则保留一位小数的千米
+     * 距离（米）换算为千米数，保留两位小数（调用处在后面加 "km"）
      */
     public static String trans(String distance) {
         try {
             double m = Double.parseDouble(distance);
-            return m < 1000 ? (int) m + "m" : String.format(Locale.CHINA, "%.1fkm", m / 1000);
+            return String.format(Locale.CHINA, "%.2f", m / 1000);
         } catch (Exception e) {
             return distance;
         }

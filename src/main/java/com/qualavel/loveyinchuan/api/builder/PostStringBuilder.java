@@ -23,11 +23,11 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     private static final String PARAMS = "params";
     private Map<String, String> encryptParams;
     private Map<String, Object> encryptContent;
-    private Map<String, Object> content;
+    private Map<String, ?> content;
     private MediaType mediaType;
 
 
-    public PostStringBuilder content(Map<String, Object> content) {
+    public PostStringBuilder content(Map<String, ?> content) {
         this.content = content;
         return this;
     }

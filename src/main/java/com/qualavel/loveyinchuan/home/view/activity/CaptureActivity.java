@@ -48,21 +48,20 @@ public class CaptureActivity extends BaseActivity {
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            jumpResult(result);
+            jumpResult(CodeUtils.RESULT_SUCCESS, result);
         }
 
         @Override
         public void onAnalyzeFailed() {
-            // A failed scan is reported as an empty result string, not as a cancel.
-            jumpResult("");
+            jumpResult(CodeUtils.RESULT_FAILED, "");
         }
     };
 
-    private void jumpResult(String content) {
-        // Result bundle: result_type is always 1 and result_string holds the decoded text.
+    private void jumpResult(int type, String content) {
+        // Result bundle: result_type tells success from failure and result_string holds the decoded text.
         Intent resultIntent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("result_type", 1);
+        bundle.putInt("result_type", type);
         bundle.putString("result_string", content);
         resultIntent.putExtras(bundle);
         setResult(RESULT_OK, resultIntent);
