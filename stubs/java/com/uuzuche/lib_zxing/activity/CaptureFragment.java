@@ -41,7 +41,13 @@ public class CaptureFragment extends Fragment {
         super.onResume();
         String path = cameraPicture;
         if (path == null || analyzeCallback == null) return;
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            bitmap = null;
+        }
         String text = null;
         if (bitmap != null) {
             int w = bitmap.getWidth();
