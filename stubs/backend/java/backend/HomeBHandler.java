@@ -52,7 +52,7 @@ final class HomeBHandler implements Api.Handler {
                     return Api.envelope(1002, "未查询到车主，挪车码可能已经被删除", JsonNull.INSTANCE, "data");
                 }
                 if (residual(store, str(params, "currentUserId")).get("msgResidualTimes").getAsInt() <= 0) {
-                    return Api.envelope(-1, "今日发送次数已用完", JsonNull.INSTANCE, "data");
+                    return Api.envelope(1001, "今日发送次数已用完", JsonNull.INSTANCE, "data");
                 }
                 use(store, str(params, "currentUserId"), "msg");
                 JsonObject msg = params.deepCopy();
