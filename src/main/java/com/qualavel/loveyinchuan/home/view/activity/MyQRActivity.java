@@ -99,6 +99,8 @@ public class MyQRActivity extends BaseActivity {
 
     private TextView getCustomView(){
         TextView tvMessage = (TextView) getLayoutInflater().inflate(R.layout.dialog_message,null).findViewById(R.id.tv_message);
+        // dialog_message is shared with MyInfoDialog: the message view leaves its layout to become the dialog's view
+        ((android.view.ViewGroup) tvMessage.getParent()).removeView(tvMessage);
         tvMessage.setText("删除后您申请的挪车码将不能使用");
         return tvMessage;
     }
