@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,14 +107,6 @@ public class ScanResultActivityTest {
         Method setValue = LiveData.class.getDeclaredMethod("setValue", Object.class);
         setValue.setAccessible(true);
         setValue.invoke(LocationLiveData.get(), new MyLocation(38.4680, 106.2900, 0, 0, 30, "", address));
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Intent waitForNext(ScanResultActivity page) throws InterruptedException {
