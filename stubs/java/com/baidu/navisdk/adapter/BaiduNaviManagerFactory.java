@@ -9,6 +9,10 @@ public class BaiduNaviManagerFactory {
     };
     private static final IBNTTSManager TTS_MANAGER = new IBNTTSManager() {
     };
+    private static final IBNRoutePlanManager ROUTE_PLAN_MANAGER = new IBNRoutePlanManager() {
+    };
+    private static final IBNRouteGuideManager ROUTE_GUIDE_MANAGER = new IBNRouteGuideManager() {
+    };
 
     public static IBaiduNaviManager getBaiduNaviManager() {
         return NAVI_MANAGER;
@@ -16,5 +20,13 @@ public class BaiduNaviManagerFactory {
 
     public static IBNTTSManager getTTSManager() {
         return TTS_MANAGER;
+    }
+
+    public static IBNRoutePlanManager getRoutePlanManager() {
+        return ROUTE_PLAN_MANAGER;
+    }
+
+    public static IBNRouteGuideManager getRouteGuideManager() {
+        return ROUTE_GUIDE_MANAGER;
     }
 }

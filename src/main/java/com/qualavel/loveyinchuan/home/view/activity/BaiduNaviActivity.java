@@ -170,9 +170,6 @@ public class BaiduNaviActivity extends BaseActivity implements BaiduMap.OnMapSta
                         .extraInfo(bundle);
                 // 在地图上添加Marker，并显示
                 marker = (Marker) baiduMap.addOverlay(option);
-                // The option is added twice; only the overlay returned by the first addOverlay is
-                // kept in markers, so markers index i matches list index i.
-                baiduMap.addOverlay(option);
                 markers.add(marker);
 
             }
@@ -500,7 +497,7 @@ public class BaiduNaviActivity extends BaseActivity implements BaiduMap.OnMapSta
                 range = 75000;
                 break;
             case 10:
-                range = 600000;
+                range = 60000;
                 break;
             case 11:
                 range = 30000;
