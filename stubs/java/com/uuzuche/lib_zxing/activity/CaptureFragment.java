@@ -1,10 +1,9 @@
 // Stand-in for the uuzuche zxing-library's CaptureFragment (not served by Maven Central): the camera scanner. This
 // host has no camera: the picture in front of it is a file set with setCameraPicture(path); when the fragment
-// resumes it decodes that picture with ZXing and reports the text, or a failure. Without a picture nothing is seen.
+// resumes it reads that picture (PNG, JPEG) and decodes it with ZXing and reports the text, or a failure. Without a picture nothing is seen.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,24 +40,24 @@ public class CaptureFragment extends Fragment {
         super.onResume();
         String path = cameraPicture;
         if (path == null || analyzeCallback == null) return;
+        // the picture is read with the JVM's image decoder, as this host's camera would see it
         Bitmap bitmap = null;
+        String text = null;
         try {
-            byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
-            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.File(path));
+            if (image != null) {
+                int w = image.getWidth();
+                int h = image.getHeight();
+                int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+                bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+                try {
+                    text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+                } catch (Exception e) {
+                    text = null;
+                }
+            }
         } catch (java.io.IOException e) {
             bitmap = null;
-        }
-        String text = null;
-        if (bitmap != null) {
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            int[] pixels = new int[w * h];
-            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            try {
-                text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-            } catch (Exception e) {
-                text = null;
-            }
         }
         if (text != null) analyzeCallback.onAnalyzeSuccess(bitmap, text);
         else analyzeCallback.onAnalyzeFailed();

@@ -3,7 +3,6 @@ package com.qualavel.loveyinchuan.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.qualavel.loveyinchuan.R;
@@ -12,7 +11,6 @@ import com.qualavel.loveyinchuan.home.view.activity.MoveCarActivity;
 import com.qualavel.loveyinchuan.home.view.activity.ScanResultActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,19 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoveCarActivityTest {
 
     @Before
@@ -56,7 +60,7 @@ public class MoveCarActivityTest {
         ShadowActivity.IntentForResult scan = scan(moveCar);
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 
-        CaptureFragment.setCameraPicture(picture(CodeUtils.createImage("{\"plateNumber\":\"宁A12345\",\"userId\":\"2\"}", 400, 400, null)));
+        CaptureFragment.setCameraPicture(picture("{\"plateNumber\":\"宁A12345\",\"userId\":\"2\"}"));
         Activity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         shadowOf(moveCar).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
@@ -77,13 +81,13 @@ public class MoveCarActivityTest {
         assertEquals("还没有挪车码，请申请挪车码", ShadowToast.getTextOfLatestToast());
 
         ShadowActivity.IntentForResult scan = scan(moveCar);
-        CaptureFragment.setCameraPicture(picture(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        CaptureFragment.setCameraPicture(picture(null));
         Activity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
         shadowOf(moveCar).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
 
         scan = scan(moveCar);
-        CaptureFragment.setCameraPicture(picture(CodeUtils.createImage("{\"plateNumber\":\"宁A99999\",\"userId\":\"2\"}", 400, 400, null)));
+        CaptureFragment.setCameraPicture(picture("{\"plateNumber\":\"宁A99999\",\"userId\":\"2\"}"));
         capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
         shadowOf(moveCar).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         for (int i = 0; i < 100 && !"该挪车码不存在或已被删除".equals(ShadowToast.getTextOfLatestToast()); i++) idle(1);
@@ -97,13 +101,18 @@ public class MoveCarActivityTest {
         return shadowOf(moveCar).getNextStartedActivityForResult();
     }
 
-    private static String picture(Bitmap bitmap) throws Exception {
-        File file = File.createTempFile("scan", ".png");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png.toByteArray());
+    /** A picture file of the QR code of text (a blank picture for null). */
+    private static String picture(String text) throws Exception {
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? new BitMatrix(400) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "utf-8"));
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
         }
+        File file = File.createTempFile("scan", ".png");
+        ImageIO.write(image, "png", file);
         return file.getPath();
     }
 
