@@ -16,6 +16,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.view.activity.MoveCarActivity;
 import com.qualavel.loveyinchuan.home.view.activity.MyQRActivity;
+import com.qualavel.loveyinchuan.home.view.activity.ScanResultActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class MyQRActivityTest {
         PreferenceUtils.getInstance().logout();
     }
 
-    /** 我的挪车码：显示车牌、打码的手机号和可扫出内容的二维码；确认删除后该用户不再有挪车码 */
+    /** 我的挪车码：显示车牌、打码的手机号和可扫出内容的二维码；确认删除后扫到它的人联系不到车主 */
     @Test
     public void showsAndDeletesTheCode() throws Exception {
         MoveCarActivity moveCar = Robolectric.buildActivity(MoveCarActivity.class).setup().get();
@@ -72,11 +73,14 @@ public class MyQRActivityTest {
         waitFor(page::isFinishing);
         assertEquals("已经删除挪车码", ShadowToast.getTextOfLatestToast());
 
-        MoveCarActivity after = Robolectric.buildActivity(MoveCarActivity.class).setup().get();
-        waitFor(() -> {
-            after.findViewById(R.id.tv_my_qr).performClick();
-            return "还没有挪车码，请申请挪车码".equals(ShadowToast.getTextOfLatestToast());
-        });
+        // 挪车码已删除：扫到它的人联系不到车主
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ScanResultActivity.class);
+        scanned.putExtra("plateNumber", "宁B54321");
+        scanned.putExtra("userId", "3");
+        ScanResultActivity contact = Robolectric.buildActivity(ScanResultActivity.class, scanned).setup().get();
+        contact.findViewById(R.id.rl_phone).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "未查询到车主号码，挪车码可能已经被删除".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
