@@ -6,7 +6,9 @@ import backend.BackendServer;
 
 /**
  * The app under test: the backend stand-in runs (and the JVM trusts it) before MyApplication's set-up
- * builds the app's HTTP client, whichever test class creates the application first.
+ * builds the app's HTTP client, whichever test class creates the application first. Each test's
+ * application also opens butterknife's click debounce, which a test that ended right after a click
+ * would otherwise leave shut for the tests after it (its re-opening was posted to that test's looper).
  */
 public class TestApplication extends MyApplication {
     @Override
@@ -14,6 +16,13 @@ public class TestApplication extends MyApplication {
         try {
             BackendServer.start();
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
