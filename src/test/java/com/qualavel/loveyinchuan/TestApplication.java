@@ -8,7 +8,8 @@ import backend.BackendServer;
  * The app under test: the backend stand-in runs (and the JVM trusts it) before MyApplication's set-up
  * builds the app's HTTP client, whichever test class creates the application first. Each test's
  * application also opens butterknife's click debounce, which a test that ended right after a click
- * would otherwise leave shut for the tests after it (its re-opening was posted to that test's looper).
+ * would otherwise leave shut for the tests after it (its re-opening was posted to that test's looper),
+ * and ARouter, initialised once per JVM, starts its screens from this test's application.
  */
 public class TestApplication extends MyApplication {
     @Override
@@ -26,5 +27,12 @@ public class TestApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
