@@ -1,4 +1,4 @@
-// Stand-in for the app's copy of UniversalVideoView (a video player view; its source is not in the tree and no
+// The app's UniversalVideoView (a video player view, written from its callers: its source is not in the tree and no
 // registry serves the package): the platform's VideoView (MediaPlayer) with the callbacks, the media controller and
 // the close hook the player screen uses.
 package com.qualavel.loveyinchuan.take_picture.universalvideoview;
