@@ -3,7 +3,7 @@ package com.tencent.ocr.sdk.fragment;
 import android.view.View;
 
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
-import com.tencent.ocr.sdk.utils.log.Logger2;
+import com.tencent.ocr.sdk.utils.Logger2;
 
 /**
  * The return listener on the detection page

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.could.aicamare.CameraHolder;
 import com.tencent.could.aicamare.entity.CameraConfig;
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
-import com.tencent.ocr.sdk.R;
+import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
 import com.tencent.ocr.sdk.common.FrameworkType;
 import com.tencent.ocr.sdk.common.ISDKKitResultListener;
@@ -1022,7 +1022,7 @@ public abstract class BaseFragment2 extends Fragment {
      * The view is inflated without a parent, so layout params are set by hand. The container is
      * returned, not the inflated view.
      */
-    public View inflateIntoContainer(int layoutResId) {
+    public View inflateLayout(int layoutResId) {
         View inflated = inflater.inflate(layoutResId, null);
         inflated.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -6,10 +6,10 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 
 import com.tencent.could.aicamare.callback.CameraEventListener;
-import com.tencent.ocr.sdk.R;
+import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.utils.FrameBuffer;
 import com.tencent.ocr.sdk.utils.FrameBuffer.FrameBufferHolder;
-import com.tencent.ocr.sdk.utils.log.Logger2;
+import com.tencent.ocr.sdk.utils.Logger2;
 import com.tencent.youtu.sdkkitframework.framework.FrameProcessor;
 
 /**

@@ -16,17 +16,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.could.aicamare.entity.CameraConfig;
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
-import com.tencent.ocr.sdk.R;
+import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.activity.BaseActivity;
 import com.tencent.ocr.sdk.activity.OcrDetectActivity;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
-import com.tencent.ocr.sdk.common.config.UiConfigHolder;
+import com.tencent.ocr.sdk.common.UiConfigHolder;
 import com.tencent.ocr.sdk.component.CameraMaskView;
 import com.tencent.ocr.sdk.component.OcrDetectTipsView;
 import com.tencent.ocr.sdk.utils.FrameBuffer;
 import com.tencent.ocr.sdk.utils.FrameBuffer.FrameBufferHolder;
 import com.tencent.ocr.sdk.utils.ImageUtils;
-import com.tencent.ocr.sdk.utils.log.Logger2;
+import com.tencent.ocr.sdk.utils.Logger2;
 import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 
 /**
@@ -215,7 +215,7 @@ public class OcrDetectFragment extends BaseFragment2 {
      * Set the background color of the window
      */
     @Override
-    public void setOrientation(int color) {
+    public void setStatusBarColor(int color) {
         // -1 is Color.WHITE as an int, and it leaves the window background unchanged.
         if (color == -1) {
             return;

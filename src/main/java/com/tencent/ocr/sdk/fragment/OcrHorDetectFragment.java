@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.could.aicamare.entity.CameraConfig;
-import com.tencent.ocr.sdk.R;
+import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.activity.OcrLandDetectActivity;
 import com.tencent.ocr.sdk.component.CameraMaskView;
 import com.tencent.ocr.sdk.component.OcrDetectTipsView;
 import com.tencent.ocr.sdk.utils.ImageUtils;
-import com.tencent.ocr.sdk.utils.log.Logger2;
+import com.tencent.ocr.sdk.utils.Logger2;
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
 import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 
@@ -143,6 +143,6 @@ public class OcrHorDetectFragment extends BaseFragment2 {
      * Intentionally left empty: the landscape page leaves the window background as it is.
      */
     @Override
-    public void setOrientation(int color) {
+    public void setStatusBarColor(int color) {
     }
 }

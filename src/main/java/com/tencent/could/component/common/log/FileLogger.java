@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Process;
 import android.util.Log;
 
-import com.tencent.could.component.common.utils.EventReporter;
+import com.tencent.could.component.common.utils.ReportExecutor;
 
 import java.lang.ref.WeakReference;
 
@@ -51,7 +51,7 @@ public class FileLogger {
             // Cleanup runs on the EventReporter executor, alongside writes. If that executor is
             // shut down, this logger gets no cleanup.
             LogCleaner cleaner = new LogCleaner(this, config.logDir);
-            EventReporter reporter = EventReporter.ReporterHolder.INSTANCE;
+            ReportExecutor reporter = ReportExecutor.Holder.INSTANCE;
             if (!reporter.executor.isShutdown()) {
                 reporter.executor.execute(cleaner);
             }

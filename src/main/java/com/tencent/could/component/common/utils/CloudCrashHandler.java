@@ -9,7 +9,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.tencent.could.component.common.callback.CrashCallback;
-import com.tencent.could.component.common.eventreport.utils.EventReportTask;
+import com.tencent.could.component.common.eventreport.utils.ErrorReportTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
                         // lines followed by the trace.
                         String stringBuffer2 = stringBuffer.append(obj).toString();
                         ReportExecutor reportExecutor = ReportExecutor.Holder.INSTANCE;
-                        EventReportTask reportTask = new EventReportTask("Crash", stringBuffer2, "");
+                        ErrorReportTask reportTask = new ErrorReportTask("Crash", stringBuffer2, "");
                         // Once the executor is shut down, the report is dropped and only the log
                         // file remains.
                         if (!reportExecutor.executor.isShutdown()) {

@@ -18,7 +18,7 @@ import com.tencent.could.component.common.net.ResponseListener;
 import com.tencent.could.component.common.net.ResponseReader;
 import com.tencent.could.component.common.net.RequestDispatcher;
 import com.tencent.could.component.common.net.RetryTask;
-import com.tencent.ocr.sdk.R;
+import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.common.CustomConfigUi;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
 import com.tencent.ocr.sdk.common.UiConfigHolder;
@@ -53,7 +53,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class OcrUtils {
 
-  public static Uri imageUri;
+  public static Uri insertedImageUri;
 
   /**
    * 功能描述：求两个点的距离
@@ -109,7 +109,7 @@ public class OcrUtils {
     HashMap<String, String> resMap = new HashMap<>();
     switch (OcrName) {
       case "id_card":
-        IdCardConfig cardUiConfig = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getIdCard();
+        IdCardConfig cardUiConfig = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getIdCard();
         resMap.put("CropIdCard", "" + cardUiConfig.cropIdCard);
         resMap.put("CopyWarn", "" + cardUiConfig.copyWarn);
         resMap.put("BorderCheckWarn", "" + cardUiConfig.borderCheckWarn);
@@ -123,10 +123,10 @@ public class OcrUtils {
         resMap.put("ReflectWarn", "" + cardUiConfig.reflectWarn);
         break;
       case "ML_id_card":
-        resMap.put("ML_RetImage", "" + UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getMlIdCard().retImage);
+        resMap.put("ML_RetImage", "" + UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getMlIdCard().retImage);
         break;
       case "business_card":
-        resMap.put("RetImageType", UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getBusinessCard().retImageType);
+        resMap.put("RetImageType", UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getBusinessCard().retImageType);
       default:
         break;
     }
@@ -150,7 +150,7 @@ public class OcrUtils {
     }
     ResponseReader reader = new ResponseReader(responseListener);
     RetryTask task = new RetryTask(reader, netWorkParam);
-    RequestDispatcher.INSTANCE.enqueue(task);
+    RequestDispatcher.instance.enqueue(task);
   }
 
   /**
@@ -249,8 +249,8 @@ public class OcrUtils {
     String requestData;
     // 这里执行的是识别流程
     try {
-      int cardSide = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getCardType();
-      String token = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getOcrType();
+      int cardSide = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getCardType();
+      String token = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
       final HashMap<String, String> config = OcrUtils.buildOcrConfig(token);
       switch (token) {
         case "id_card":
@@ -372,11 +372,11 @@ public class OcrUtils {
    */
   public static HashMap<String, String> buildAuthHeaders(String requestData) throws RequestException {
     String orcType;
-    String token = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getTempToken();
-    String id = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getSecretId();
-    String key = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getSecretKey();
-    String action = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getAction();
-    orcType = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getOcrType();
+    String token = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getTempToken();
+    String id = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getSecretId();
+    String key = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getSecretKey();
+    String action = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getAction();
+    orcType = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
     String region = "ML_id_card".equals(orcType) ? "ap-singapore" : "ap-guangzhou";
 
     try {
@@ -398,7 +398,7 @@ public class OcrUtils {
     // Failures while building the body or the headers are only logged; netCallback is not called
     // in that case. The payload hash in the headers is computed over requestData exactly as sent
     // here.
-    String apiUrl = UiConfigHolder.InnerData.INSTANCE.configHolder.sdkConfig.getResultApiUrl();
+    String apiUrl = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getResultApiUrl();
     String requestData;
     // 这里执行的是识别流程
     try {
@@ -429,16 +429,16 @@ public class OcrUtils {
       Resources resources = context.getResources();
       cancel = resources.getString(R.string.txt_user_cancel_ocr);
     }
-    if(UiConfigHolder.InnerData.INSTANCE.entityResultListener != null){
-      UiConfigHolder.InnerData.INSTANCE.entityResultListener.onProcessFailed("OcrSdk.UserCancelOcr",cancel,"");
+    if(UiConfigHolder.InnerData.INSTANCE.ocrEntityResultListener != null){
+      UiConfigHolder.InnerData.INSTANCE.ocrEntityResultListener.onProcessFailed("OcrSdk.UserCancelOcr",cancel,"");
     }
 
-    if(UiConfigHolder.InnerData.INSTANCE.resultListener != null){
-      UiConfigHolder.InnerData.INSTANCE.resultListener.onProcessFailed("OcrSdk.UserCancelOcr",cancel,"");
+    if(UiConfigHolder.InnerData.INSTANCE.sdkKitResultListener != null){
+      UiConfigHolder.InnerData.INSTANCE.sdkKitResultListener.onProcessFailed("OcrSdk.UserCancelOcr",cancel,"");
     }
     UiConfigHolder.InnerData.INSTANCE.release();
-    if(UiConfigHolder.InnerData.INSTANCE.resultListener != null){
-      UiConfigHolder.InnerData.INSTANCE.resultListener = null;
+    if(UiConfigHolder.InnerData.INSTANCE.sdkKitResultListener != null){
+      UiConfigHolder.InnerData.INSTANCE.sdkKitResultListener = null;
     }
   }
 
