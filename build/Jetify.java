@@ -36,6 +36,7 @@ public class Jetify {
             {"v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
             {"v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
             {"v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity"},
             {"design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
             {"design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     };

@@ -125,7 +125,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        // activity_login / activity_register are the app's own login screens' layouts (one resource table): this module's are nx_*
+        setContentView(R.layout.nx_activity_login);
         // Marks the window secure so the system blocks screenshots and hides the page in the
         // recent-apps preview while a password or code is on screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -85,7 +85,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        // activity_register is the app's own register screen's layout (one resource table): this module's is nx_activity_register
+        setContentView(R.layout.nx_activity_register);
         //禁止截屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         invoke();

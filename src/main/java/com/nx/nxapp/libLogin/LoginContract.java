@@ -1,0 +1,58 @@
+package com.nx.nxapp.libLogin;
+
+import com.nx.nxapp.libLogin.bean.AppRegisterBean;
+import com.nx.nxapp.libLogin.bean.LoginResultBean;
+import com.nx.nxapp.libLogin.bean.LoginStatusBean;
+import com.nx.nxapp.libLogin.mvp.MvpView;
+
+import java.util.List;
+
+/**
+ * What the login module's presenters report to their screens.
+ */
+public interface LoginContract {
+
+    interface LoginView extends MvpView {
+        void LoginPhoneStatusSuccess(List msg, LoginStatusBean bean);
+
+        void LoginPhoneStatusFail(String retCode, String msg);
+
+        void LoginGetVerificationCodeSuccess(List msg, Object object);
+
+        void LoginGetVerificationCodeFail(String retCode, String msg);
+
+        void LoginSuccess(List msg, Object object);
+
+        void LoginFail(String retCode, String msg);
+
+        void FaceLoginSuccess(List msg, LoginResultBean resultBean);
+
+        void FaceLoginFail(String retCode, String msg);
+
+        void ThirdLoginSuccess(List msg, AppRegisterBean bean);
+
+        void ThirdLoginFail(String retCode, String msg);
+
+        void getUserInfoSuccess(List msg, String object);
+
+        void getUserInfoFail(String retCode, String msg);
+    }
+
+    interface RegisterView extends MvpView {
+        void registerWithPhoneNumSucceed(List<AppRegisterBean> appRegisterBeans, AppRegisterBean appRegisterBean);
+
+        void registerWithPhoneNumFailed(String status, String msg);
+
+        void registerWithWechatSucceed(List<AppRegisterBean> appRegisterBeans, AppRegisterBean appRegisterBean);
+
+        void registerWithWechatFailed(String status, String msg);
+
+        void requestVerifyCodeSucceed();
+
+        void requestVerifyCodeFailed(String status, String msg);
+
+        void checkUserExistSucceed(List<LoginStatusBean> loginStatusBeans, LoginStatusBean loginStatusBean);
+
+        void checkUserExistFailed(String status, String msg);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nx.nxapp.libLogin.bean;
+
+/**
+ * The legal entity chosen for this session, cached (DES3) under "legal_person_msg".
+ */
+public class LegalPersonBean2 {
+    private String corpName;
+    private String certificateSno;
+
+    public String getCorpName() {
+        return corpName;
+    }
+
+    public void setCorpName(String corpName) {
+        this.corpName = corpName;
+    }
+
+    public String getCertificateSno() {
+        return certificateSno;
+    }
+
+    public void setCertificateSno(String certificateSno) {
+        this.certificateSno = certificateSno;
+    }
+}
