@@ -11,7 +11,7 @@ public class ClickUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL_MS;
+        boolean fast = lastClickTime != 0L && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS;
         lastClickTime = now;
         return fast;
     }
