@@ -79,6 +79,9 @@ public final class NxLoginHandler implements Api.Handler {
                 return ok(result);
             }
             case "checkStatus": {
+                if (phone == null || !phone.matches("^1\\d{10}$")) {
+                    return fail("12000", "手机号格式不正确");
+                }
                 JsonObject user = find(users, "phoneNo", phone);
                 JsonObject result = new JsonObject();
                 result.addProperty("personIdenStatus", user == null ? "-1" : text(user, "personIdenStatus"));
