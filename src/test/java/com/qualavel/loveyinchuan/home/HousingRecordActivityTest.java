@@ -76,6 +76,8 @@ public class HousingRecordActivityTest {
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000001");
         page.findViewById(R.id.btn_query).performClick();
         HomeScreens.settle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // the fields pass: the details route is asked for (its real-name check may answer instead)
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast == null || !toast.equals("请输入合同编号") && !toast.equals(page.getString(R.string.login_mobile_error_notice)));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.widget.browser.BrowserActivity;
 import com.qualavel.loveyinchuan.news.view.NewsActivity;
 import com.qualavel.loveyinchuan.news.view.NewsFragment;
 import com.qualavel.loveyinchuan.news.view.NewsSingleActivity;
@@ -65,9 +66,9 @@ public class NewsTest {
         assertEquals("银川市启动冬季城市环境整治行动", text(first, R.id.tvTitle));
 
         Routes.click(first);
-        Routes.until(() -> !Routes.LOST.isEmpty());
-        assertEquals("/app/browser", Routes.LOST.get(0).getPath());
-        assertEquals("https://app-server.example:5000/loveyc-web/article/101.html", Routes.LOST.get(0).getExtras().getString("url"));
+        Intent article = Routes.opened(activity);
+        assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://app-server.example:5000/loveyc-web/article/101.html", article.getStringExtra("url"));
     }
 
     private static NewsSingleActivity single(String title, String typeId) {
@@ -87,8 +88,7 @@ public class NewsTest {
         View second = row(recycler, 1);
         assertEquals("冬季燃煤污染防治宣传", text(second, R.id.tvTitle));
         Routes.click(second);
-        Routes.until(() -> !Routes.LOST.isEmpty());
-        assertEquals("https://app-server.example:5000/loveyc-web/publicity/2.html", Routes.LOST.get(0).getExtras().getString("url"));
+        assertEquals("https://app-server.example:5000/loveyc-web/publicity/2.html", Routes.opened(activity).getStringExtra("url"));
 
         NewsSingleActivity empty = single("福利宝典", "9");
         MultiStateView msv = empty.findViewById(R.id.multiStateView);

@@ -65,6 +65,14 @@ public final class Routes {
         enabled.set(null, true);
     }
 
+    /** The screen a route opened from this activity (ARouter starts it from the activity, or from the application). */
+    public static android.content.Intent opened(android.app.Activity from) throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        until(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app).getNextStartedActivity();
+    }
+
     /** A tap: the main looper runs before and after, as between a user's taps. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();

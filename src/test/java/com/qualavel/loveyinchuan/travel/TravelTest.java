@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kennyc.view.MultiStateView;
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.widget.image_previewer.ImagePreviewActivity;
 import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.travel.view.PictureListActivity;
 import com.qualavel.loveyinchuan.travel.view.TravelDetailActivity;
@@ -120,10 +121,10 @@ public class TravelTest {
         assertEquals("明城街景", text(second, R.id.tv_name));
 
         Routes.click(second);
-        Routes.until(() -> !Routes.LOST.isEmpty());
-        assertEquals("/image/previewer", Routes.LOST.get(0).getPath());
-        assertEquals(1, Routes.LOST.get(0).getExtras().getInt("pos"));
-        ArrayList<?> images = Routes.LOST.get(0).getExtras().getParcelableArrayList("images");
+        Intent preview = Routes.opened(activity);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("pos", -1));
+        ArrayList<?> images = preview.getParcelableArrayListExtra("images");
         assertEquals(2, images.size());
     }
 
