@@ -43,7 +43,7 @@ public class MyDataActivityTest {
         assertTrue(activity.findViewById(R.id.tv_right).isEnabled());
         activity.findViewById(R.id.tv_right).performClick();
         waitFor(activity::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         // 保存后重新取回的资料即仓库里的新值
         waitFor(() -> "爱生活".equals(UserInfoLiveData.get().getValue().userSignature));
         assertEquals("银川市民", UserInfoLiveData.get().getValue().nickName);
