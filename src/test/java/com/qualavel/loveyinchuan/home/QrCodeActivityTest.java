@@ -58,11 +58,10 @@ public class QrCodeActivityTest {
 
         assertTrue(!dialog.isShowing());
         // The choice reaches the screen's listener, which saves the code's background to the
-        // gallery: MediaStore's write succeeds only where the JVM opens java.io to Robolectric
-        // (--add-opens java.base/java.io=ALL-UNNAMED); otherwise the screen says it failed.
+        // gallery (the tests' JVM opens java.io to Robolectric for MediaStore's write).
         Dialog shown = ShadowDialog.getLatestDialog();
         boolean savedDialog = shown instanceof AlertDialog && "保存成功".equals(shadowOf((AlertDialog) shown).getTitle().toString());
-        assertTrue(savedDialog || "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(savedDialog);
         assertTrue(!page.isFinishing());
     }
 
