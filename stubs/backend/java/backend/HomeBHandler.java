@@ -10,7 +10,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * The home area's paths that need more than a generic kind (route field "op"): move-car codes checked against the
+ * The home area's paths that need more than a generic kind (route field "op"): move-car codes applied for (with the text code sent to the phone) and checked against the
  * stored codes, the owner contacted through a virtual number or a message within a daily allowance per user, and
  * parking lots near a point within a radius, with their distance in metres.
  */
@@ -28,6 +28,22 @@ final class HomeBHandler implements Api.Handler {
                 return findCode(store, str(params, "userId"), str(params, "plateNumber")) != null
                         ? Api.envelope(0, "success", JsonNull.INSTANCE, "data")
                         : Api.envelope(-1, "该挪车码不存在或已被删除", JsonNull.INSTANCE, "data");
+            case "saveCode": {
+                // a move-car code applied for with the text code sent to the phone (funcType 4)
+                if (!LoginHandler.takeCode(array(store, "msgCodes"), str(params, "phone"), "4", str(params, "code"))) {
+                    return Api.envelope(-1, "验证码错误", JsonNull.INSTANCE, "data");
+                }
+                JsonObject code = findCode(store, str(params, "userId"), str(params, "plateNumber"));
+                if (code == null) {
+                    code = new JsonObject();
+                    code.addProperty("id", array(store, "homeBMoveCarCodes").size() + 1);
+                    array(store, "homeBMoveCarCodes").add(code);
+                }
+                for (String key : new String[]{"userId", "plateNumber", "phone", "qrCodeStr"}) {
+                    code.addProperty(key, str(params, key));
+                }
+                return Api.envelope(0, "success", JsonNull.INSTANCE, "data");
+            }
             case "residual":
                 return Api.envelope(0, "success", residual(store, str(params, "currentUserId")), "data");
             case "virtualNumber": {

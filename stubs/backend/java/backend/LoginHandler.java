@@ -130,7 +130,7 @@ public final class LoginHandler implements Api.Handler {
     }
 
     /** The code sent to this phone for this purpose, still valid: used up when it matches. */
-    private static boolean takeCode(JsonArray codes, String phone, String funcType, String code) {
+    static boolean takeCode(JsonArray codes, String phone, String funcType, String code) {
         JsonObject record = find(codes, "phone", phone, "funcType", funcType);
         if (record == null || code == null || !code.equals(record.get("code").getAsString())
                 || System.currentTimeMillis() - record.get("time").getAsLong() > CODE_LIFE_MS) {
