@@ -83,7 +83,8 @@ public class LoginModuleTest {
         String phone = "13900000050";
         LoginActivity login = startLogin();
         type(login, R.id.login_phone_edt, phone);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.login_dialog_message) != null);
         assertEquals("该用户不存在,是否前往注册", text(ShadowDialog.getLatestDialog(), R.id.login_dialog_message));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.login_dialog_right));
 
@@ -148,8 +149,10 @@ public class LoginModuleTest {
         return ((TextView) host.findViewById(R.id.example_result)).getText().toString();
     }
 
+    /** The text of a view of the dialog ("" while the latest dialog is another one, such as the loading one). */
     private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        TextView view = dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** 点击后让主线程跑完，并让时钟走过模块的防连点间隔 */
