@@ -1,3 +1,7 @@
+// Stand-in for the home area's servers: the paths that need more than a generic kind (route field "op"): move-car
+// codes applied for (with the text code sent to the phone) and checked against the stored codes, the owner contacted
+// through a virtual number or a message within a daily allowance per user, and parking lots near a point within a
+// radius, with their distance in metres.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,11 +13,6 @@ import com.sun.net.httpserver.Headers;
 import java.time.LocalDate;
 import java.util.Map;
 
-/**
- * The home area's paths that need more than a generic kind (route field "op"): move-car codes applied for (with the text code sent to the phone) and checked against the
- * stored codes, the owner contacted through a virtual number or a message within a daily allowance per user, and
- * parking lots near a point within a radius, with their distance in metres.
- */
 final class HomeBHandler implements Api.Handler {
     /** Calls and messages a user may make per day to reach car owners. */
     private static final int PHONE_PER_DAY = 3;
