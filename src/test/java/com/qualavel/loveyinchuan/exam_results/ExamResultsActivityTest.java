@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$exam_results;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.matters.EntMattersTests;
 import com.qualavel.loveyinchuan.exam_results.model.ExamDetailsInfo;
@@ -37,7 +36,6 @@ public class ExamResultsActivityTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
-        EntMattersTests.addRouteGroup("exam_results", ARouter$$Group$$exam_results.class);
     }
 
     /** The item dialog the last tap opened, once its list has come back from the backend. */

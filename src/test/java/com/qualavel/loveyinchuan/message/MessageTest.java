@@ -41,7 +41,6 @@ public class MessageTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
-        Routes.install();
     }
 
     /** The login state is one static LiveData that outlives the test. */

@@ -30,7 +30,6 @@ public class NewsTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
-        Routes.install();
     }
 
     private static View row(RecyclerView recycler, int position) {

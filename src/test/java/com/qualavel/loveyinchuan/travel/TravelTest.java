@@ -37,7 +37,6 @@ public class TravelTest {
     @Before
     public void setUp() throws Exception {
         backend.BackendServer.start();
-        Routes.install();
     }
 
     /** The login state is one static LiveData that outlives the test. */
