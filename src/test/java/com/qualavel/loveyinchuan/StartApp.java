@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -19,32 +21,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device would: the backend stand-in, the Application, the manifest's launcher; runs the
- * main looper as time passes and prints each screen's visible text whenever the screen changes.
+ * main looper as time passes and prints each screen's visible text whenever the screen changes, and each toast.
+ * Started screens stack up; a finished one gives way to the one beneath, with its result if it was asked for one.
  * Options (system properties):
  *   -Dactivity=CLASS   start this activity instead of the launcher (behind the signature check)
  *   -Droute=/a/b       navigate to this ARouter path first (behind the signature check)
  *   -Dcall=METHOD      call this public no-argument method of the started activity (e.g. the splash's
  *                      getNavigation, the step after its signature check)
  *   -Dseconds=N        how long the app runs (default 8)
- *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT, click:#id_name, type:#id_name=TEXT, png:FILE
+ *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT (also a dialog list's item), click:#id_name,
+ *                      type:#id_name=TEXT, png:FILE
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private Activity current;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<IntentForResult> startedBy = new ArrayList<>();
     private String lastScreen = "";
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -63,7 +73,7 @@ public class StartApp {
             System.out.println("== " + cls + " is not built yet");
             return;
         }
-        launch(new Intent().setClassName(app, cls));
+        launch(new IntentForResult(new Intent().setClassName(app, cls), -1));
         String call = System.getProperty("call");
         if (call != null && !call.isEmpty()) {
             current.getClass().getMethod(call).invoke(current);
@@ -81,7 +91,7 @@ public class StartApp {
             System.out.println("== " + step);
             switch (kind) {
                 case "wait": run(Long.parseLong(arg)); break;
-                case "click": clickable(findAnywhere(arg), arg).performClick(); run(1000); break;
+                case "click": click(findAnywhere(arg), arg); run(1000); break;
                 case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
                 case "png": png(arg); break;
                 default: throw new IllegalArgumentException(step);
@@ -89,8 +99,36 @@ public class StartApp {
         }
     }
 
-    private void launch(Intent intent) {
-        current = Robolectric.buildActivity(activityClass(intent), intent).setup().visible().get();
+    private void launch(IntentForResult started) {
+        if (current != null) top().pause();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(activityClass(started.intent), started.intent).setup().visible();
+        if (current != null) top().stop();
+        stack.add(next);
+        startedBy.add(started);
+        current = next.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Takes finished screens off the stack; the screen that asked one for a result receives it, the new top resumes. */
+    private void finishScreens() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity done = stack.get(i).get();
+            if (!done.isFinishing()) continue;
+            System.out.println("== " + done.getClass().getSimpleName() + " finished");
+            boolean wasTop = i == stack.size() - 1;
+            ActivityController<? extends Activity> gone = wasTop ? stack.remove(i).pause() : stack.remove(i);
+            IntentForResult started = startedBy.remove(i);
+            if (wasTop && !stack.isEmpty()) top().restart();
+            if (started.requestCode >= 0 && i > 0) {
+                shadowOf(stack.get(i - 1).get()).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) top().resume();
+            (wasTop ? gone.stop() : gone).destroy();
+        }
+        current = stack.isEmpty() ? null : top().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -107,20 +145,20 @@ public class StartApp {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20); // real time too, for the network threads' answers
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toasts < shown.size(); toasts++) {
+                System.out.println("== toast " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
+            }
+            IntentForResult next = current == null ? null : shadowOf(current).getNextStartedActivityForResult();
             if (next != null) {
-                if (next.getComponent() != null) {
-                    System.out.println("== started " + next.getComponent().getClassName());
+                if (next.intent.getComponent() != null) {
+                    System.out.println("== started " + next.intent.getComponent().getClassName());
                     launch(next);
                 } else {
-                    System.out.println("== intent " + next.getAction() + " " + next.getData());
+                    System.out.println("== intent " + next.intent.getAction() + " " + next.intent.getData());
                 }
             }
-            if (current != null && current.isFinishing()) {
-                System.out.println("== " + current.getClass().getSimpleName() + " finished");
-                current = null;
-            }
+            finishScreens();
             print();
         }
     }
@@ -178,10 +216,19 @@ public class StartApp {
         return null;
     }
 
-    private static View clickable(View v, String what) {
+    /** Clicks the view or its nearest clickable parent; an item of a list (a dialog's too) is clicked as the list's item. */
+    private static void click(View v, String what) {
         if (v == null) throw new IllegalArgumentException("no view " + what);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     private void png(String file) throws Exception {
