@@ -57,7 +57,7 @@ public final class LoginHandler implements Api.Handler {
                 }
                 record.addProperty("code", code);
                 record.addProperty("time", System.currentTimeMillis());
-                INBOX.put(phone, "【i银川】您的验证码为" + code + "，5分钟内有效。");
+                INBOX.put(phone, "【政务服务】您的验证码为" + code + "，5分钟内有效。");
                 return Api.envelope(0, "发送成功", JsonNull.INSTANCE, "data");
             }
             case "register": {

@@ -104,7 +104,7 @@ public final class NxLoginHandler implements Api.Handler {
                 }
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 CODES.put((register ? "register:" : "login:") + phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
-                INBOX.put(phone, "【我的宁夏】您的验证码为" + code + "，5分钟内有效。");
+                INBOX.put(phone, "【统一登录】您的验证码为" + code + "，5分钟内有效。");
                 return ok(new JsonPrimitive("验证码已发送"));
             }
             case "login": {

@@ -310,7 +310,7 @@ public class PhotosComplainHandler implements Api.Handler {
         r.addProperty("Content", text(params, "Content"));
         r.addProperty("Name", text(user, "nickName"));
         r.addProperty("Telephone", text(user, "phone"));
-        r.addProperty("Source", "爱银川");
+        r.addProperty("Source", "移动客户端");
         r.addProperty("TypeIndex", "0");
         r.addProperty("StateName", "处理中");
         r.addProperty("AddTime", new SimpleDateFormat(DATE).format(new Date()));

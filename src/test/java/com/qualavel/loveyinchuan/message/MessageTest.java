@@ -141,7 +141,7 @@ public class MessageTest {
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
         Routes.until(() -> recycler.getAdapter().getItemCount() == 1);
         assertEquals("系统通知", text(activity.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("欢迎使用i银川", text(row(recycler, 0), R.id.tvTitle));
+        assertEquals("欢迎使用本应用", text(row(recycler, 0), R.id.tvTitle));
         Message stored = io(() -> RoomUtil.db().messageDao().getLatestSync(2, "system"));
         assertEquals(Long.valueOf(4), stored.getId());
 

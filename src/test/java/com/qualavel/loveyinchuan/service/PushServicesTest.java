@@ -30,7 +30,7 @@ public class PushServicesTest {
         for (Class<? extends JCommonService> type : services) {
             shadowOf(app).clearBroadcastIntents();
             Intent push = new Intent(app, type)
-                    .putExtra(JCommonService.EXTRA_TITLE, "i银川")
+                    .putExtra(JCommonService.EXTRA_TITLE, "通知")
                     .putExtra(JCommonService.EXTRA_MESSAGE, "您的预约已确认")
                     .putExtra(JCommonService.EXTRA_EXTRA, "{\"type\":\"appointment\"}");
             Service service = Robolectric.buildService(type, push).create().startCommand(0, 1).get();
@@ -41,7 +41,7 @@ public class PushServicesTest {
             assertEquals(JCommonService.ACTION_MESSAGE_RECEIVED, received.getAction());
             assertEquals(app.getPackageName(), received.getPackage());
             assertEquals("您的预约已确认", received.getStringExtra(JCommonService.EXTRA_MESSAGE));
-            assertEquals("i银川", received.getStringExtra(JCommonService.EXTRA_TITLE));
+            assertEquals("通知", received.getStringExtra(JCommonService.EXTRA_TITLE));
             assertEquals("{\"type\":\"appointment\"}", received.getStringExtra(JCommonService.EXTRA_EXTRA));
             assertTrue(shadowOf(service).isStoppedBySelf());
         }
