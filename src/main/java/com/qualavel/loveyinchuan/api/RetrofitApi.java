@@ -37,7 +37,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * 爱银川接口（相对 RInterface.BASE_URL 等地址）
+ * 应用接口（相对 RInterface.BASE_URL 等地址）
  */
 public interface RetrofitApi {
 
@@ -109,7 +109,7 @@ public interface RetrofitApi {
     @GET("iyc-api/app/searchDept")
     Call<NewSearchDeptBean> searchDept(@Query("areaCode") String areaCode, @Query("modelId") String modelId, @Query("type") int type);
 
-    // 宁夏政务账号（loginApi / getCurrentInfoApi）
+    // 区域政务账号（loginApi / getCurrentInfoApi）
     @POST("wdnx-api/app/authLogin")
     Call<LoginResp> authLogin();
 

@@ -1,7 +1,7 @@
 package com.qualavel.loveyinchuan.api.entity;
 
 /**
- * 我的宁夏登录页 sendH5Message 的消息：type 为事件名，data 为 nxToken
+ * 区域登录页 sendH5Message 的消息：type 为事件名，data 为 nxToken
  */
 public class NxLoginResp {
     private String type;
