@@ -47,17 +47,7 @@ public final class LoginHandler implements Api.Handler {
                 if ((RESET.equals(funcType) || LOGIN.equals(funcType)) && user == null) {
                     return Api.envelope(111, "该用户不存在", JsonNull.INSTANCE, "data");
                 }
-                String code = String.format("%04d", RANDOM.nextInt(10000));
-                JsonObject record = find(codes, "phone", phone, "funcType", funcType);
-                if (record == null) {
-                    record = new JsonObject();
-                    record.addProperty("phone", phone);
-                    record.addProperty("funcType", funcType);
-                    codes.add(record);
-                }
-                record.addProperty("code", code);
-                record.addProperty("time", System.currentTimeMillis());
-                INBOX.put(phone, "【i银川】您的验证码为" + code + "，5分钟内有效。");
+                sendCode(codes, phone, funcType);
                 return Api.envelope(0, "发送成功", JsonNull.INSTANCE, "data");
             }
             case "register": {
@@ -129,6 +119,21 @@ public final class LoginHandler implements Api.Handler {
         }
     }
 
+    /** A new code for this phone and purpose (replacing an earlier one), to the phone's inbox. */
+    static void sendCode(JsonArray codes, String phone, String funcType) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        JsonObject record = find(codes, "phone", phone, "funcType", funcType);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("phone", phone);
+            record.addProperty("funcType", funcType);
+            codes.add(record);
+        }
+        record.addProperty("code", code);
+        record.addProperty("time", System.currentTimeMillis());
+        INBOX.put(phone, "【i银川】您的验证码为" + code + "，5分钟内有效。");
+    }
+
     /** The code sent to this phone for this purpose, still valid: used up when it matches. */
     static boolean takeCode(JsonArray codes, String phone, String funcType, String code) {
         JsonObject record = find(codes, "phone", phone, "funcType", funcType);
@@ -153,7 +158,7 @@ public final class LoginHandler implements Api.Handler {
     }
 
     /** The first record whose fields equal the given name/value pairs. */
-    private static JsonObject find(JsonArray all, String... pairs) {
+    static JsonObject find(JsonArray all, String... pairs) {
         for (JsonElement e : all) {
             boolean match = true;
             for (int i = 0; i < pairs.length; i += 2) {

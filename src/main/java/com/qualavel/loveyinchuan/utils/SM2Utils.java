@@ -14,8 +14,8 @@ import java.nio.charset.StandardCharsets;
  * 国密 SM2：后台返回的用户信息为 SM2 密文（C1C3C2，十六进制），用私钥解出 JSON
  */
 public class SM2Utils {
-    // 私钥占位：正式值不在代码中
-    private static final String PRIVATE_KEY = "";
+    // 私钥占位（与后台替身共用的占位值）：正式值不在代码中
+    private static final String PRIVATE_KEY = "1111111111111111111111111111111111111111111111111111111111111111";
 
     public static String encryptDataToJson(String data) {
         try {
