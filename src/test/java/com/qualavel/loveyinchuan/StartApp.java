@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,8 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  *   -Dcall=METHOD      call this public no-argument method of the started activity (e.g. the splash's
  *                      getNavigation, the step after its signature check)
  *   -Dseconds=N        how long the app runs (default 8)
+ *   -Dgrant=A,B        the permissions the user allows (android.permission.A, ...)
  *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT (also a dialog list's item), click:#id_name,
- *                      type:#id_name=TEXT, png:FILE
+ *                      type:#id_name=TEXT, png:FILE, js:Bridge.method=ARG (the shown page's script calls its
+ *                      JavaScript bridge, as the web page would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,9 @@ public class StartApp {
         backend.BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName() + " started");
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission);
+        }
         String cls = System.getProperty("activity");
         if (cls == null || cls.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -94,6 +100,7 @@ public class StartApp {
                 case "click": click(findAnywhere(arg), arg); run(1000); break;
                 case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
                 case "png": png(arg); break;
+                case "js": js(arg); run(1000); break;
                 default: throw new IllegalArgumentException(step);
             }
         }
@@ -229,6 +236,25 @@ public class StartApp {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** js:Bridge.method=ARG: the page in the shown WebView calls its bridge, as its script would. */
+    private void js(String arg) throws Exception {
+        WebView web = webView(current.getWindow().getDecorView());
+        String call = arg.substring(0, arg.indexOf('='));
+        Object bridge = shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        bridge.getClass().getMethod(call.substring(call.indexOf('.') + 1), String.class).invoke(bridge, arg.substring(arg.indexOf('=') + 1));
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void png(String file) throws Exception {
