@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
+import com.qualavel.loveyinchuan.MainActivity;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.widget.browser.BrowserActivity;
+import com.qualavel.loveyinchuan.news.view.NewFragment;
 import com.qualavel.loveyinchuan.news.view.NewsActivity;
 import com.qualavel.loveyinchuan.news.view.NewsFragment;
 import com.qualavel.loveyinchuan.news.view.NewsSingleActivity;
@@ -93,5 +95,29 @@ public class NewsTest {
         MultiStateView msv = empty.findViewById(R.id.multiStateView);
         Routes.until(() -> msv.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals(MultiStateView.VIEW_STATE_EMPTY, msv.getViewState());
+    }
+
+    /** 旧版首页：先看随手拍，再看资讯，资讯的栏目页显示在资讯自己的页面里 */
+    @Test
+    public void theNewsTabShowsItsPagesAfterThePhotoTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Routes.click(main.findViewById(R.id.rb_discover));
+        Routes.click(main.findViewById(R.id.rb_server));
+        NewFragment news = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewFragment) news = (NewFragment) f;
+        }
+        NewFragment tab = news;
+        RecyclerView[] list = new RecyclerView[1];
+        Routes.until(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewsFragment && "yc_news".equals(f.getArguments().getString("type")) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() == 2;
+        });
+        assertEquals(2, list[0].getAdapter().getItemCount());
+        assertEquals("银川市启动冬季城市环境整治行动", text(row(list[0], 0), R.id.tvTitle));
     }
 }

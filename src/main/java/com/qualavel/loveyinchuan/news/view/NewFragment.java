@@ -133,10 +133,7 @@ public class NewFragment extends BaseLazyFragment {
                             needRefresh = false;
                             NewsType[] types = newsTypes.toArray(new NewsType[newsTypes
                                     .size()]);
-                            // Uses the activity's fragment manager rather than the child fragment
-                            // manager.
-                            vpContent.setAdapter(new NewsTypeAdapter(getActivity()
-                                    .getSupportFragmentManager(), types));
+                            vpContent.setAdapter(new NewsTypeAdapter(getChildFragmentManager(), types));
                         }else{
                             needRefresh = true;
                         }
