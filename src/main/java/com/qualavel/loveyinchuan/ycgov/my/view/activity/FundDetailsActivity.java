@@ -64,10 +64,11 @@ public class FundDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // loadFundData reads IDCard right after observe is registered, so the request carries
-        // whatever value has been delivered by then.
-        UserInfoLiveData.get().observe(this, userInfo -> IDCard = userInfo == null ? "" : userInfo.identification);
-        loadFundData();
+        // The request goes out once the user is delivered, so it carries the user's ID number.
+        UserInfoLiveData.get().observe(this, userInfo -> {
+            IDCard = userInfo == null ? "" : userInfo.identification;
+            loadFundData();
+        });
     }
 
     /**
