@@ -196,7 +196,8 @@ public class FaceUtils {
      * 失败，通知授权失效
      */
     public void checkAuth(WebView webView, String certificationId) {
-        // This uses mContext from an earlier getAuthFields call, so that call must come first.
+        // The request works with the screen the web view belongs to.
+        mContext = (FragmentActivity) webView.getContext();
         // Every outcome other than a non-empty note ends in faceExpired, so the page gets one of
         // its two callbacks.
         NetUtils.getApiWithIycToken(mContext).CertificationChannel("true", certificationId, "2030", addOtherParams()).enqueue(new Callback<StepOneBean>() {
