@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.api.OkHttpUtils;
+import com.qualavel.loveyinchuan.home.view.activity.WeatherDetailsActivity;
+import com.qualavel.loveyinchuan.news.Routes;
+import com.qualavel.loveyinchuan.ycgov.HomeActivity;
 import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 
 import org.junit.Before;
@@ -69,5 +73,22 @@ public class YcMoreTest {
         }
         assertEquals(View.VISIBLE, reports.getVisibility());
         assertEquals(View.GONE, credit.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    /** 银E通首页取回天气交给生活服务一组：其中的天气预报显示该城市的天气 */
+    @Test
+    public void theForecastOfTheLifeGroupShowsTheWeatherOfTheHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Routes.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Routes.click(home.findViewById(R.id.yc_group_life));
+        HomeMoreActivity more = Robolectric.buildActivity(HomeMoreActivity.class, Routes.opened(home)).setup().get();
+        RecyclerView rows = more.findViewById(R.id.rv_more);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        assertEquals("天气预报", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        Routes.click(rows.getChildAt(0).findViewById(R.id.rl_home_more_content));
+        WeatherDetailsActivity weather = Robolectric.buildActivity(WeatherDetailsActivity.class, Routes.opened(more)).setup().get();
+        assertEquals("yinchuan", ((TextView) weather.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("26℃", ((TextView) weather.findViewById(R.id.tv_current_tmp)).getText().toString());
     }
 }
