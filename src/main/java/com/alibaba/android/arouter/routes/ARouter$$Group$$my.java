@@ -35,5 +35,6 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/person_data", RouteMeta.build(RouteType.ACTIVITY, PersonDataActivity.class, "/my/person_data", "my", null, -1, 1));
     atlas.put("/my/ranking", RouteMeta.build(RouteType.ACTIVITY, RankingListActivity.class, "/my/ranking", "my", null, -1, -2147483648));
     atlas.put("/my/real_name", RouteMeta.build(RouteType.ACTIVITY, RealNameActivity.class, "/my/real_name", "my", null, -1, -2147483648));
+    atlas.put("/my/yv/ent_data", RouteMeta.build(RouteType.ACTIVITY, com.qualavel.loveyinchuan.ycgov.my.view.activity.EntDataActivity.class, "/my/yv/ent_data", "my", null, -1, -2147483648));
   }
 }

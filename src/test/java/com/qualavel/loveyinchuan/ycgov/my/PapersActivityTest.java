@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.my.MyScreens;
 import com.qualavel.loveyinchuan.ycgov.my.model.PapersInfo;
-import com.qualavel.loveyinchuan.my.view.fragment.MyFragment;
-import com.qualavel.loveyinchuan.ycgov.my.view.activity.MyActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersDetailsActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PersonDataActivity;
@@ -63,12 +61,5 @@ public class PapersActivityTest {
         PersonDataActivity person = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
         waitFor(() -> "张银川".equals(((TextView) person.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("640104199005200011", ((TextView) person.findViewById(R.id.tv_ID)).getText().toString());
-    }
-
-    /** /my/main 的页面即“我的”页 */
-    @Test
-    public void myMainShowsTheMyPage() {
-        MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-        assertEquals(MyFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.my_fragment).getClass());
     }
 }

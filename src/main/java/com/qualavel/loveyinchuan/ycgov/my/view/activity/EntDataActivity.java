@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Enterprise profile screen: fields filled from EntInfoLiveData are shown, and the delivery
  * details the user enters are sent to editEntInfo.
  */
-@Route(path = "/my/ent_data")
+@Route(path = "/my/yv/ent_data")
 public class EntDataActivity extends BaseActivity {
 
     @BindView(R.id.iv_head)
@@ -96,7 +96,7 @@ public class EntDataActivity extends BaseActivity {
             ToastUtils.showToast(getString(R.string.edit_data_postcode_error_notice));
             return;
         }
-        boolean isMobile = CommonUtils.verifyMobile(etReceiverTel.getText().toString().trim());
+        boolean isMobile = !CommonUtils.verifyMobile(etReceiverTel.getText().toString().trim());
         if(!isMobile) {
             ToastUtils.showToast(getString(R.string.edit_data_receiver_tel_error_notice));
             return;
