@@ -11,8 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.base.model.EntInfo;
 import com.qualavel.loveyinchuan.my.MyScreens;
 import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
@@ -32,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class YcMyTest {
@@ -82,6 +90,7 @@ public class YcMyTest {
 
     /** 企业用户点头像打开企业信息；保存的收件地址再打开时显示 */
     @Test
+    @SuppressWarnings("unchecked")
     public void theEnterpriseProfileSavesTheDeliveryAddressAndShowsItAgain() throws Exception {
         MyScreens.login(4, "13800000004");
         PreferenceUtils.getInstance().entLogin();
@@ -89,6 +98,14 @@ public class YcMyTest {
         java.lang.reflect.Field loading = EntInfoLiveData.class.getDeclaredField("loading");
         loading.setAccessible(true);
         ((java.util.concurrent.atomic.AtomicBoolean) loading.get(EntInfoLiveData.get())).set(false);
+        // screens earlier tests left open (their windows gone) still observe the enterprise: they stop
+        java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        List<Observer<? super EntInfo>> left = new ArrayList<>();
+        for (Map.Entry<Observer<? super EntInfo>, ?> e : (Iterable<Map.Entry<Observer<? super EntInfo>, ?>>) observers.get(EntInfoLiveData.get())) {
+            left.add(e.getKey());
+        }
+        left.forEach(EntInfoLiveData.get()::removeObserver);
         EntInfoLiveData.get().observeForever(e -> { });
         EntInfoLiveData.get().notifyEntInfoChanged();
         waitFor(() -> EntInfoLiveData.get().getValue() != null && "E3".equals(EntInfoLiveData.get().getValue().entId));
