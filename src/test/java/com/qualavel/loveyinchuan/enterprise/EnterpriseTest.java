@@ -2,7 +2,6 @@ package com.qualavel.loveyinchuan.enterprise;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
-import com.qualavel.loveyinchuan.enterprise.model.ExpressInfo;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EntDataActivity;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EnterpriseLoginActivity;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EnterpriseRegisterActivity;
@@ -18,6 +16,7 @@ import com.qualavel.loveyinchuan.enterprise.view.activity.ExpressActivity;
 import com.qualavel.loveyinchuan.enterprise.view.activity.ExpressDetailsActivity;
 import com.qualavel.loveyinchuan.enterprise.view.activity.ExpressFragment;
 import com.qualavel.loveyinchuan.enterprise.view.activity.ModifyEntPwdActivity;
+import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 import com.qualavel.loveyinchuan.utils.livedata.EntInfoLiveData;
 
@@ -37,6 +36,7 @@ import java.util.regex.Pattern;
 
 import backend.EntMattersHandler;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.click;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -150,7 +150,7 @@ public class EnterpriseTest {
         assertEquals(null, EntInfoLiveData.get().getValue());
     }
 
-    /** 证照寄递：企业与个人两栏各列自己的邮件；详情列出物流轨迹 */
+    /** 证照寄递：企业与个人两栏各列自己的邮件；点一件打开详情，列出物流轨迹 */
     @Test
     public void expressListsAndTrail() throws Exception {
         PreferenceUtils.getInstance().login(1, "token-of-user-1", "13800000001");
@@ -159,10 +159,8 @@ public class EnterpriseTest {
         // the enterprise's tab, then the user's
         waitFor(() -> count(activity, 0) == 1 && count(activity, 1) == 2);
 
-        ExpressInfo info = new ExpressInfo();
-        info.setTxLogisticID("1188000012345");
-        ExpressDetailsActivity details = Robolectric.buildActivity(ExpressDetailsActivity.class,
-                new Intent().putExtra("expressInfo", info)).setup().get();
+        tap(activity, "快递单号：1188000012345");
+        ExpressDetailsActivity details = Robolectric.buildActivity(ExpressDetailsActivity.class, Routes.opened(activity)).setup().get();
         RecyclerView trail = details.findViewById(R.id.recyclerView);
         waitFor(() -> trail.getAdapter() != null && trail.getAdapter().getItemCount() == 3);
         // newest first

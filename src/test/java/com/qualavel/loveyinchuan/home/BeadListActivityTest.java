@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.qualavel.loveyinchuan.home.view.activity.BeadDetailActivity;
 import com.qualavel.loveyinchuan.home.view.activity.BeadListActivity;
+import com.qualavel.loveyinchuan.news.Routes;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.qualavel.loveyinchuan.home.HomeScreens.shown;
@@ -26,7 +26,7 @@ public class BeadListActivityTest {
         backend.BackendServer.start();
     }
 
-    /** 养老院：列表显示名称、床位、收费和地址；详情页显示机构信息；不存在的养老院提示 */
+    /** 养老院：列表显示名称、床位、收费和地址；点一家打开详情，“查看更多”展开机构信息；不存在的养老院提示 */
     @Test
     public void listsHousesAndDetails() throws Exception {
         BeadListActivity list = Robolectric.buildActivity(BeadListActivity.class).setup().get();
@@ -34,10 +34,12 @@ public class BeadListActivityTest {
         String text = shown(list);
         assertTrue(text, text.contains("银川市社会福利院|床位300|￥2800/月|兴庆区丽景南街"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeadDetailActivity.class);
-        intent.putExtra("houseId", 1);
+        HomeScreens.tap(list, "银川市社会福利院");
+        Intent intent = Routes.opened(list);
         BeadDetailActivity detail = Robolectric.buildActivity(BeadDetailActivity.class, intent).setup().get();
-        waitFor(() -> shown(detail).contains("尊老敬老，用心服务"));
+        waitFor(() -> shown(detail).contains("0951-5012345"));
+        HomeScreens.tap(detail, "查看更多");
+        assertTrue(shown(detail), shown(detail).contains("尊老敬老，用心服务"));
         assertTrue(shown(detail), shown(detail).contains("民养字第001号"));
 
         intent.putExtra("houseId", 99);

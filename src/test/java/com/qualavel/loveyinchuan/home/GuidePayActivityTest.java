@@ -8,6 +8,7 @@ import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.view.activity.CommPayActivity;
 import com.qualavel.loveyinchuan.home.view.activity.GuidePayActivity;
 import com.qualavel.loveyinchuan.home.view.activity.GuidePayDetailsActivity;
+import com.qualavel.loveyinchuan.news.Routes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +24,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GuidePayActivityTest {
 
-    /** 缴费与办事指南：生活缴费列出八项；电力指南列出四篇；指南详情显示其图片 */
+    /** 缴费与办事指南：生活缴费列出八项，点国网电力打开电力指南，列出四篇；指南详情显示其图片 */
     @Test
     public void listsPaymentsAndGuides() throws Exception {
         CommPayActivity pay = Robolectric.buildActivity(CommPayActivity.class).setup().get();
         assertEquals(8, ((RecyclerView) pay.findViewById(R.id.rv_comm_pay)).getAdapter().getItemCount());
         assertTrue(shown(pay), shown(pay).contains("中铁水务|中房供暖"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuidePayActivity.class);
-        intent.putExtra("title", "国网电力");
-        intent.putExtra("type", 2);
-        GuidePayActivity guide = Robolectric.buildActivity(GuidePayActivity.class, intent).setup().get();
+        HomeScreens.tap(pay, "国网电力");
+        GuidePayActivity guide = Robolectric.buildActivity(GuidePayActivity.class, Routes.opened(pay)).setup().get();
         String text = shown(guide);
         assertTrue(text, text.startsWith("国网电力|电费网银介绍|营商环境优化|掌上电力APP使用指南|电e宝介绍"));
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.qualavel.loveyinchuan.home.view.activity.SchoolActivity;
 import com.qualavel.loveyinchuan.home.view.activity.SchoolDetailActivity;
+import com.qualavel.loveyinchuan.news.Routes;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.qualavel.loveyinchuan.home.HomeScreens.shown;
@@ -26,7 +26,7 @@ public class SchoolActivityTest {
         backend.BackendServer.start();
     }
 
-    /** 学校：按分组列出学校；详情页显示名称、简介和教师；不存在的学校提示 */
+    /** 学校：按分组列出学校；点一所学校打开其详情，显示名称、简介和教师；不存在的学校提示 */
     @Test
     public void listsSchoolsAndDetails() throws Exception {
         SchoolActivity list = Robolectric.buildActivity(SchoolActivity.class).setup().get();
@@ -35,8 +35,8 @@ public class SchoolActivityTest {
         assertTrue(text, text.indexOf("小学|") < text.indexOf("银川市实验小\n学"));
         assertTrue(text, text.indexOf("中学|") < text.indexOf("银川一中"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolDetailActivity.class);
-        intent.putExtra("schoolId", 1);
+        HomeScreens.tap(list, "银川市实验小\n学");
+        Intent intent = Routes.opened(list);
         SchoolDetailActivity detail = Robolectric.buildActivity(SchoolDetailActivity.class, intent).setup().get();
         waitFor(() -> shown(detail).contains("王老师"));
         assertTrue(shown(detail), shown(detail).contains("银川市实验小学创建于1958年"));

@@ -1,5 +1,6 @@
 package com.qualavel.loveyinchuan.my;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.my.MyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,7 @@ public class MyCarActivityTest {
         assertEquals("宁A88888", ((QueryCarInfo) cars(garage).getItem(0)).getPlateNumber());
         assertEquals("常用车辆", ((TextView) row(garage, 0).findViewById(R.id.tv_often)).getText().toString());
 
-        // 添加：类型、品牌、颜色由三个选择页返回，省份简称加号码为车牌
+        // 添加：类型、品牌、颜色由三个选择页返回，省份简称（点箭头选）加号码为车牌
         garage.findViewById(R.id.tv_right).performClick();
         ShadowActivity.IntentForResult add = shadowOf(garage).getNextStartedActivityForResult();
         assertEquals("添加车辆", add.intent.getStringExtra("title"));
@@ -95,6 +96,8 @@ public class MyCarActivityTest {
         assertEquals("小型汽车", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("奥迪", ((TextView) form.findViewById(R.id.tv_brand)).getText().toString());
         assertEquals("红", ((TextView) form.findViewById(R.id.tv_color)).getText().toString());
+        form.findViewById(R.id.iv_car_number_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
         ((EditText) form.findViewById(R.id.et_number)).setText("c12345");
         form.findViewById(R.id.tv_right).performClick();
         waitFor(form::isFinishing);
@@ -103,12 +106,12 @@ public class MyCarActivityTest {
         shadowOf(garage).receiveResult(add.intent, Activity.RESULT_OK, null);
         waitFor(() -> cars(garage).getCount() == 3);
         QueryCarInfo added = (QueryCarInfo) cars(garage).getItem(2);
-        assertEquals("宁C12345", added.getPlateNumber());
+        assertEquals("京C12345", added.getPlateNumber());
         assertEquals("奥迪", added.getVehicleBrand());
         assertEquals(0, added.getCommonUseFlag());
 
         // 设为常用：原常用车辆取消
-        row(garage, 2).findViewById(R.id.rl_checked).performClick();
+        tap(row(garage, 2), "设置为常用车辆");
         waitFor(() -> ((QueryCarInfo) cars(garage).getItem(2)).getCommonUseFlag() == 1);
         assertEquals(0, ((QueryCarInfo) cars(garage).getItem(0)).getCommonUseFlag());
 
