@@ -40,7 +40,7 @@ public class BaiduNaviActivityTest {
         instance.set(null, null);
     }
 
-    /** 智慧停车：定位后列出 3 km 内的停车场（由近到远，距离和余位）；地图缩小后按更大半径重新查询 */
+    /** 智慧停车：定位后列出 3 km 内的停车场（由近到远，距离和余位），点一行选中它；地图缩小后按更大半径重新查询 */
     @Test
     public void listsNearbyParkingAndWidensOnZoomOut() throws Exception {
         BaiduNaviActivity page = Robolectric.buildActivity(BaiduNaviActivity.class).setup().get();
@@ -55,6 +55,9 @@ public class BaiduNaviActivityTest {
         String text = shown(page);
         assertTrue(text, text.contains("兴庆区鼓楼北街|0.28km|鼓楼地下停车场|35|200|"));
         assertEquals("新华百货停车场", ((ParkingInfo) list.getAdapter().getItem(1)).getParkinglotName());
+        list.setSelection(1);
+        HomeScreens.tap(page, "新华百货停车场");
+        assertTrue(list.getAdapter().getView(1, null, list).isSelected());
 
         MapView map = page.findViewById(R.id.bd_mapview);
         map.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(

@@ -30,7 +30,7 @@ public class DriverPointsActivityTest {
         PreferenceUtils.getInstance().logout();
     }
 
-    /** 驾驶证：证号、累计记分、准驾车型和状态；查不到时显示出错状态 */
+    /** 驾驶证：证号、累计记分、准驾车型和状态；查不到时显示出错状态，点它重试 */
     @Test
     public void showsTheLicence() throws Exception {
         PreferenceUtils.getInstance().login(1, "token-of-user-1");
@@ -45,5 +45,7 @@ public class DriverPointsActivityTest {
         DriverPointsActivity none = Robolectric.buildActivity(DriverPointsActivity.class).setup().get();
         MultiStateView noneState = none.findViewById(R.id.multiStateView);
         waitFor(() -> noneState.getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        HomeScreens.tap(none, "加载失败，点击重试");
+        assertEquals(MultiStateView.VIEW_STATE_LOADING, noneState.getViewState());
     }
 }

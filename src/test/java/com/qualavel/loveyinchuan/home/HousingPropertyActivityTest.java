@@ -12,6 +12,7 @@ import com.kennyc.view.MultiStateView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.model.PropertyImg;
 import com.qualavel.loveyinchuan.home.view.activity.HousingPropertyActivity;
+import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ public class HousingPropertyActivityTest {
         PreferenceUtils.getInstance().logout();
     }
 
-    /** 不动产查档结果：按查档记录的 activeId 取回这次查档的档案图片；直接传入的图片不再请求；查不到的记录显示为空 */
+    /** 不动产查档结果：按查档记录的 activeId 取回这次查档的档案图片，点图片看大图；直接传入的图片不再请求；查不到的记录显示为空 */
     @Test
     public void showsTheRecordsPictures() throws Exception {
         HousingPropertyActivity page = start("activeId", "q-2001");
@@ -47,6 +48,8 @@ public class HousingPropertyActivityTest {
         MultiStateView state = page.findViewById(R.id.multiStateView);
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, state.getViewState());
         assertTrue(HomeScreens.shown(page).contains("2026-11-20 10:12"));
+        rows.getChildAt(0).findViewById(R.id.iv_checking_doc).performClick();
+        assertEquals("https://server.example:5000/loveyc-web/upload/checking_q-2001_1.jpg", Routes.opened(page).getStringExtra("bitmap"));
 
         PropertyImg img = new PropertyImg();
         img.activeId = "q-9000";

@@ -65,7 +65,7 @@ public class ScanResultActivityTest {
         waitFor(() -> hint.getText().toString().contains("今日还有4次 发送短信"));
 
         assertTrue(hint.getText().toString().contains("今日还有3次 打电话"));
-        page.findViewById(R.id.rl_phone).performClick();
+        HomeScreens.tap(page, "打电话");
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent dial = waitForNext(page);
@@ -88,7 +88,7 @@ public class ScanResultActivityTest {
         waitFor(() -> "未查询到车主号码，该挪车码可能已经被删除".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.rl_phone).performClick();
+        HomeScreens.tap(page, "打电话");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "未查询到车主号码，挪车码可能已经被删除".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -3,6 +3,8 @@ package com.qualavel.loveyinchuan.matters;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualavel.loveyinchuan.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.click;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +58,7 @@ public class RealNameActivityTest {
         return new android.content.Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media)));
     }
 
-    /** 企业实名认证：四张照片齐了才上传，上传后企业资料页显示审核中 */
+    /** 企业实名认证：点一张照片可拍照或从相册选；四张照片齐了才上传，上传后企业资料页显示审核中 */
     @Test
     public void fourPhotosGoToReview() throws Exception {
         PreferenceUtils.getInstance().login(4, "token-of-user-4", "13800000004");
@@ -62,6 +66,8 @@ public class RealNameActivityTest {
         RealNameActivity activity = Robolectric.buildActivity(RealNameActivity.class).setup().get();
         click(activity, R.id.btn_upload);
         assertEquals("请选择身份证正面照片", ShadowToast.getTextOfLatestToast());
+        tap(activity, "身份证正面照片");
+        assertEquals("相册", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(1));
 
         activity.onActivityResult(1111, Activity.RESULT_OK, picked("front"));
         activity.onActivityResult(2222, Activity.RESULT_OK, picked("reverse"));

@@ -1,5 +1,6 @@
 package com.qualavel.loveyinchuan.my;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.my.MyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,7 @@ public class OPinionFeedBackActivityTest {
         assertEquals("LV1", ((TextView) activity.findViewById(R.id.tv_grade)).getText().toString());
         assertEquals("去认证", ((TextView) activity.findViewById(R.id.tv_authentication)).getText().toString());
         assertEquals(33, ((android.widget.ProgressBar) activity.findViewById(R.id.progressBar)).getProgress());
-        activity.findViewById(R.id.ll_authentication3).performClick();
+        tap(activity, "人脸识别认证");
         assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

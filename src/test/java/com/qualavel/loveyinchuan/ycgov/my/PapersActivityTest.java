@@ -1,9 +1,9 @@
 package com.qualavel.loveyinchuan.ycgov.my;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.my.MyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.my.MyScreens;
-import com.qualavel.loveyinchuan.ycgov.my.model.PapersInfo;
 import com.qualavel.loveyinchuan.my.view.fragment.MyFragment;
+import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.MyActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersDetailsActivity;
@@ -49,16 +49,9 @@ public class PapersActivityTest {
         waitFor(() -> personal(activity) != null && personal(activity).getAdapter() != null
                 && personal(activity).getAdapter().getItemCount() == 2);
 
-        PapersInfo info = new PapersInfo();
-        info.certNo = "640104199005200011";
-        info.certTypeName = "居民身份证";
-        info.regOffice = "银川市公安局兴庆区分局";
-        info.regDate = "2018-03-01";
-        info.certImgList = new java.util.ArrayList<>();
-        info.certImgList.add(new com.qualavel.loveyinchuan.ycgov.my.model.CertImg());
-        PapersDetailsActivity details = Robolectric.buildActivity(PapersDetailsActivity.class,
-                new Intent().putExtra("info", info)).setup().get();
-        assertEquals("居民身份证", ((TextView) details.findViewById(R.id.tvCertsNameValue)).getText().toString());
+        tap(personal(activity), "查看详情");
+        PapersDetailsActivity details = Robolectric.buildActivity(PapersDetailsActivity.class, Routes.opened(activity)).setup().get();
+        assertEquals("不动产权证书", ((TextView) details.findViewById(R.id.tvCertsNameValue)).getText().toString());
 
         PersonDataActivity person = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
         waitFor(() -> "张银川".equals(((TextView) person.findViewById(R.id.tv_name)).getText().toString()));
