@@ -200,10 +200,13 @@ public class HomeAHandler implements Api.Handler {
         return Api.envelope(0, "success", JsonNull.INSTANCE, "data");
     }
 
+    /** The user's saved set; a user who saved none has an empty set. */
     private static JsonObject getSettings(String userId, JsonArray all) {
         JsonObject record = find(all, userId);
         if (record == null) {
-            return Api.envelope(-1, "暂无常用功能", JsonNull.INSTANCE, "data");
+            record = new JsonObject();
+            record.addProperty("userId", userId);
+            record.addProperty("functionSetting", "[]");
         }
         return Api.envelope(0, "success", record, "data");
     }

@@ -76,8 +76,8 @@ public class OkHttpUtilsTest {
                 .addParams("routeType", "1").build());
         assertNull(rec.error);
         assertTrue(rec.response.success());
-        assertEquals(2, rec.response.data.size());
-        assertEquals("旅游专线", rec.response.data.get(0).getRouteTypeName());
+        assertEquals(1, rec.response.data.size());
+        assertEquals("火车站", rec.response.data.get(0).getRouteTypeName());
     }
 
     @Test

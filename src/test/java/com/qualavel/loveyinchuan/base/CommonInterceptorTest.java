@@ -34,7 +34,7 @@ public class CommonInterceptorTest {
         PreferenceUtils.getInstance().logout();
     }
 
-    /** 路由打开它的页面；需登录的路由未登录时转登录页，登录后打开；需实名的路由对未实名的用户拦下 */
+    /** 路由打开它的页面；需登录的路由未登录时转登录页，登录后打开；需实名的路由为实名用户打开，对未实名的用户拦下 */
     @Test
     public void routesOpenTheirScreensBehindTheLoginAndRealNameChecks() {
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -45,14 +45,14 @@ public class CommonInterceptorTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.authority_login_frist), ShadowToast.getTextOfLatestToast());
 
-        PreferenceUtils.getInstance().login(1, "token-of-user-1");
-        UserInfoLiveData.get().observeForever(u -> { });
-        for (int i = 0; i < 200 && UserInfoLiveData.get().getValue() == null; i++) {
-            SplashActivityTest.idleReal();
-        }
+        login(1);
         ARouter.getInstance().build("/my/government").navigation();
         assertEquals(MyGovernmentActivity.class.getName(), next().getComponent().getClassName());
+        // 实名用户打开需实名的路由
+        ARouter.getInstance().build("/imm/record").navigation();
+        assertEquals(ImmovableRecordActivity.class.getName(), next().getComponent().getClassName());
 
+        login(5);
         ARouter.getInstance().build("/imm/record").navigation();
         for (int i = 0; i < 100 && !RuntimeEnvironment.getApplication().getString(R.string.authority_real_name_first).equals(ShadowToast.getTextOfLatestToast()); i++) {
             SplashActivityTest.idleReal();
@@ -62,6 +62,14 @@ public class CommonInterceptorTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertFalse(next != null && next.getComponent() != null
                 && ImmovableRecordActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    private static void login(int userId) {
+        PreferenceUtils.getInstance().login(userId, "token-of-user-" + userId);
+        UserInfoLiveData.get().observeForever(u -> { });
+        for (int i = 0; i < 200 && (UserInfoLiveData.get().getValue() == null || UserInfoLiveData.get().getValue().userId != userId); i++) {
+            SplashActivityTest.idleReal();
+        }
     }
 
     /** 拦截器在 ARouter 的线程上运行：等到页面被打开 */

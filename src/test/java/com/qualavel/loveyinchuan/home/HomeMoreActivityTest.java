@@ -46,10 +46,11 @@ public class HomeMoreActivityTest {
         UserStateLiveData.get().setUserID(7);
         PreferenceUtils.getInstance().login(7, "token-of-user-7");
         HomeAWait.until(() -> true);
-        // 第一次点“编辑”读取（尚无记录），第二次点保存
+        // 第一次点“编辑”读取（尚无记录：空的常用功能），第二次点保存
         activity.findViewById(R.id.tv_right).performClick();
-        HomeAWait.until(() -> true);
-        HomeAWait.until(() -> true);
+        HomeAWait.until(() -> activity.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
+        assertEquals("完成", ((android.widget.TextView) activity.findViewById(R.id.tv_right)).getText().toString());
         activity.findViewById(R.id.tv_right).performClick();
         HomeAWait.until(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 

@@ -40,7 +40,8 @@ public class MyIntegralActivityTest {
         assertEquals("120", text(points, R.id.tv_integral));
         assertEquals("连续签到3天", text(points, R.id.tv_continuous_sign_in));
         assertEquals("今日已签到+3!", text(points, R.id.tv_today_sign_in));
-        assertEquals("去完成", text(points, R.id.tv_setting_identity));
+        // 用户1 已实名认证
+        assertEquals("已完成", text(points, R.id.tv_setting_identity));
         // 用户2 以用户1 的手机号为邀请人注册过
         waitFor(() -> "已完成".equals(text(points, R.id.tv_invite_register)));
         points.findViewById(R.id.tv_invite_register).performClick();

@@ -222,14 +222,20 @@ public class PhotoReportsTest {
         assertEquals(2, ((android.widget.GridView) activity.findViewById(R.id.gvImages)).getAdapter().getCount());
     }
 
-    /** 视频：打开即播放，离开时暂停、回来接着播，关闭按钮结束页面 */
+    /** 视频：在审核通过的视频随手拍详情里点视频，打开即播放，离开时暂停，关闭按钮结束页面 */
     @Test
-    public void videoPlaysPausesAndCloses() {
+    public void videoOfAReportPlaysPausesAndCloses() throws Exception {
+        PicDetailActivity detail = Robolectric.buildActivity(PicDetailActivity.class,
+                new Intent().putExtra("title", "最美银川").putExtra("pic", pic("beauty", 5))).setup().get();
+        layout(detail);
+        detail.findViewById(R.id.ivImage).performClick();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<VideoActivity> controller = Robolectric.buildActivity(
-                VideoActivity.class, new Intent().putExtra("videoUrl", "https://server.example:5000/loveyc-web/upload/bikes.mp4")).setup();
+                VideoActivity.class, played).setup();
         VideoActivity activity = controller.get();
         android.widget.VideoView video = activity.findViewById(R.id.videoView);
-        assertEquals("https://server.example:5000/loveyc-web/upload/bikes.mp4", shadowOf(video).getVideoPath());
+        assertEquals("https://server.example:5000/loveyc-web/upload/river.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_play).getVisibility());
         controller.pause();
