@@ -10,6 +10,13 @@ public class BDLocation {
     private String time;
     private Address address;
 
+    BDLocation(double latitude, double longitude, String time, Address address) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.time = time;
+        this.address = address;
+    }
+
     public double getLatitude() {
         return latitude;
     }

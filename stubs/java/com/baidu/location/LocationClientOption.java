@@ -10,6 +10,10 @@ public class LocationClientOption {
         this.needAddress = needAddress;
     }
 
+    boolean isNeedAddress() {
+        return needAddress;
+    }
+
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
     }

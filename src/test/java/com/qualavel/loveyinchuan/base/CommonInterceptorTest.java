@@ -2,6 +2,7 @@ package com.qualavel.loveyinchuan.base;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.immovables.view.ImmovableRecordActivity;
@@ -48,9 +49,14 @@ public class CommonInterceptorTest {
         login(1);
         ARouter.getInstance().build("/my/government").navigation();
         assertEquals(MyGovernmentActivity.class.getName(), next().getComponent().getClassName());
-        // 实名用户打开需实名的路由
-        ARouter.getInstance().build("/imm/record").navigation();
-        assertEquals(ImmovableRecordActivity.class.getName(), next().getComponent().getClassName());
+        // 实名用户打开每个需实名的路由
+        for (String path : new String[]{"/immovable/order", "/immovable/my_order", "/imm/record", "/home/driver_points",
+                "/home/meidcal_list", "/home/fund_details", "/home/record_query", "/home/record_query_details",
+                "/home/property_query", "/home/etc_booking", "/app/browser_gov", "/my/papers_list", "/home/yc_fund_details"}) {
+            Postcard card = ARouter.getInstance().build(path);
+            card.navigation();
+            assertEquals(path, card.getDestination().getName(), next().getComponent().getClassName());
+        }
 
         login(5);
         ARouter.getInstance().build("/imm/record").navigation();

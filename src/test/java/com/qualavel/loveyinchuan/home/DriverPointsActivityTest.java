@@ -35,10 +35,10 @@ public class DriverPointsActivityTest {
     public void showsTheLicence() throws Exception {
         PreferenceUtils.getInstance().login(1, "token-of-user-1");
         DriverPointsActivity page = Robolectric.buildActivity(DriverPointsActivity.class).setup().get();
-        waitFor(() -> shown(page).contains("640104199001011234"));
+        waitFor(() -> shown(page).contains("640104199005200011"));
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) page.findViewById(R.id.multiStateView)).getViewState());
         String text = shown(page);
-        assertTrue(text, text.contains("640104199001011234|3|C1|"));
+        assertTrue(text, text.contains("640104199005200011|3|C1|"));
         assertTrue(text, text.contains("正常"));
 
         PreferenceUtils.getInstance().login(2, "token-of-user-2");

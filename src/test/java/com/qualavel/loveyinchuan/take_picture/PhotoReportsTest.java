@@ -35,6 +35,7 @@ import com.qualavel.loveyinchuan.take_picture.view.ProblemDetailActivity;
 import com.qualavel.loveyinchuan.take_picture.view.TakePicReportActivity;
 import com.qualavel.loveyinchuan.take_picture.view.VideoActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
+import com.qualavel.loveyinchuan.utils.location.LocationLiveData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,7 @@ public class PhotoReportsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location");
         PreferenceUtils.getInstance().logout();
     }
 
@@ -92,14 +94,19 @@ public class PhotoReportsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** 选两张相册图片、写内容，发布后记录待审核，图片随之上传 */
+    /** 定位服务给出位置（设置 baidu.location）；选两张相册图片、写内容，发布后记录待审核，图片随之上传 */
     @Test
     public void reportWithTwoPicturesIsStoredForReview() throws Exception {
+        System.setProperty("baidu.location", "38.4873,106.2451");
+        // 定位从头开始（前面测试的页面仍在观察定位）
+        java.lang.reflect.Field instance = LocationLiveData.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TakePicReportActivity activity = Robolectric.buildActivity(TakePicReportActivity.class,
                 new Intent().putExtra("pictureType", "1")).setup().get();
-        locate(38.4873, 106.2451, "中国宁夏回族自治区银川市金凤区北京中路");
-        assertEquals("宁夏回族自治区银川市金凤区北京中路", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
+        TextView address = activity.findViewById(R.id.tvAddress);
+        waitFor(() -> "宁夏回族自治区银川市金凤区".contentEquals(address.getText()));
 
         RecyclerView grid = activity.findViewById(R.id.recycler);
         layout(activity);
@@ -122,7 +129,8 @@ public class PhotoReportsTest {
         }
         assertEquals("warning", stored.get("pictureType").getAsString());
         assertEquals(0, stored.get("approveState").getAsInt());
-        assertEquals("中国宁夏回族自治区银川市金凤区北京中路", stored.get("address").getAsString());
+        assertEquals("中国宁夏回族自治区银川市金凤区", stored.get("address").getAsString());
+        assertEquals("106.2451", stored.get("coordX").getAsString());
         assertEquals(2, stored.getAsJsonArray("mediaList").size());
     }
 
