@@ -1,6 +1,9 @@
 package com.qualavel.loveyinchuan.fragment;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.entity.NavBarBean;
+import com.qualavel.loveyinchuan.api.entity.WebInfoEntity;
 import com.qualavel.loveyinchuan.dao.DaoManager;
 import com.qualavel.loveyinchuan.ui.HomeActivity;
+import com.qualavel.loveyinchuan.ui.NativeWebActivity;
 import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -30,24 +35,7 @@ public class PersonalFragmentV3Test {
     /** 个人页下拉：SmartRefreshLayout 的刷新回调重新向后台请求栏目并显示 */
     @Test
     public void pullRefreshesTheMenusFromTheServer() throws Exception {
-        backend.BackendServer.start();
-        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
-        DaoManager.getNavBarBeanDao().deleteAll();
-        for (int i = 1; i <= 3; i++) {
-            NavBarBean bean = new NavBarBean();
-            bean.setIfId("nav" + i);
-            bean.setIfName("栏目" + i);
-            bean.setIfSort(i);
-            bean.setIfUrl("tab" + i + "/home");
-            DaoManager.getNavBarBeanDao().insert(bean);
-        }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment personal = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalFragmentV3) personal = f;
-        }
+        Fragment personal = personal();
         RecyclerView menus = personal.getView().findViewById(R.id.person_top_grid);
         RecyclerView workbench = personal.getView().findViewById(R.id.top_workbench);
         waitFor(menus);
@@ -63,6 +51,57 @@ public class PersonalFragmentV3Test {
         assertEquals(3, menus.getAdapter().getItemCount());
         assertEquals(2, workbench.getAdapter().getItemCount());
         assertEquals("您好，请登录", ((TextView) personal.getView().findViewById(R.id.user_name)).getText().toString());
+    }
+
+    /** 我的栏目的网页行：点开在应用内网页打开它的地址 */
+    @Test
+    public void aMenuRowOpensItsPage() throws Exception {
+        Fragment personal = personal();
+        RecyclerView menus = personal.getView().findViewById(R.id.person_top_grid);
+        waitFor(menus);
+        View root = personal.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View row = find(root, "办件查询");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NativeWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://iyc.yinchuan.gov.cn/web/#/matter/list",
+                ((WebInfoEntity) next.getSerializableExtra("entity")).getOpenUrl());
+    }
+
+    /** 首页切到个人页 */
+    private static Fragment personal() throws Exception {
+        backend.BackendServer.start();
+        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+        DaoManager.getNavBarBeanDao().deleteAll();
+        for (int i = 1; i <= 3; i++) {
+            NavBarBean bean = new NavBarBean();
+            bean.setIfId("nav" + i);
+            bean.setIfName("栏目" + i);
+            bean.setIfSort(i);
+            bean.setIfUrl("tab" + i + "/home");
+            DaoManager.getNavBarBeanDao().insert(bean);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragmentV3) return f;
+        }
+        throw new AssertionError("no personal tab");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(RecyclerView list) {
