@@ -1,6 +1,7 @@
 package com.qualavel.loveyinchuan.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.entity.NavBarBean;
+import com.qualavel.loveyinchuan.api.entity.WebInfoEntity;
 import com.qualavel.loveyinchuan.dao.DaoManager;
 import com.qualavel.loveyinchuan.ui.HomeActivity;
+import com.qualavel.loveyinchuan.ui.NativeWebActivity;
 import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +75,20 @@ public class PersonalFragmentV3Test {
         assertEquals("1", dot.getText().toString());
     }
 
+    /** 我的栏目的网页行：点开在应用内网页打开它的地址 */
+    @Test
+    public void aMenuRowOpensItsPage() throws Exception {
+        Fragment personal = personal();
+        RecyclerView menus = personal.getView().findViewById(R.id.person_top_grid);
+        waitFor(menus);
+        tap(personal.getView(), "办件查询");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NativeWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://iyc.yinchuan.gov.cn/web/#/matter/list",
+                ((WebInfoEntity) next.getSerializableExtra("entity")).getOpenUrl());
+    }
+
+    /** 首页切到个人页 */
     private static Fragment personal() throws Exception {
         backend.BackendServer.start();
         DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -86,11 +104,10 @@ public class PersonalFragmentV3Test {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment personal = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalFragmentV3) personal = f;
+            if (f instanceof PersonalFragmentV3) return f;
         }
-        return personal;
+        throw new AssertionError("no personal tab");
     }
 
     private static void waitFor(RecyclerView list) {

@@ -35,6 +35,7 @@ import com.qualavel.loveyinchuan.take_picture.view.ProblemDetailActivity;
 import com.qualavel.loveyinchuan.take_picture.view.TakePicReportActivity;
 import com.qualavel.loveyinchuan.take_picture.view.VideoActivity;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
+import com.qualavel.loveyinchuan.utils.location.LocationLiveData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,7 @@ public class PhotoReportsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("baidu.location");
         PreferenceUtils.getInstance().logout();
     }
 
@@ -92,14 +94,19 @@ public class PhotoReportsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** 选两张相册图片、写内容，发布后记录待审核，图片随之上传 */
+    /** 定位服务给出位置（设置 baidu.location）；选两张相册图片、写内容，发布后记录待审核，图片随之上传 */
     @Test
     public void reportWithTwoPicturesIsStoredForReview() throws Exception {
+        System.setProperty("baidu.location", "38.4873,106.2451");
+        // 定位从头开始（前面测试的页面仍在观察定位）
+        java.lang.reflect.Field instance = LocationLiveData.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TakePicReportActivity activity = Robolectric.buildActivity(TakePicReportActivity.class,
                 new Intent().putExtra("pictureType", "1")).setup().get();
-        locate(38.4873, 106.2451, "中国宁夏回族自治区银川市金凤区北京中路");
-        assertEquals("宁夏回族自治区银川市金凤区北京中路", ((TextView) activity.findViewById(R.id.tvAddress)).getText().toString());
+        TextView address = activity.findViewById(R.id.tvAddress);
+        waitFor(() -> "宁夏回族自治区银川市金凤区".contentEquals(address.getText()));
 
         RecyclerView grid = activity.findViewById(R.id.recycler);
         layout(activity);
@@ -122,7 +129,8 @@ public class PhotoReportsTest {
         }
         assertEquals("warning", stored.get("pictureType").getAsString());
         assertEquals(0, stored.get("approveState").getAsInt());
-        assertEquals("中国宁夏回族自治区银川市金凤区北京中路", stored.get("address").getAsString());
+        assertEquals("中国宁夏回族自治区银川市金凤区", stored.get("address").getAsString());
+        assertEquals("106.2451", stored.get("coordX").getAsString());
         assertEquals(2, stored.getAsJsonArray("mediaList").size());
     }
 
@@ -222,14 +230,20 @@ public class PhotoReportsTest {
         assertEquals(2, ((android.widget.GridView) activity.findViewById(R.id.gvImages)).getAdapter().getCount());
     }
 
-    /** 视频：打开即播放，离开时暂停、回来接着播，关闭按钮结束页面 */
+    /** 视频：在审核通过的视频随手拍详情里点视频，打开即播放，离开时暂停，关闭按钮结束页面 */
     @Test
-    public void videoPlaysPausesAndCloses() {
+    public void videoOfAReportPlaysPausesAndCloses() throws Exception {
+        PicDetailActivity detail = Robolectric.buildActivity(PicDetailActivity.class,
+                new Intent().putExtra("title", "最美银川").putExtra("pic", pic("beauty", 5))).setup().get();
+        layout(detail);
+        detail.findViewById(R.id.ivImage).performClick();
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), played.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<VideoActivity> controller = Robolectric.buildActivity(
-                VideoActivity.class, new Intent().putExtra("videoUrl", "https://server.example:5000/loveyc-web/upload/bikes.mp4")).setup();
+                VideoActivity.class, played).setup();
         VideoActivity activity = controller.get();
         android.widget.VideoView video = activity.findViewById(R.id.videoView);
-        assertEquals("https://server.example:5000/loveyc-web/upload/bikes.mp4", shadowOf(video).getVideoPath());
+        assertEquals("https://server.example:5000/loveyc-web/upload/river.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_play).getVisibility());
         controller.pause();
