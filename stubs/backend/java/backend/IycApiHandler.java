@@ -80,7 +80,7 @@ public final class IycApiHandler implements Api.Handler {
                 // the user's region account, as the login page stores it, SM2-encrypted
                 JsonObject nx = LoginHandler.find(nxUsers, "phoneNo", text(user, "phone"));
                 if (nx == null) {
-                    return Api.envelope(500, "未关联我的宁夏账号", JsonNull.INSTANCE, "data");
+                    return Api.envelope(500, "未关联区域账号", JsonNull.INSTANCE, "data");
                 }
                 JsonArray legal = nx.has("legalPersons") ? nx.getAsJsonArray("legalPersons") : new JsonArray();
                 JsonObject info = new JsonObject();

@@ -75,7 +75,7 @@ public class YcMoreTest {
         assertEquals(View.GONE, credit.findViewById(R.id.emptyView).getVisibility());
     }
 
-    /** 银E通首页取回天气交给生活服务一组：其中的天气预报显示该城市的天气 */
+    /** 政务版首页取回天气交给生活服务一组：其中的天气预报显示该城市的天气 */
     @Test
     public void theForecastOfTheLifeGroupShowsTheWeatherOfTheHome() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.base.model.EntInfo;
 import com.qualavel.loveyinchuan.my.MyScreens;
 import com.qualavel.loveyinchuan.news.Routes;
@@ -50,8 +51,10 @@ public class YcMyTest {
         EntInfoLiveData.get().setValue(null);
     }
 
+    /** A screen's requests still under way end here, not in a later test. */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        Routes.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         PreferenceUtils.getInstance().entLogout();
         PreferenceUtils.getInstance().logout();
     }
@@ -73,7 +76,7 @@ public class YcMyTest {
         return Routes.opened(activity).getComponent().getClassName();
     }
 
-    /** /my/main 是银川政务的“我的”页：实名用户看到公积金，各行打开它们的页面 */
+    /** /my/main 是政务版的“我的”页：实名用户看到公积金，各行打开它们的页面 */
     @Test
     public void myMainIsTheYcPageAndItsRowsOpenTheirScreens() throws Exception {
         MyScreens.login(1, "13800000001");
