@@ -35,6 +35,7 @@ import javax.net.ssl.SSLContext;
 public final class BackendServer {
     private static final String PASS = "backend";
     private static HttpServer server;
+    private static Api api;
 
     private BackendServer() {
     }
@@ -47,7 +48,7 @@ public final class BackendServer {
      */
     public static synchronized int start() throws IOException {
         if (server == null) {
-            Api api = new Api(Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
+            api = new Api(Paths.get(System.getProperty("backend.data", "stubs/backend/data")));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", api::handle);
             NavRouteHandler.register(server);
@@ -72,6 +73,11 @@ public final class BackendServer {
             androidRetrofit();
         }
         return server.getAddress().getPort();
+    }
+
+    /** The running stand-in's store by name, for a test that sets up records no request of the app writes. */
+    public static com.google.gson.JsonElement store(String name) {
+        return api.store(name);
     }
 
     /**
