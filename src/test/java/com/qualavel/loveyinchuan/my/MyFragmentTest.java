@@ -50,7 +50,7 @@ public class MyFragmentTest {
     /** 我的企业（checkUserBindEnt）：绑定了企业的用户进企业资料，未绑定的进企业登录 */
     @Test
     public void myEnterpriseOpensTheBoundEnterpriseOrTheEnterpriseLogin() throws Exception {
-        MyScreens.login(2, "13800000002");
+        MyScreens.login(4, "13800000004");
         myTab().findViewById(R.id.tvMyEnt).performClick();
         assertEquals(EntDataActivity.class.getName(), nextScreen());
 
