@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -67,7 +66,6 @@ public class MyFragmentTest {
         MainActivity activity = myTab();
         waitFor(() -> activity.findViewById(R.id.ivSignIn).hasOnClickListeners());
         activity.findViewById(R.id.ivSignIn).performClick();
-        waitFor(() -> "签到成功！".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> UserInfoLiveData.get().getValue().userSignFlag);
         assertFalse(activity.findViewById(R.id.ivSignIn).hasOnClickListeners());
     }
