@@ -74,10 +74,6 @@ public class EnterpriseTest {
 
     /** The enterprise bound to the logged-in user, as the app loads it (getBindEnt). */
     private static void waitForBoundEnt(String name) throws Exception {
-        // a request of an earlier test may have left the loading flag set: its answer went to that test's looper
-        java.lang.reflect.Field loading = EntInfoLiveData.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicBoolean) loading.get(EntInfoLiveData.get())).set(false);
         EntInfoLiveData.get().notifyEntInfoChanged();
         waitFor(() -> EntInfoLiveData.get().getValue() != null && name.equals(EntInfoLiveData.get().getValue().entName));
     }

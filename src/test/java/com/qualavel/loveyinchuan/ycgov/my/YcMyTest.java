@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,10 +98,6 @@ public class YcMyTest {
     public void theEnterpriseProfileSavesTheDeliveryAddressAndShowsItAgain() throws Exception {
         MyScreens.login(4, "13800000004");
         PreferenceUtils.getInstance().entLogin();
-        // a request of an earlier test may have left the loading flag set: its answer went to that test's looper
-        java.lang.reflect.Field loading = EntInfoLiveData.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicBoolean) loading.get(EntInfoLiveData.get())).set(false);
         // screens earlier tests left open (their windows gone) still observe the enterprise: they stop
         java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
         observers.setAccessible(true);
@@ -134,8 +131,10 @@ public class YcMyTest {
     @Test
     public void theFundOfTheRealNameUserIsShown() throws Exception {
         MyScreens.login(1, "13800000001");
-        FundDetailsActivity fund = Robolectric.buildActivity(FundDetailsActivity.class).setup().get();
+        ActivityController<FundDetailsActivity> controller = Robolectric.buildActivity(FundDetailsActivity.class).setup();
+        FundDetailsActivity fund = controller.get();
         waitFor(() -> "35600元".equals(text(fund, R.id.tv_balance)));
         assertEquals("张银川的账户", text(fund, R.id.tv_title));
+        controller.pause().stop().destroy(); // the screen sends nothing more when the user is delivered again
     }
 }
