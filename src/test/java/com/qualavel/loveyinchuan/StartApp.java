@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  *                      getNavigation, the step after its signature check)
  *   -Dseconds=N        how long the app runs (default 8)
  *   -Dgrant=A,B        the permissions the user allows (android.permission.A, ...)
+ *   -Dpick=FILE        the picture (or video) the user picks or takes when a screen asks the system's gallery or camera
  *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT (also a dialog list's item), click:#id_name,
  *                      type:#id_name=TEXT, png:FILE, js:Bridge.method=ARG (the shown page's script calls its
  *                      JavaScript bridge, as the web page would)
@@ -163,6 +165,10 @@ public class StartApp {
                     launch(next);
                 } else {
                     System.out.println("== intent " + next.intent.getAction() + " " + next.intent.getData());
+                    String pick = System.getProperty("pick");
+                    if (pick != null && next.intent.getAction() != null && next.intent.getAction().matches(".*(GET_CONTENT|_CAPTURE)")) { // the system's gallery or camera: the user takes this file
+                        shadowOf(current).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(pick))));
+                    }
                 }
             }
             finishScreens();
