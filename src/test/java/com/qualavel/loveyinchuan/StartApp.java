@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   -Dseconds=N        how long the app runs (default 8)
  *   -Dgrant=A,B        the permissions the user allows (android.permission.A, ...)
  *   -Dpick=FILE        the picture (or video) the user picks or takes when a screen asks the system's gallery or camera
- *   -Dsteps="S;S;..."  after the start: wait:MS, click:TEXT (also a dialog list's item), click:#id_name,
+ *   -Dsteps="S;S;..."  after the start: wait:MS, back: (the back key), click:TEXT (also a dialog list's item), click:#id_name,
  *                      type:#id_name=TEXT, png:FILE, js:Bridge.method=ARG (the shown page's script calls its
  *                      JavaScript bridge, as the web page would)
  */
@@ -99,6 +99,7 @@ public class StartApp {
             System.out.println("== " + step);
             switch (kind) {
                 case "wait": run(Long.parseLong(arg)); break;
+                case "back": current.onBackPressed(); run(1000); break;
                 case "click": click(findAnywhere(arg), arg); run(1000); break;
                 case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
                 case "png": png(arg); break;
