@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   -Dgrant=A,B        the permissions the user allows (android.permission.A, ...)
  *   -Dpick=FILE        the picture (or video) the user picks or takes when a screen asks the system's gallery or camera
  *   -Dsteps="S;S;..."  after the start: wait:MS, back: (the back key), click:TEXT (also a dialog list's item), click:#id_name,
- *                      type:#id_name=TEXT, png:FILE, js:Bridge.method=ARG (the shown page's script calls its
+ *                      type:#id_name=TEXT (code:PHONE types the code texted to that phone), png:FILE, js:Bridge.method=ARG (the shown page's script calls its
  *                      JavaScript bridge, as the web page would)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class StartApp {
                 case "wait": run(Long.parseLong(arg)); break;
                 case "back": current.onBackPressed(); run(1000); break;
                 case "click": click(findAnywhere(arg), arg); run(1000); break;
-                case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1)); run(200); break;
+                case "type": ((EditText) findAnywhere(arg.substring(0, arg.indexOf('=')))).setText(typed(arg.substring(arg.indexOf('=') + 1))); run(200); break;
                 case "png": png(arg); break;
                 case "js": js(arg); run(1000); break;
                 default: throw new IllegalArgumentException(step);
@@ -181,11 +181,18 @@ public class StartApp {
     private View findAnywhere(String what) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (!dialogs.get(i).isShowing()) continue;
+            if (!shown(dialogs.get(i))) continue;
             View found = find(dialogs.get(i).getWindow().getDecorView(), what);
             if (found != null) return found;
         }
         return find(current.getWindow().getDecorView(), what);
+    }
+
+    /** A dialog shows over its own screen only (one whose screen is beneath or gone is not seen). */
+    private boolean shown(Dialog dialog) {
+        android.content.Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        return dialog.isShowing() && (!(owner instanceof Activity) || owner == current);
     }
 
     private void print() {
@@ -193,7 +200,7 @@ public class StartApp {
         StringBuilder sb = new StringBuilder();
         texts(current.getWindow().getDecorView(), sb);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
+            if (!shown(dialog)) continue;
             sb.append("-- dialog --\n");
             texts(dialog.getWindow().getDecorView(), sb);
         }
@@ -243,6 +250,16 @@ public class StartApp {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** The text typed; code:PHONE is the code in the latest text message sent to that phone, as its user reads it. */
+    private static String typed(String text) {
+        if (!text.startsWith("code:")) return text;
+        String phone = text.substring(5);
+        String message = String.valueOf(java.util.stream.Stream.of(backend.LoginHandler.inbox(phone), backend.EntMattersHandler.inbox(phone),
+                backend.NxLoginHandler.inbox(phone)).filter(java.util.Objects::nonNull).findFirst().orElse(""));
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("\\d{4,6}").matcher(message);
+        return code.find() ? code.group() : "";
     }
 
     /** js:Bridge.method=ARG: the page in the shown WebView calls its bridge, as its script would. */
