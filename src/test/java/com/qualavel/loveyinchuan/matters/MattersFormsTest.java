@@ -33,10 +33,10 @@ public class MattersFormsTest {
         backend.BackendServer.start();
     }
 
-    /** Every field filled as its kind asks (the layouts give each field its name as hint), every box ticked. */
+    /** Every field filled as its kind asks (each field's id is its name), every box ticked. */
     private static void fill(View view) {
         if (view instanceof EditText) {
-            String name = String.valueOf(((EditText) view).getHint());
+            String name = view.getResources().getResourceEntryName(view.getId());
             String lower = name.toLowerCase();
             ((EditText) view).setText(lower.contains("phone") || lower.contains("tel") ? "13900000001"
                     : lower.contains("email") ? "fengcheng@example.com"
