@@ -46,11 +46,13 @@ public class HomeMoreActivityTest {
         UserStateLiveData.get().setUserID(7);
         PreferenceUtils.getInstance().login(7, "token-of-user-7");
         HomeAWait.until(() -> true);
-        // 第一次点“编辑”读取（尚无记录：空的常用功能），第二次点保存
+        // 第一次点“编辑”读取（尚无记录：空的常用功能），点一个功能的“+”加入，第二次点保存
         activity.findViewById(R.id.tv_right).performClick();
         HomeAWait.until(() -> activity.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
         assertEquals("完成", ((android.widget.TextView) activity.findViewById(R.id.tv_right)).getText().toString());
+        more.getChildAt(1).findViewById(R.id.iv_add).performClick();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
         activity.findViewById(R.id.tv_right).performClick();
         HomeAWait.until(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
@@ -58,6 +60,6 @@ public class HomeMoreActivityTest {
         HomeMoreActivity again = Robolectric.buildActivity(HomeMoreActivity.class).setup().get();
         again.findViewById(R.id.tv_right).performClick();
         HomeAWait.until(() -> again.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
     }
 }

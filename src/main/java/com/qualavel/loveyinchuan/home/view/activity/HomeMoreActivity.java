@@ -141,9 +141,9 @@ public class HomeMoreActivity extends BaseActivity {
                     ToastUtils.showToast("最多只能添加7个常用事项");
                     return;
                 }
-                // This throws IndexOutOfBoundsException when commList is empty, because the index
-                // becomes -1.
-                commList.add(commList.size() - 1, item);
+                // An empty list (nothing saved yet, no "更多" entry) takes the item first; saving
+                // appends "更多".
+                commList.add(Math.max(commList.size() - 1, 0), item);
                 item.setDelete(true);
                 adapter.notifyDataSetChanged();
                 commAdapter.notifyDataSetChanged();
