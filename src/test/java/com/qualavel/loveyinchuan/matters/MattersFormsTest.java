@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.click;
 import static com.qualavel.loveyinchuan.matters.EntMattersTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,11 @@ public class MattersFormsTest {
         backend.BackendServer.start();
     }
 
-    /** Every field filled as its kind asks (each field's id is its name), every box ticked. */
+    /** Every shown field filled as its kind asks (each field's id is its name), every shown box ticked. */
     private static void fill(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (view instanceof EditText) {
             String name = view.getResources().getResourceEntryName(view.getId());
             String lower = name.toLowerCase();
@@ -83,6 +87,15 @@ public class MattersFormsTest {
     @Test
     public void medicalApply() throws Exception {
         sendAndReopen(MedicalApplyActivity.class, null);
+    }
+
+    /** 该申请表是经营变更：变更前后的经营方式显示，许可审批的经营方式不显示 */
+    @Test
+    public void medicalApplyShowsChangeSection() {
+        Activity form = Robolectric.buildActivity(MedicalApplyActivity.class).setup().get();
+        assertFalse(form.findViewById(R.id.cb_approve_type1).isShown());
+        assertTrue(form.findViewById(R.id.cb_update_old_type1).isShown());
+        assertTrue(form.findViewById(R.id.cb_update_new_type1).isShown());
     }
 
     /** 第三类医疗器械经营备案 */
