@@ -8,16 +8,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.qualavel.loveyinchuan.R;
-import com.qualavel.loveyinchuan.api.entity.NavBarBean;
 import com.qualavel.loveyinchuan.dao.DaoManager;
 import com.qualavel.loveyinchuan.ui.HomeActivity;
+import com.qualavel.loveyinchuan.ui.HomeActivityTest;
 import com.qualavel.loveyinchuan.ui.SplashActivityTest;
 import com.qualavel.loveyinchuan.utils.IycWebExchange;
 import com.qualavel.loveyinchuan.utils.UserInfoLocalUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,18 +35,9 @@ public class FaceUtilsTest {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         DaoManager.getInstance().init(app);
-        DaoManager.getNavBarBeanDao().deleteAll();
-        for (int i = 1; i <= 3; i++) {
-            NavBarBean bean = new NavBarBean();
-            bean.setIfId("nav" + i);
-            bean.setIfName("栏目" + i);
-            bean.setIfSort(i);
-            bean.setIfUrl("tab" + i + "/home");
-            DaoManager.getNavBarBeanDao().insert(bean);
-        }
         UserInfoLocalUtil.setOurToken(app, "token-of-user-5");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeActivityTest.home(3);
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = home.findViewById(R.id.home_web);
         IycWebExchange bridge = (IycWebExchange) shadowOf(web).getJavascriptInterface("IycWebExchange");

@@ -103,7 +103,8 @@ public class HomeActivityTest {
         assertEquals("https://iyc.yinchuan.gov.cn/web/#/matter/list", ((WebInfoEntity) next.getSerializableExtra("entity")).getOpenUrl());
     }
 
-    private static HomeActivity home(int tabs) {
+    /** HomeActivity with this many navigation rows stored, as the splash leaves them. */
+    public static HomeActivity home(int tabs) {
         DaoManager.getNavBarBeanDao().deleteAll();
         for (int i = 1; i <= tabs; i++) {
             NavBarBean bean = new NavBarBean();
