@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   -Dpick=FILE        the picture (or video) the user picks or takes when a screen asks the system's gallery or camera
  *   -Dsteps="S;S;..."  after the start: wait:MS, back: (the back key), click:TEXT (also a dialog list's item), click:#id_name,
  *                      type:#id_name=TEXT (code:PHONE types the code texted to that phone), png:FILE, js:Bridge.method=ARG (the shown page's script calls its
- *                      JavaScript bridge, as the web page would)
+ *                      JavaScript bridge, as the web page would); where several views match, the one shown on the screen
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +155,7 @@ public class StartApp {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20); // real time too, for the network threads' answers
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (current != null) scroll(current.getWindow().getDecorView());
             List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toasts < shown.size(); toasts++) {
                 System.out.println("== toast " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
@@ -220,21 +221,31 @@ public class StartApp {
         }
     }
 
-    /** A view by its text, or by its id name as #name. */
-    private static View find(View v, String what) {
-        if (what.startsWith("#")) {
-            int id = v.getResources().getIdentifier(what.substring(1), "id", RuntimeEnvironment.getApplication().getPackageName());
-            return id == 0 ? null : v.findViewById(id);
-        }
-        if (v instanceof TextView && what.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+    /** The draw pass's scroll step, which the host never draws: a view that scrolls by animation (a pager turning to a tab's page) moves on as time passes. */
+    private static void scroll(View v) {
+        v.computeScroll();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) scroll(g.getChildAt(i));
         }
-        return null;
+    }
+
+    /** A view by its text, or by its id name as #name; of several, the one shown on the screen (a hidden page's come last). */
+    private static View find(View v, String what) {
+        int id = what.startsWith("#") ? v.getResources().getIdentifier(what.substring(1), "id", RuntimeEnvironment.getApplication().getPackageName()) : 0;
+        if (what.startsWith("#") && id == 0) return null;
+        List<View> found = new ArrayList<>();
+        collect(v, what, id, found);
+        for (View f : found) if (f.getGlobalVisibleRect(new android.graphics.Rect())) return f;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, String what, int id, List<View> found) {
+        if (id != 0 ? v.getId() == id : v instanceof TextView && what.contentEquals(((TextView) v).getText()) && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), what, id, found);
+        }
     }
 
     /** Clicks the view or its nearest clickable parent; an item of a list (a dialog's too) is clicked as the list's item. */
