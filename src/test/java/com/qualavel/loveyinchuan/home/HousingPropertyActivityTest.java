@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import com.qualavel.loveyinchuan.home.model.PropertyImg;
 import com.qualavel.loveyinchuan.home.view.activity.HousingPropertyActivity;
 import com.qualavel.loveyinchuan.news.Routes;
 import com.qualavel.loveyinchuan.utils.PreferenceUtils;
+import com.qualavel.loveyinchuan.widget.ImageDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +42,7 @@ public class HousingPropertyActivityTest {
         PreferenceUtils.getInstance().logout();
     }
 
-    /** 不动产查档结果：按查档记录的 activeId 取回这次查档的档案图片，点图片看大图；直接传入的图片不再请求；查不到的记录显示为空 */
+    /** 不动产查档结果：按查档记录的 activeId 取回这次查档的档案图片，点图片，大图页拿到这张图片本身；直接传入的图片不再请求；查不到的记录显示为空 */
     @Test
     public void showsTheRecordsPictures() throws Exception {
         HousingPropertyActivity page = start("activeId", "q-2001");
@@ -48,8 +51,11 @@ public class HousingPropertyActivityTest {
         MultiStateView state = page.findViewById(R.id.multiStateView);
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, state.getViewState());
         assertTrue(HomeScreens.shown(page).contains("2026-11-20 10:12"));
-        rows.getChildAt(0).findViewById(R.id.iv_checking_doc).performClick();
-        assertEquals("https://server.example:5000/loveyc-web/upload/checking_q-2001_1.jpg", Routes.opened(page).getStringExtra("bitmap"));
+        ImageView doc = rows.getChildAt(0).findViewById(R.id.iv_checking_doc);
+        waitFor(() -> doc.getDrawable() instanceof BitmapDrawable);
+        doc.performClick();
+        ImageView large = Robolectric.buildActivity(ImageDetailsActivity.class, Routes.opened(page)).setup().get().findViewById(R.id.ivImage);
+        assertEquals(((BitmapDrawable) doc.getDrawable()).getBitmap().getWidth(), ((BitmapDrawable) large.getDrawable()).getBitmap().getWidth());
 
         PropertyImg img = new PropertyImg();
         img.activeId = "q-9000";

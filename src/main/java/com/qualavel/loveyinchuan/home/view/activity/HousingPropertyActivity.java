@@ -1,5 +1,8 @@
 package com.qualavel.loveyinchuan.home.view.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import com.qualavel.loveyinchuan.home.model.PropertyImg;
 import com.qualavel.loveyinchuan.utils.glide.GlideUtils;
 import com.kennyc.view.MultiStateView;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +122,13 @@ public class HousingPropertyActivity extends BaseActivity {
             PropertyImg img = list.get(position);
             holder.tvDate.setText(img.checkingDate);
             GlideUtils.getInstance().loadImage(HousingPropertyActivity.this, holder.ivDoc, img.checkingDoc);
-            holder.ivDoc.setOnClickListener(v -> Navigator.instance().intoImageDetails(img.checkingDoc));
+            holder.ivDoc.setOnClickListener(v -> {
+                // 大图页读的是图片字节的 base64：把这一行已显示的图片压缩后编码传过去（图片还没加载出来时不响应）
+                if (!(holder.ivDoc.getDrawable() instanceof BitmapDrawable)) return;
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ((BitmapDrawable) holder.ivDoc.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, out);
+                Navigator.instance().intoImageDetails(Base64.encodeToString(out.toByteArray(), Base64.NO_PADDING));
+            });
         }
 
         class ImgHolder extends RecyclerView.ViewHolder {
