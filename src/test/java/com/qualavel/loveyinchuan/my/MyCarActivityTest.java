@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -52,6 +53,16 @@ public class MyCarActivityTest {
         return cars(activity).getView(position, null, list);
     }
 
+    /** 列表里显示着该品牌名的一行 */
+    private static View shownRow(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
     /** 从选择页点一项，把它的结果交回车辆信息页 */
     private static void pick(CarMessageActivity form, Class<? extends Activity> picker, Runnable click, Activity[] started) {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
@@ -83,8 +94,12 @@ public class MyCarActivityTest {
         }, page);
         form.findViewById(R.id.tv_brand).performClick();
         pick(form, SetCarBrandActivity.class, () -> {
+            // 品牌列表在字母索引旁占满其余高度：点看得见的“宝马”一行
+            shadowOf(Looper.getMainLooper()).idle();
             ListView brands = page[0].findViewById(R.id.lv_cars);
-            brands.performItemClick(null, 0, 0);
+            assertTrue(brands.getHeight() > 0);
+            View row = shownRow(brands, "宝马");
+            brands.performItemClick(row, brands.getPositionForView(row), 0);
         }, page);
         form.findViewById(R.id.tv_color).performClick();
         pick(form, SetCarColorActivity.class, () -> {
@@ -94,7 +109,7 @@ public class MyCarActivityTest {
             colours.findViewHolderForAdapterPosition(2).itemView.performClick();
         }, page);
         assertEquals("小型汽车", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("奥迪", ((TextView) form.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("宝马", ((TextView) form.findViewById(R.id.tv_brand)).getText().toString());
         assertEquals("红", ((TextView) form.findViewById(R.id.tv_color)).getText().toString());
         form.findViewById(R.id.iv_car_number_select).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
@@ -107,7 +122,7 @@ public class MyCarActivityTest {
         waitFor(() -> cars(garage).getCount() == 3);
         QueryCarInfo added = (QueryCarInfo) cars(garage).getItem(2);
         assertEquals("京C12345", added.getPlateNumber());
-        assertEquals("奥迪", added.getVehicleBrand());
+        assertEquals("宝马", added.getVehicleBrand());
         assertEquals(0, added.getCommonUseFlag());
 
         // 设为常用：原常用车辆取消
