@@ -1,11 +1,13 @@
 package com.qualavel.loveyinchuan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualavel.loveyinchuan.MainActivity;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
 import com.qualavel.loveyinchuan.home.view.activity.HomeMoreActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,32 @@ public class HomeMoreActivityTest {
         again.findViewById(R.id.tv_right).performClick();
         HomeAWait.until(() -> again.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_comm)).getAdapter().getItemCount());
+    }
+
+    /** 首页“常用”：登录用户未保存时是默认的一组；从“更多”编辑保存后首页跟着变，再打开首页仍是保存的一组 */
+    @Test
+    public void theHomeTabShowsTheCommonFunctionsTheUserSaved() {
+        PreferenceUtils.getInstance().login(2, "token-of-user-2");
+        RecyclerView comm = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rv_comm);
+        HomeAWait.until(() -> names(comm).equals("ETC预约,银E通,公积金,12345,智慧停车,房产服务,更多"));
+        HomeScreens.tap(comm, "更多");
+        HomeMoreActivity more = Robolectric.buildActivity(HomeMoreActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        more.findViewById(R.id.tv_right).performClick();
+        HomeAWait.until(() -> more.findViewById(R.id.ll_comm).getVisibility() == View.VISIBLE);
+        ((RecyclerView) more.findViewById(R.id.rv_more)).getChildAt(1).findViewById(R.id.iv_add).performClick();
+        more.findViewById(R.id.tv_right).performClick();
+        HomeAWait.until(() -> names(comm).equals("房产服务,更多"));
+
+        RecyclerView again = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rv_comm);
+        HomeAWait.until(() -> names(again).equals("房产服务,更多"));
+    }
+
+    private static String names(RecyclerView grid) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.append(i > 0 ? "," : "").append(((android.widget.TextView) grid.getChildAt(i).findViewById(R.id.tv_content)).getText());
+        }
+        return out.toString();
     }
 }

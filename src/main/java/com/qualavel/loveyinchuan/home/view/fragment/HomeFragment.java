@@ -15,8 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
+import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -25,7 +27,11 @@ import com.qualavel.loveyinchuan.home.adapter.HomeFunctionAdapter;
 import com.qualavel.loveyinchuan.home.model.BannerListInfo;
 import com.qualavel.loveyinchuan.home.model.BannerResult;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
+import com.qualavel.loveyinchuan.home.model.HomeMoreItem;
+import com.qualavel.loveyinchuan.home.model.Settings;
+import com.qualavel.loveyinchuan.utils.CommonUtils;
 import com.qualavel.loveyinchuan.utils.GlideImageLoader;
+import com.qualavel.loveyinchuan.utils.livedata.UserInfoLiveData;
 import com.qualavel.loveyinchuan.widget.ObservableScrollView;
 import com.qualavel.loveyinchuan.widget.UPMarqueeView;
 import com.youth.banner.Banner;
@@ -67,6 +73,9 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.ivUnRead)
     ImageView ivUnRead;
 
+    /** 常用功能：登录用户保存的一组，未登录或未保存时为默认 */
+    private final ArrayList<HomeMoreItem> commList = DefaultFunctionConfig.getHomeDefaultData();
+
     public static HomeFragment newInstance(String args) {
         Bundle bundle = new Bundle();
         HomeFragment fragment = new HomeFragment();
@@ -84,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     protected void initView() {
         rvComm.setLayoutManager(new GridLayoutManager(mActivity, 4));
         rvComm.setNestedScrollingEnabled(false);
-        rvComm.setAdapter(new HomeCommAdapter(mActivity, DefaultFunctionConfig.getHomeDefaultData()));
+        rvComm.setAdapter(new HomeCommAdapter(mActivity, commList));
         rvHome.setLayoutManager(new LinearLayoutManager(mActivity));
         rvHome.setNestedScrollingEnabled(false);
         rvHome.setAdapter(new HomeFunctionAdapter(mActivity, DefaultFunctionConfig.getHomeRecyclerData()));
@@ -97,6 +106,40 @@ public class HomeFragment extends BaseFragment {
                 llSearch.getBackground().mutate().setAlpha(Math.min(255, Math.max(0, y) * 255 / Math.max(1, banner.getHeight()))));
         swipeRefreshLayout.setOnRefreshListener(this::loadBanner);
         loadBanner();
+        // 登录、退出及“更多”里保存常用功能后（notifyUserInfoChanged）重新读取常用功能
+        UserInfoLiveData.get().observe(getViewLifecycleOwner(), userInfo -> {
+            if (userInfo == null) {
+                setCommData(null);
+            } else {
+                loadCommData();
+            }
+        });
+    }
+
+    private void loadCommData() {
+        OkHttpUtils.postString()
+                .url("https://app-server.example:5000/loveyc-web/app/getNoTypeSettingsByUserId")
+                .addParams("userId", String.valueOf(CommonUtils.getUserId()))
+                .build()
+                .execute(new ResponseCallback2<Result<Settings>>() {
+                    @Override
+                    public void onResponse(Result<Settings> response, int id) {
+                        if (response.success()) {
+                            setCommData(JSON.parseArray(response.data.functionSetting, HomeMoreItem.class));
+                        }
+                    }
+                });
+    }
+
+    private void setCommData(List<HomeMoreItem> beans) {
+        // 没有保存过（空）时显示默认；与“更多”页一样去掉“违章缴费”
+        commList.clear();
+        for (HomeMoreItem item : beans == null || beans.isEmpty() ? DefaultFunctionConfig.getHomeDefaultData() : beans) {
+            if (!"违章缴费".equals(item.name)) {
+                commList.add(item);
+            }
+        }
+        rvComm.getAdapter().notifyDataSetChanged();
     }
 
     private void loadBanner() {
