@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -236,7 +237,7 @@ public class StartApp {
         if (what.startsWith("#") && id == 0) return null;
         List<View> found = new ArrayList<>();
         collect(v, what, id, found);
-        for (View f : found) if (f.getGlobalVisibleRect(new android.graphics.Rect())) return f;
+        for (View f : found) if (f.getGlobalVisibleRect(new Rect())) return f;
         return found.isEmpty() ? null : found.get(0);
     }
 
