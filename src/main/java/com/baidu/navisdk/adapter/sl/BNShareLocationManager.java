@@ -216,10 +216,13 @@ public class BNShareLocationManager implements IBNUseCarManager {
     @Override
     public boolean updateOrder(String orderId, int state) {
         if (orderId != null) {
-            // Ids are lowercased before comparing with the stored orderId, which addOrder keeps as
-            // given, so an order added with upper-case letters never matches here and every update
-            // returns false.
-            orderId = orderId.toLowerCase();
+            // Ids are compared with the stored orderId, which addOrder keeps as given, ignoring
+            // case; on a match the stored form is used from here on.
+            if (latestOrderInfo != null && orderId.equalsIgnoreCase(latestOrderInfo.orderId)) {
+                orderId = latestOrderInfo.orderId;
+            } else {
+                orderId = orderId.toLowerCase();
+            }
         }
         LogUtil.out(TAG, "updateOrder() orderId=" + orderId + ", orderState=" + state + ", latestOrderInfo=" + latestOrderInfo);
         if (latestOrderInfo != null) {
