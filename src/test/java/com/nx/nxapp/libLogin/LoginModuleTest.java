@@ -107,6 +107,22 @@ public class LoginModuleTest {
         assertTrue(login.isFinishing());
     }
 
+    /** 上次以法人登录：去注册按法人注册；换成刷脸登录再换回账号密码登录，密码框重新出现 */
+    @Test
+    public void legalTabRegistersAsLegalAndThePasswordFieldComesBackAfterFaceLogin() {
+        ContextUtils.mCache.put("loginType", "2");
+        LoginActivity login = startLogin();
+        click(login.findViewById(R.id.login_to_register));
+        assertEquals("legal_person", shadowOf(login).getNextStartedActivity().getStringExtra("registerType"));
+
+        type(login, R.id.login_phone_edt, "13900000001");
+        waitFor(() -> login.findViewById(R.id.login_head_four_btn_layout).getVisibility() == View.VISIBLE);
+        click(login.findViewById(R.id.login_type_paw_layout));
+        click(login.findViewById(R.id.login_face_tv));
+        click(login.findViewById(R.id.login_by_paw_tv));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_paw_edt).getVisibility());
+    }
+
     @Test
     public void authenticationResultGoesToTheCaller() {
         // 未登录：只提示，不打开认证页

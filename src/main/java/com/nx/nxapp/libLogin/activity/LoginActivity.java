@@ -496,6 +496,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             tabLayout.getTabAt(tabPosition).select();
         } else if ("2".equals(userCodeType)) {
             tabPosition = 1;
+            loginType = "legal_person";
             tabLayout.getTabAt(tabPosition).select();
         }
 
@@ -539,6 +540,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         pawOrVerification = "0";
         verificationLayout.setVisibility(View.GONE);
         pawLayout.setVisibility(View.VISIBLE);
+        pawEdt.setVisibility(View.VISIBLE);
         loginTv.setText("登录");
         verificationCodeEdt.setText("");
         forgetPawLayout.setVisibility(View.VISIBLE);
@@ -842,9 +844,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     toIntent = "legal_auth";
                     showWarningDialog("该用户未法人认证,请前往法人认证");
                 } else if ("1".equals(legalIdenStatus)) {
-                    // This assumes legalPersonInfoList is not null; a null list throws here before
-                    // cacheLegalInfo's own null check runs.
-                    LogUtil.e("legals==" + resultBean.legalPersonInfoList.toString());
+                    // A null legalPersonInfoList is logged as null and left to cacheLegalInfo's
+                    // own null check.
+                    LogUtil.e("legals==" + resultBean.legalPersonInfoList);
                     cacheLegalInfo(resultBean);//缓存法人信息
                 }
             } else {
@@ -901,7 +903,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     showWarningDialog("该用户未法人认证,请前往法人认证");
 
                 } else if ("1".equals(legalIdenStatus)) {
-                    LogUtil.e("legals==" + resultBean1.legalPersonInfoList.toString());
+                    LogUtil.e("legals==" + resultBean1.legalPersonInfoList);
                     cacheLegalInfo(resultBean1);//缓存法人信息
                 }
             } else {
