@@ -189,10 +189,10 @@ public class Login {
                 getUserInfoMsg(context, salt, uuid);
             }
 
-            // An error here ends the chain without notifying getUserInfoCallback.
+            // An error here ends the chain and is reported to getUserInfoCallback.
             @Override
             public void error(String str) {
-
+                Login.getUserInfoCallback().getUserInfoFailEd("", str);
             }
         });
     }
