@@ -197,9 +197,8 @@ public class RxHelper {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
-            // Errors are swallowed here: the partly written or null file still goes to onSuccess
-            // rather than onError.
-            return file;
+            // Errors are passed on so that the subscriber's onError reports the failed write.
+            throw new RuntimeException(e);
         } finally {
             if (inputStream != null) {
                 try {
@@ -291,9 +290,10 @@ public class RxHelper {
                     // converts it to "200".
                     if ("200".equals(retCode)) {
                         //返回类型：List / Object / String
-                        Class cls = (Class) clsType;
-                        // Exactly one onSuccess argument is non-null: data for an object or string
-                        // result, list for an array; a null or numeric result calls nothing.
+                        Class cls = clsType instanceof Class ? (Class) clsType
+                                : clsType instanceof ParameterizedType ? (Class) ((ParameterizedType) clsType).getRawType() : null;
+                        // At most one onSuccess argument is non-null: data for an object or string
+                        // result, list for an array; any other result passes both as null.
                         if (result instanceof JSONObject) {//Object
 
                             LogUtil.e("result返回类型：Object");
@@ -308,6 +308,8 @@ public class RxHelper {
 
                         } else if (result instanceof String) {
                             callBack.onSuccess(null, result);//List = null
+                        } else {
+                            callBack.onSuccess(null, null);
                         }
 
                     } else {
