@@ -28,6 +28,7 @@ public class IndustryNewsAdapter extends CommonBaseAdapter<NewsEntity.RowsDTO> {
     @Override
     protected void convert(ViewHolder holder, NewsEntity.RowsDTO data, int position) {
         ImageView iconImg = holder.getView(R.id.i_news_icon);
+        iconImg.setVisibility(View.VISIBLE);
         String nbigimage = data.getNbigimage();
         // The top-corner radius is 8dp turned into pixels for this screen; at a density of 3.0
         // that gives 24px.
