@@ -22,11 +22,14 @@ public class LateralSlidingAdapter3 extends CommonBaseAdapter<ChildrenBean> {
     @Override
     protected void convert(ViewHolder holder, ChildrenBean data, int position) {
         // Title and description are written only when stitles is non-empty and longer than two
-        // characters. Otherwise neither text view is touched, and only the background image is
+        // characters. Otherwise both text views are cleared. The background image is always
         // loaded.
         if (!TextUtils.isEmpty(data.getStitles())&&data.getStitles().length()>2){
             holder.setText(R.id.title,data.getStitle());
             holder.setText(R.id.desc,data.getStitles());
+        } else {
+            holder.setText(R.id.title,"");
+            holder.setText(R.id.desc,"");
         }
 
         Glide.with(mContext).load(data.getSlogo()).into((ImageView)holder.getView(R.id.item_bg));
