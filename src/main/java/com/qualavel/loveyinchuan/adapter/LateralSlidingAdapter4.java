@@ -2,6 +2,7 @@ package com.qualavel.loveyinchuan.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.LinearLayout;
 
@@ -31,7 +32,11 @@ public class LateralSlidingAdapter4 extends CommonBaseAdapter<ChildrenBean>{
         // The image becomes the background of a LinearLayout, not the source of an ImageView, so
         // it is loaded as a Bitmap into a custom target. That target has no view to measure, so
         // the bitmap is kept at its original size.
-        Glide.with(mContext)
+        Object previous = lineBg.getTag(R.id.line_bg);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(mContext)
                 .asBitmap()
                 .load(data.getSlogo())
                 .into( new SimpleTarget<Bitmap>() {
@@ -41,7 +46,13 @@ public class LateralSlidingAdapter4 extends CommonBaseAdapter<ChildrenBean>{
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
                         lineBg.setBackground(bitmapDrawable);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        lineBg.setBackground(placeholder);
+                    }
                 });
+        lineBg.setTag(R.id.line_bg, target);
     }
 
     @Override
