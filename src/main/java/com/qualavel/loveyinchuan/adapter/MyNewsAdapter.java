@@ -59,6 +59,7 @@ public class MyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NewsEntity.RowsDTO dataBean = list.get(position);
         String nbigimage = dataBean.getNbigimage();
+        ((NewsHolder1) holder).imageView1.setVisibility(View.VISIBLE);
         // Image order: nbigimage, then the first entry of the comma list in nimage1. The image is
         // hidden when both are empty.
         if (!TextUtils.isEmpty(nbigimage)) {
