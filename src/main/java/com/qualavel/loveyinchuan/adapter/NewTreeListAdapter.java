@@ -33,12 +33,6 @@ import java.util.List;
  */
 public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
 
-    /**
-     * Shared by the tab listener of the multi-group row; each such bind replaces it with a new
-     * instance.
-     */
-    private LateralSlidingAdapter4 tabAdapter;
-
     public NewTreeListAdapter(Context mContext, List<ResultBody> dataList, boolean isList) {
         super(mContext, dataList, isList);
     }
@@ -71,6 +65,8 @@ public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
             labelLayout.setVisibility(View.GONE);
             // Tabs are added in list order, so a tab's position is its index into childrenBeans.
             // onTabSelected relies on this.
+            tabLayout.clearOnTabSelectedListeners();
+            tabLayout.removeAllTabs();
             for (int i=0; i<childrenBeans.size(); i++){
                 tabLayout.addTab(tabLayout.newTab().setCustomView(DataGenerator.getTabView2(mContext,childrenBeans.get(i).getStitle())));
             }
@@ -79,7 +75,7 @@ public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             // Starts with no data; each tab selection supplies the items.
-            tabAdapter = new LateralSlidingAdapter4(mContext,null,false);
+            LateralSlidingAdapter4 tabAdapter = new LateralSlidingAdapter4(mContext,null,false);
             //分割线
             DividerItemDecoration dividerItemDecoration0 = new DividerItemDecoration(mContext,LinearLayoutManager.HORIZONTAL);
             Drawable drawable0 = ContextCompat.getDrawable(mContext,R.drawable.h3_divider_shape);
@@ -160,6 +156,8 @@ public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
             }
             TextView moreText = holder.getView(R.id.more);
             ImageView moreIcon = holder.getView(R.id.more_icon);
+            moreText.setVisibility(View.VISIBLE);
+            moreIcon.setVisibility(View.VISIBLE);
 
             // The "more" text is clickable when the group has a URL, or when saction is 1 and
             // sshort is non-empty. Otherwise the text and its icon are both hidden.
@@ -174,7 +172,7 @@ public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
                 }
             }
             //中间部分的新的服务图标等列表
-            switch (parentBean.getSshort()){
+            switch (TextUtils.isEmpty(parentBean.getSshort()) ? "" : parentBean.getSshort()){
                 // Both keys share a horizontal LateralSlidingAdapter2 list with the h2 divider.
                 case "qjfw":
                 case "hot_service":
