@@ -66,8 +66,8 @@ if (viewType == ITEM_TYPE.ITEM_TYPE_IMG01.ordinal()) {
         // matching notify call.
         NewsData.DataBean.RecordsBean recordsBean = list.get(position);
         if (holder != null && holder instanceof NewsHolder3) {
-            // The ExampleImage is loaded first; a non-empty img1 or img2 then issues a later
-            // request into the same imageView1, and Glide replaces the earlier request.
+            // The ExampleImage is loaded into imageView1; a non-empty img1 or img2 is loaded into
+            // imageView2 or imageView3 respectively.
             String url = "https://img.news-portal.example/img/"+recordsBean.getExampleimage();
             // fallback applies only when the load model is null; since the URL here is always a
             // non-null string, an empty field still requests the bare base path.
@@ -75,37 +75,42 @@ if (viewType == ITEM_TYPE.ITEM_TYPE_IMG01.ordinal()) {
             RequestBuilder<Drawable> drawable = Glide.with(context)
                     .load(url)
                     .apply(requestOptions);
-            // imageView2 and imageView3 always get the static card_bg1 drawable below; only
-            // imageView1 shows fetched images.
+            // imageView2 and imageView3 get the static card_bg1 drawable below when img1 or img2
+            // is empty.
             drawable.into(((NewsHolder3)holder).imageView1);
             if(!TextUtils.isEmpty(recordsBean.getImg1())){
                 String url1 = "https://img.news-portal.example/img/"+recordsBean.getImg1();
                 Glide.with(context)
                         .load(url1)
                         .apply(requestOptions)
-                        .into(((NewsHolder3) holder).imageView1);
+                        .into(((NewsHolder3) holder).imageView2);
+            }else{
+                Glide.with(context).clear(((NewsHolder3) holder).imageView2);
+                ((NewsHolder3)holder).imageView2.setImageResource(R.drawable.card_bg1);
             }
             if(!TextUtils.isEmpty(recordsBean.getImg2())){
                 String url0 = "https://img.news-portal.example/img/"+recordsBean.getImg2();
                 Glide.with(context)
                         .load(url0)
                         .apply(requestOptions)
-                        .into(((NewsHolder3) holder).imageView1);
+                        .into(((NewsHolder3) holder).imageView3);
+            }else{
+                Glide.with(context).clear(((NewsHolder3) holder).imageView3);
+                ((NewsHolder3)holder).imageView3.setImageResource(R.drawable.card_bg1);
             }
-            ((NewsHolder3)holder).imageView2.setImageResource(R.drawable.card_bg1);
-            ((NewsHolder3)holder).imageView3.setImageResource(R.drawable.card_bg1);
             ((NewsHolder3) holder).newsTitle.setText(recordsBean.getPositionname());
             ((NewsHolder3) holder).sourceTxt.setText(TextUtils.isEmpty(recordsBean.getSource())?"未知":recordsBean.getSource());
             ((NewsHolder3) holder).addTime.setText(TextUtils.isEmpty(recordsBean.getAddtime())?"":recordsBean.getAddtime());
             ((NewsHolder3) holder).readCount.setText(recordsBean.getReadcount() + "");
             ((NewsHolder3) holder).item3.setOnClickListener(view -> itemClickListener.onItemClickListener(view,recordsBean));
         }
-        // The else branch never sets imageView1 back to VISIBLE, so a recycled holder hidden by an
-        // earlier item with no image stays hidden.
+        // The else branch sets imageView1 back to VISIBLE, since a recycled holder may have been
+        // hidden by an earlier item with no image.
         if (holder instanceof NewsHolder1) {
             if(TextUtils.isEmpty(recordsBean.getExampleimage())){
                 ((NewsHolder1)holder).imageView1.setVisibility(View.GONE);
             }else{
+            ((NewsHolder1)holder).imageView1.setVisibility(View.VISIBLE);
             String url = "https://img.news-portal.example/img/"+recordsBean.getExampleimage();
             RequestOptions requestOptions =new RequestOptions().fallback(R.drawable.card_bg1);
             Glide.with(context)
@@ -131,6 +136,7 @@ if (viewType == ITEM_TYPE.ITEM_TYPE_IMG01.ordinal()) {
             if(TextUtils.isEmpty(recordsBean.getExampleimage())){
                 ((NewsHolder01)holder).imageView1.setVisibility(View.GONE);
             }else{
+                ((NewsHolder01)holder).imageView1.setVisibility(View.VISIBLE);
                 String url = "https://img.news-portal.example/img/"+recordsBean.getExampleimage();
                 RequestOptions requestOptions =new RequestOptions().fallback(R.drawable.card_bg1);
                 Glide.with(context)
