@@ -47,6 +47,9 @@ public class PersonalAdapter extends CommonBaseAdapter<PersonTreeResponse.DataBe
         //加粗
         labelText.invalidate();
         labelText.setText(data.getMyTitle());
+        labelText.setVisibility(View.VISIBLE);
+        moreMenu.setVisibility(View.GONE);
+        moreMenu.setOnClickListener(null);
         // The title must be non-null, because switching on null throws NullPointerException.
         // Matching includes the "V3" suffix exactly.
         switch (data.getMyTitle()) {
