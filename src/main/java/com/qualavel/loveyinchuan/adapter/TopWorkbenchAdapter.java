@@ -40,6 +40,7 @@ public class TopWorkbenchAdapter extends CommonBaseAdapter<MyChildrenBean> {
             holder.getView(R.id.top_workbench_icon).setVisibility(View.GONE);
         }else{
             ImageView view = holder.getView(R.id.top_workbench_icon);
+            view.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(data.getMyIco()).into(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
