@@ -80,6 +80,7 @@ public class FaceUtils {
                 }
             } catch (JSONException e) {
                 Log.e("exception", e.toString());
+                builder.addFormDataPart("", "");
             }
         } else {
             // OkHttp refuses to build a multipart body with no parts, so an empty-named
