@@ -224,7 +224,7 @@ public final class NetUtils {
             public void onResponse(Call<MoreDataBean> call, Response<MoreDataBean> response) {
                 if (200 == response.code() && response.body() != null) {
                     MoreDataBean responseBody = response.body();
-                    if(responseBody.getData() == null){
+                    if(responseBody.getData() == null || responseBody.getData().isEmpty()){
                         return;
                     }
                     List<?> dataList = responseBody.getData();
