@@ -217,12 +217,12 @@ public class AuthorityUtil {
     }
 
     /**
-     * Only LEVEL_LOGIN is checked here; every other level, including real-name and face, returns
-     * true.
+     * LEVEL_LOGIN is checked here; every other level, including real-name and face, is checked
+     * the same way as a key with that default level.
      */
     public static boolean checkAuthority(int level) {
         if (level != LEVEL_LOGIN) {
-            return true;
+            return checkAuthority(null, level);
         }
         if (UserStateLiveData.get().getUserID() <= 0) {
             ToastUtils.showToast(CommonUtils.getString(R.string.authority_login_frist));
