@@ -268,9 +268,10 @@ public class BottomTabFragment extends BaseFragment implements RadioGroup.OnChec
     }
 
     public void repleaceFragment(Fragment fragment) {
-        // Reuses the last transaction field; if that one was already committed, committing it
-        // again throws IllegalStateException.
+        // Opens a fresh transaction for the replacement and tracks the new fragment as current.
+        transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_content, fragment);
         transaction.commit();
+        currentFragment = fragment;
     }
 }
