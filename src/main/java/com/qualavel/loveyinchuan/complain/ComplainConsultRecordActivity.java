@@ -144,7 +144,7 @@ public class ComplainConsultRecordActivity extends BaseActivity implements Compl
         calendar.setTime(curDate);
         // Calendar rolls the year back when the month goes below January, so January 10 becomes
         // the previous December 10.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        calendar.add(Calendar.MONTH, -1);
         mBeginTime = formatter.format(calendar.getTime());
         mEndTime = DateFormatUtils.long2Str(System.currentTimeMillis(), false);
     }
