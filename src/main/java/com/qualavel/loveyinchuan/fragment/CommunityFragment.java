@@ -235,7 +235,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String arg0, GeolocationPermissions.Callback arg1) {
-                new RxPermissions(CommunityFragment.this.activity).request(
+                RxPermissions rxPermissions = new RxPermissions(CommunityFragment.this.activity);
+                rxPermissions.request(
                         // 粗定位服务
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         // 精定位服务
@@ -246,8 +247,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                     if (!granted) {
                         Toast.makeText(CommunityFragment.this.activity, "此功能需要开启定位权限", Toast.LENGTH_SHORT).show();
                     }
+                    arg1.invoke(arg0, rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            || rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION), false);
                 });
-                arg1.invoke(arg0, true, false);
                 super.onGeolocationPermissionsShowPrompt(arg0, arg1);
             }
 
