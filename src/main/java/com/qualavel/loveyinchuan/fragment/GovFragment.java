@@ -246,7 +246,16 @@ public class GovFragment extends BaseFragment implements IycWebExchangeListener 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.t("地址").i("shouldOverrideUrlLoading this");
-                view.loadUrl(url);
+                String baseHost = Uri.parse(RInterface.getPageBase()).getHost();
+                if (baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (android.content.ActivityNotFoundException e) {
+                        Logger.t("地址").e("无法打开: " + url);
+                    }
+                }
                 return true;
             }
 
