@@ -266,7 +266,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<PersonTreeResponse> call, Throwable t) {
-                        Log.e("异常", t.getMessage());
+                        Log.e("异常", String.valueOf(t.getMessage()));
                     }
                 });
 
@@ -289,7 +289,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<PersonTreeResponse> call, Throwable t) {
-                Log.e("异常", t.getMessage());
+                Log.e("异常", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -360,7 +360,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<LoginResp> call, Throwable t) {
-                Log.e("异常", t.getMessage());
+                Log.e("异常", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -390,7 +390,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<DigitalCommunityUserInfo> call, Throwable t) {
-                Log.e("异常", t.getMessage());
+                Log.e("异常", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -437,7 +437,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
 
                         @Override
                         public void onFailure(Call<CommunityLogin> call, Throwable t) {
-                            Log.e("异常", t.getMessage());
+                            Log.e("异常", String.valueOf(t.getMessage()));
                         }
                     });
         }
@@ -484,7 +484,7 @@ public class PersonalFragmentV3 extends BaseFragment implements View.OnClickList
                     @Override
                     public void onFailure(Call<CommunityLogin> call, Throwable t) {
                         isCommunityLoginIng = false;
-                        Log.e("异常", t.getMessage());
+                        Log.e("异常", String.valueOf(t.getMessage()));
                     }
                 });
 
