@@ -2,6 +2,7 @@ package com.qualavel.loveyinchuan.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -127,7 +128,19 @@ public class ZoneFragment extends BaseFragment implements IycWebExchangeListener
         zoneWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String pageHost = Uri.parse(RInterface.getPageBase()).getHost();
+                if (pageHost != null && pageHost.equalsIgnoreCase(uri.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("ZoneFragment", "no handler for link");
+                    }
+                }
                 return true;
             }
 
