@@ -1,6 +1,8 @@
 package com.qualavel.loveyinchuan.home;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -9,6 +11,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.qualavel.loveyinchuan.R;
+import com.qualavel.loveyinchuan.home.adapter.ParkingAdapter;
 import com.qualavel.loveyinchuan.home.model.ParkingInfo;
 import com.qualavel.loveyinchuan.home.view.activity.BaiduNaviActivity;
 import com.qualavel.loveyinchuan.utils.location.Address;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import static com.qualavel.loveyinchuan.home.HomeScreens.shown;
 import static com.qualavel.loveyinchuan.home.HomeScreens.waitFor;
@@ -64,5 +68,18 @@ public class BaiduNaviActivityTest {
                 new MapStatus.Builder().target(new LatLng(38.4700, 106.2880)).zoom(11).build()));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("人民广场停车场", ((ParkingInfo) list.getAdapter().getItem(2)).getParkinglotName());
+    }
+
+    /** 列表滚动时复用行：没有总车位的停车场不显示这一行上一个停车场的总车位 */
+    @Test
+    public void aReusedRowDoesNotKeepTheTotalOfTheLotBefore() {
+        BaiduNaviActivity page = Robolectric.buildActivity(BaiduNaviActivity.class).setup().get();
+        ParkingInfo withTotal = new ParkingInfo();
+        withTotal.setTotalParkingSpace(200);
+        ParkingAdapter adapter = new ParkingAdapter(page, null);
+        adapter.setList(Arrays.asList(withTotal, new ParkingInfo()));
+        ListView list = page.findViewById(R.id.lv_parking);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.tvAllNumber)).getText().toString());
     }
 }

@@ -76,11 +76,13 @@ public class ParkingAdapter extends BaseListAdapter<ParkingInfo> {
             tvLastText.setVisibility(View.GONE);
         }
 
-        // If the total is 0 or less, tvAllNumber is left untouched, so a recycled view can still
-        // show the previous row's total.
+        // If the total is 0 or less, tvAllNumber is cleared, so a recycled view never shows the
+        // previous row's total.
         if (data.getTotalParkingSpace() > 0) {
 
             tvAllNumber.setText(data.getTotalParkingSpace() + "");
+        } else {
+            tvAllNumber.setText("");
         }
         // Listeners report the position, not the item; callers look the item up themselves.
         llTraffic.setOnClickListener(v -> listener.onItemClick(position));
