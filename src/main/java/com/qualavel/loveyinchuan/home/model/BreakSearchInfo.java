@@ -57,6 +57,7 @@ public class BreakSearchInfo implements Parcelable {
 		dest.writeString(this.qymc);
 		dest.writeString(this.frdbxm);
 		dest.writeString(this.enterprise_id);
+		dest.writeString(this.xydm);
 	}
 
 	public BreakSearchInfo() {
@@ -72,6 +73,7 @@ public class BreakSearchInfo implements Parcelable {
 		this.qymc = in.readString();
 		this.frdbxm = in.readString();
 		this.enterprise_id = in.readString();
+		this.xydm = in.readString();
 	}
 
 	public String getXydm() {
