@@ -404,6 +404,8 @@ public class DefaultFunctionConfig {
                 return "/news/list";
             case "都市圈公交":
                 return "http://0951.shenghuoquan.cn:8081/MyBusyc/index.html";
+            case "智慧旅游":
+                return "http://www.nxzhly.com/?distri_code=278";
             case "都市圈气象":
                 return "/weather/details";
             case "都市圈介绍":
