@@ -95,9 +95,9 @@ public class BaiduNaviActivity extends BaseActivity implements BaiduMap.OnMapSta
             myLatitude = myLocation.latitude;
             myLongitude = myLocation.longitude;
             setCenterLocation(myLatitude, myLongitude, myLocation.radius, currentZoom);
-            // Each location update reloads with a fixed 3000 m radius, while currentRange is left
-            // unchanged; a later zoom change compares against that unchanged value.
-            getParkingData(3000);
+            // Each location update reloads with the radius of the current zoom bucket, so the
+            // shown lots keep matching the zoom.
+            getParkingData(currentRange);
         });
     }
 
@@ -450,9 +450,9 @@ public class BaiduNaviActivity extends BaseActivity implements BaiduMap.OnMapSta
                 ivLocate.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
-                        // The captured myLocation is the one from when the button was created, so
-                        // later taps recentre on that first position, not on the newest fix.
-                        LatLng ll = new LatLng(myLocation.latitude, myLocation.longitude);
+                        // The latest location fields are read at tap time, so taps recentre on
+                        // the newest fix.
+                        LatLng ll = new LatLng(myLatitude, myLongitude);
                         MapStatus.Builder builder = new MapStatus.Builder();
                         builder.target(ll).zoom(14f);//设置要到达的中心点，地图放大级别【3，21：放大级别越高，越详细】
 
