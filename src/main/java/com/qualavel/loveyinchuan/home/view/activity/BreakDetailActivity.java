@@ -83,15 +83,15 @@ public class BreakDetailActivity extends BaseActivity {
     }
 
     /**
-     * The count strings are parsed with Integer.valueOf, so a null or non-numeric count throws
-     * instead of showing the toast. A tap before the response arrives finds detailInfo null and
+     * The count strings are parsed with Integer.valueOf; a null or empty count shows the toast,
+     * while a non-numeric count throws. A tap before the response arrives finds detailInfo null and
      * only shows the toast.
      */
     @OnClick({R.id.rl_break1, R.id.rl_break2, R.id.rl_break3, R.id.rl_break4})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_break1:
-                if (detailInfo != null && Integer.valueOf(detailInfo.getXkcount()) > 0) {
+                if (detailInfo != null && !TextUtils.isEmpty(detailInfo.getXkcount()) && Integer.valueOf(detailInfo.getXkcount()) > 0) {
                     // The second argument picks the list kind: 1 permits, 2 penalties, 3 red list,
                     // 4 blacklist, matching the four rows.
                     Navigator.instance().intoBreakCreditList(detailInfo.getQymc(), 1, detailInfo.getFrdbxm());
@@ -99,19 +99,19 @@ public class BreakDetailActivity extends BaseActivity {
                     ToastUtils.showToast("暂无行政许可信息");
                 break;
             case R.id.rl_break2:
-                if (detailInfo != null && Integer.valueOf(detailInfo.getCfcount()) > 0) {
+                if (detailInfo != null && !TextUtils.isEmpty(detailInfo.getCfcount()) && Integer.valueOf(detailInfo.getCfcount()) > 0) {
                     Navigator.instance().intoBreakCreditList(detailInfo.getQymc(), 2, detailInfo.getFrdbxm());
                 } else
                     ToastUtils.showToast("暂无行政处罚信息");
                 break;
             case R.id.rl_break3:
-                if (detailInfo != null && Integer.valueOf(detailInfo.getRedcount()) > 0) {
+                if (detailInfo != null && !TextUtils.isEmpty(detailInfo.getRedcount()) && Integer.valueOf(detailInfo.getRedcount()) > 0) {
                     Navigator.instance().intoBreakCreditList(detailInfo.getQymc(), 3, detailInfo.getFrdbxm());
                 } else
                     ToastUtils.showToast("暂无守信红名单信息");
                 break;
             case R.id.rl_break4:
-                if (detailInfo != null && Integer.valueOf(detailInfo.getBlackcount()) > 0) {
+                if (detailInfo != null && !TextUtils.isEmpty(detailInfo.getBlackcount()) && Integer.valueOf(detailInfo.getBlackcount()) > 0) {
                     Navigator.instance().intoBreakCreditList(detailInfo.getQymc(), 4, detailInfo.getFrdbxm());
                 } else
                     ToastUtils.showToast("暂无黑名单信息");
