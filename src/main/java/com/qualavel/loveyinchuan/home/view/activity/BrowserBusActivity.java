@@ -159,6 +159,7 @@ public class BrowserBusActivity extends BaseActivity {
                 builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, (dialog, which) -> result.confirm());
                 builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> result.cancel());
+                builder.setOnCancelListener(dialog -> result.cancel());
                 builder.create().show();
                 return true;
             }
