@@ -70,6 +70,9 @@ class CreditListActivity$1 extends CommonResponseCallback<Result<List<CreditList
             // The insertion is delayed by 100 ms. The range starts at 0 and spans the whole list
             // size, which matches only because items was cleared before the search.
             activity.recyclerView.postDelayed(() -> {
+                if (!TextUtils.equals(activity.currentKeyword, keyword) || !activity.items.isEmpty()) {
+                    return;
+                }
                 activity.items.addAll(dat);
                 activity.adapter.notifyItemRangeInserted(0, activity.items.size());
             }, 100);
