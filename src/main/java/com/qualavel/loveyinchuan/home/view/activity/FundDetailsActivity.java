@@ -130,13 +130,17 @@ public class FundDetailsActivity extends BaseActivity {
                         tvAccount.setText(CommonUtils.getValue(response.data.stdgjjacno, null));
                         tvCorporation.setText(CommonUtils.getValue(response.data.stdcmpnm, null));
                         tvBase.setText(CommonUtils.getValue(response.data.std400sqam, null));
-                        // These parses are outside the try, so a null or non-numeric rate throws
-                        // here and the fields below stay unfilled. A rate of 0.12 shows as
+                        // A null or non-numeric rate is swallowed, and both rate fields then keep
+                        // their previous text. A rate of 0.12 shows as
                         // "12.0%", with float rounding possible in the digits.
-                        float personPro = Float.parseFloat(response.data.stdgjjgrsc) * 100;
-                        float entPro = Float.parseFloat(response.data.stdcmpyjsc) * 100;
-                        tvPersonPro.setText(CommonUtils.getValue(String.valueOf(personPro) + "%", null));
-                        tvEntPro.setText(CommonUtils.getValue(String.valueOf(entPro) + "%", null));
+                        try {
+                            float personPro = Float.parseFloat(response.data.stdgjjgrsc) * 100;
+                            float entPro = Float.parseFloat(response.data.stdcmpyjsc) * 100;
+                            tvPersonPro.setText(CommonUtils.getValue(String.valueOf(personPro) + "%", null));
+                            tvEntPro.setText(CommonUtils.getValue(String.valueOf(entPro) + "%", null));
+                        } catch (Exception e) {
+
+                        }
                         tvEntPay.setText(CommonUtils.getValue(response.data.stdgjjdwam, null));
                         tvCreateDate.setText(CommonUtils.getValue(response.data.stdgjjrgdt, null));
                         // With fewer than 7 characters the month label keeps its default.
