@@ -202,10 +202,10 @@ public class HomeMoreActivity extends BaseActivity {
                 loadCommData();
             } else {
                 updataCommData();
+                // The flag flips as soon as the save request is sent, not when the response
+                // arrives. So a failed save still changes what the next tap does.
+                isShow = !isShow;
             }
-            // The flag flips as soon as the request is sent, not when the response arrives. So a
-            // failed request still changes what the next tap does.
-            isShow = !isShow;
         }
     };
 
@@ -283,6 +283,7 @@ public class HomeMoreActivity extends BaseActivity {
                         super.onResponse(response, id);
                         if (!response.success())
                             return;
+                        isShow = false;
                         setRightView("完成", listener);
                         llComm.setVisibility(View.VISIBLE);
                         String functionSetting = response.data.functionSetting;
