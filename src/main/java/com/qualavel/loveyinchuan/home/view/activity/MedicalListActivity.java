@@ -130,6 +130,7 @@ public class MedicalListActivity extends BaseActivity {
                 multiStateView.setOnClickListener(null);
                 return;
             }
+            if (UserStateLiveData.get().getUserID() <= 0 || !NetUtil.getState().connecting) return;
             multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             loadData();
         }
