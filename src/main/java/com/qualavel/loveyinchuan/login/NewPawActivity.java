@@ -58,7 +58,9 @@ public class NewPawActivity extends BaseActivity {
 
 
     private void confirm() {
-        if (!etConfirmPwd.getText().toString().trim().equals(etNewPwd.getText().toString().trim())) {
+        if (TextUtils.isEmpty(etNewPwd.getText().toString().trim())) {
+            ToastUtils.showToast("请输入新密码！");
+        } else if (!etConfirmPwd.getText().toString().trim().equals(etNewPwd.getText().toString().trim())) {
             ToastUtils.showToast("两次密码输入不一致，请重新输入！");
         } else {
             HashMap<String, Object> params = new HashMap<>();
