@@ -25,6 +25,7 @@ import com.qualavel.loveyinchuan.utils.CommonUtils;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
 import com.qualavel.loveyinchuan.utils.livedata.EntInfoLiveData;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -215,16 +216,17 @@ public class MedicalApplyActivity extends BaseActivity {
                             etRegisteredCapital.setText(CommonUtils.getValue(result.data.zczb, null));
                             etStorageAddressOld.setText(CommonUtils.getValue(result.data.kfdz, null));
                             // Checkbox state is rebuilt by searching the stored joined string for
-                            // each label, so a match anywhere in the string ticks the box.
+                            // each label, so a match anywhere in the string ticks the box, except
+                            // the plain retail boxes, which need a whole separated entry to match.
                             cbModelType1.setChecked(result.data.jyms.contains("销售医疗器械"));
                             cbModelType2.setChecked(result.data.jyms.contains("为企业提供贮存、配送服务"));
                             etUpdateRangeOld.setText(CommonUtils.getValue(result.data.jyfwbgq, null));
                             etUpdateRangeNew.setText(CommonUtils.getValue(result.data.jyfwbgh, null));
                             cbUpdateOldType1.setChecked(result.data.jyfsbgq.contains("批发"));
-                            cbUpdateOldType2.setChecked(result.data.jyfsbgq.contains("零售"));
+                            cbUpdateOldType2.setChecked(Arrays.asList(result.data.jyfsbgq.split("#ylsq#")).contains("零售"));
                             cbUpdateOldType3.setChecked(result.data.jyfsbgq.contains("零售兼营"));
                             cbUpdateNewType1.setChecked(result.data.jyfsbgh.contains("批发"));
-                            cbUpdateNewType2.setChecked(result.data.jyfsbgh.contains("零售"));
+                            cbUpdateNewType2.setChecked(Arrays.asList(result.data.jyfsbgh.split("#ylsq#")).contains("零售"));
                             cbUpdateNewType3.setChecked(result.data.jyfsbgh.contains("零售兼营"));
                             etLegalPersonName.setText(CommonUtils.getValue(result.data.fddbrxm, null));
                             etLegalPersonCode.setText(CommonUtils.getValue(result.data.fddbrsfzh, null));
