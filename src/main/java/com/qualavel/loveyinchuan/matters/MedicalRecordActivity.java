@@ -183,10 +183,9 @@ public class MedicalRecordActivity extends BaseActivity implements DatePickerDia
                             etRangeNew.setText(CommonUtils.getValue(response.data.bgjyfw, null));
                             etRangeNew.setText(CommonUtils.getValue(response.data.bgjyfw, null));
                             // The server packs start and end dates into one "yx" string joined by
-                            // "#ylba#", the same separator requestBuilder uses; a null "yx" would
-                            // throw here, and fewer than two parts leaves both date fields
-                            // untouched.
-                            String[] dates = response.data.yx.split("#ylba#");
+                            // "#ylba#", the same separator requestBuilder uses; a null "yx" or
+                            // fewer than two parts leaves both date fields untouched.
+                            String[] dates = null == response.data.yx ? new String[0] : response.data.yx.split("#ylba#");
                             if (dates.length >= 2) {
                                 tvStartTime.setText(dates[0]);
                                 tvEndTime.setText(dates[1]);
