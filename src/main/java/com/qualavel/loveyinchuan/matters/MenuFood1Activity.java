@@ -330,6 +330,7 @@ public class MenuFood1Activity extends BaseActivity {
         }
         if (CommonUtils.verifyMobile(etPhone.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的负责人电话");
+            return true;
         }
 
         if (TextUtils.isEmpty(etPlaceArea.getText().toString().trim())) {
