@@ -630,6 +630,7 @@ public class MenuHealthActivity extends BaseActivity {
             return true;
         } else if (CommonUtils.verifyMobile(etFzrPhone.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的负责人电话");
+            return true;
         }
         if (TextUtils.isEmpty(etLxrName.getText().toString().trim())) {
             ToastUtils.showToast("联系人姓名不能为空");
@@ -647,6 +648,7 @@ public class MenuHealthActivity extends BaseActivity {
             return true;
         } else if (CommonUtils.verifyMobile(etLxrPhone.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的联系人电话");
+            return true;
         }
         if (TextUtils.isEmpty(materials)) {
             ToastUtils.showToast("所附材料不能为空");
