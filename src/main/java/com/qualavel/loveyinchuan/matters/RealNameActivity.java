@@ -179,6 +179,7 @@ public class RealNameActivity extends BaseActivity {
                 .imageSpanCount(3)
                 .selectionMode(2)
                 .previewImage(true)
+                .compress(true)
                 .forResult(selectionMode);
     }
 
