@@ -4,6 +4,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.annotation.NonNull;
 
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
@@ -89,11 +90,17 @@ public class MessageViewModel extends AndroidViewModel {
     }
 
     /**
-     * The observer is registered with observeForever and is never removed, so every later change
-     * to this page's rows keeps pushing into data.
+     * The observer is registered with observeForever and removes itself after the first value,
+     * so only the page cached at that moment is pushed into data.
      */
     final void loadFromDB(MutableLiveData<List<Message>> data, long userId, String idCode, int page){
-        messageDao.getAllByPage(userId, idCode, page)
-                .observeForever(data::setValue);
+        LiveData<List<Message>> source = messageDao.getAllByPage(userId, idCode, page);
+        source.observeForever(new Observer<List<Message>>() {
+            @Override
+            public void onChanged(List<Message> messages) {
+                source.removeObserver(this);
+                data.setValue(messages);
+            }
+        });
     }
 }
