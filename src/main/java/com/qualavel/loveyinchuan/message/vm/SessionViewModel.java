@@ -101,7 +101,7 @@ public class SessionViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(Result<List<MessageSession>> result, int i) {
                         super.onResponse(result, i);
-                        if(!result.success()){
+                        if(!result.success() || result.data == null){
                             return;
                         }
                         ThreadM.io().execute(()-> RoomUtil.db().runInTransaction(()->{
