@@ -1,6 +1,7 @@
 package com.qualavel.loveyinchuan.my.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ public class PointsAdapter  extends BaseListAdapter<PointsInfo.TopTenListBean> {
         PointsInfo.TopTenListBean info = getItem(position);
         if (view == null) {
             view = View.inflate(mContext, R.layout.item_potens, null);
+            View rankingView = view.findViewById(R.id.tv_ranking);
+            rankingView.setTag(rankingView.getBackground());
         }
         TextView  tv_ranking = view.findViewById(R.id.tv_ranking);
         TextView tv_name = view.findViewById(R.id.tv_name);
@@ -32,19 +35,19 @@ public class PointsAdapter  extends BaseListAdapter<PointsInfo.TopTenListBean> {
         tv_ranking.setText(String.valueOf(info.getRanking()));
         tv_name.setText(info.getNickName());
         tv_integral.setText(String.valueOf(info.getPoints()));
-        // Each of ranks 1, 2 and 3 has its own mipmap background. Other ranks keep whatever
-        // background the view already has.
+        // Each of ranks 1, 2 and 3 has its own mipmap background. Other ranks get the
+        // background the view had when it was inflated.
         if (info.getRanking() == 1) {
             tv_ranking.setText("");
             tv_ranking.setBackground(mContext.getResources().getDrawable(R.mipmap.ranking1));
-        }
-        if (info.getRanking() == 2) {
+        } else if (info.getRanking() == 2) {
             tv_ranking.setText("");
             tv_ranking.setBackground(mContext.getResources().getDrawable(R.mipmap.ranking2));
-        }
-        if (info.getRanking() == 3) {
+        } else if (info.getRanking() == 3) {
             tv_ranking.setText("");
             tv_ranking.setBackground(mContext.getResources().getDrawable(R.mipmap.ranking3));
+        } else {
+            tv_ranking.setBackground((Drawable) tv_ranking.getTag());
         }
         return view;
     }
