@@ -51,6 +51,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
     private IntegralListAdapter adapter;
     private boolean hasMore;
+    private boolean loading;
     /**
      * Counts pages already loaded; a request asks for pageNum page + 1, so the first request asks
      * for page 1.
@@ -115,9 +116,9 @@ public class IntegralDetailActivity extends BaseActivity {
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 int lastVisibleItem = listView.getLastVisiblePosition();
-                // Fires whenever the last row is visible, even while a request is in flight, so
-                // the same page can be requested more than once.
-                if (visibleItemCount > 0 && lastVisibleItem == totalItemCount - 1) {
+                // Fires whenever the last row is visible; a request starts only when more pages
+                // may follow and no request is in flight.
+                if (hasMore && !loading && visibleItemCount > 0 && lastVisibleItem == totalItemCount - 1) {
                     loadData();
                 }
             }
@@ -125,6 +126,7 @@ public class IntegralDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
+        loading = true;
         OkHttpUtils.postString()
                 .url("https://api.server.example:5000/loveyc-web/app/getMyPointsDetail")
                 .addParams("userId", "" + CommonUtils.getUserId())
@@ -145,6 +147,7 @@ public class IntegralDetailActivity extends BaseActivity {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        loading = false;
                         // Stops the refresh spinner after success and after error alike.
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -154,7 +157,10 @@ public class IntegralDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        // Rows already listed stay, with only the network toast of super.
+                        if (multiStateView != null && page == 0 && list.isEmpty()) {
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        }
                     }
 
                     @Override
@@ -167,7 +173,10 @@ public class IntegralDetailActivity extends BaseActivity {
                             if (response.data.isEmpty()) {
                                 // An empty later page keeps the current content; an empty first
                                 // page shows the empty state.
-                                if (page > 0) return;
+                                if (page > 0) {
+                                    hasMore = false;
+                                    return;
+                                }
                                 multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                                 return;
                             }
