@@ -211,6 +211,9 @@ public class MyCarActivity extends BaseActivity {
                         mAdapter.setList(list);
                     }
                 } else {
+                    if (list.isEmpty()) {
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                    }
                     ToastUtils.showToast(result.msg);
                 }
             }
