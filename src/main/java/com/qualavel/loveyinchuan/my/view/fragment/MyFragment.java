@@ -81,6 +81,7 @@ public class MyFragment extends BaseLazyFragment {
 
     private double myLatitude;
     private double myLongitude;
+    private Observer<UserInfo> userInfoObserver;
 
     public static MyFragment newInstance(String args) {
         Bundle bundle = new Bundle();
@@ -93,10 +94,9 @@ public class MyFragment extends BaseLazyFragment {
     @Override
     protected void initView() {
         StatisticsUtils.instance().addFunAccess(DefaultFunctionConfig.getAddFunKey("我的页面"));
-        // initView runs again on every onResume and every unhide. The user observer is owned by
-        // the activity, so each run adds another observer that is never removed, and their
-        // callbacks are repeated.
-        UserInfoLiveData.get().observe(getActivity(), new Observer<UserInfo>() {
+        // initView runs again on every onResume and every unhide. The user observer is created
+        // once and owned by this fragment, so repeated runs do not add further observers.
+        if (userInfoObserver == null) userInfoObserver = new Observer<UserInfo>() {
             @Override
             public void onChanged(@Nullable UserInfo userInfo) {
                 if (userInfo != null) {
@@ -131,7 +131,8 @@ public class MyFragment extends BaseLazyFragment {
                     GlideUtils.getInstance().loadImage(getActivity(), ivHead, R.mipmap.ic_user_avatar);
                 }
             }
-        });
+        };
+        UserInfoLiveData.get().observe(this, userInfoObserver);
         // The location observer uses this fragment as its owner, so it stops with the fragment's
         // lifecycle. A null location keeps the last coordinates.
         LocationLiveData.get().observe(this, new Observer<MyLocation>() {
@@ -374,7 +375,7 @@ public class MyFragment extends BaseLazyFragment {
      */
     private View.OnClickListener signListener = v -> {
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
         } else {
             initSign();
         }
