@@ -210,6 +210,7 @@ public class NewsSingleActivity extends BaseActivity implements SwipeRefreshLayo
 
                         if (hasMore) {
                             items.add(loadMore);
+                            adapter.notifyItemInserted(items.size() - 1);
                         }
                         // Advances only after rows arrived, so the next request asks for the
                         // following page.
