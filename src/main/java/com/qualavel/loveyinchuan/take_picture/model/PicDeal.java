@@ -30,9 +30,9 @@ public class PicDeal implements Parcelable {
         handlerId = in.readInt();
         dealProcessTitle = in.readString();
         dealProcessDesc = in.readString();
-        // Time travels as epoch milliseconds, so a parceled copy gets a new Date with the same
-        // instant.
-        dealTime = new Date(in.readLong());
+        // Time travels as a presence flag then epoch milliseconds, so a parceled copy gets a new
+        // Date with the same instant, or null when none was set.
+        dealTime = in.readByte() != 0 ? new Date(in.readLong()) : null;
     }
 
     public static final Creator<PicDeal> CREATOR = new Creator<PicDeal>() {
@@ -107,7 +107,10 @@ public class PicDeal implements Parcelable {
         dest.writeInt(handlerId);
         dest.writeString(dealProcessTitle);
         dest.writeString(dealProcessDesc);
-        // dealTime must be set before parceling; a null date throws here.
-        dest.writeLong(dealTime.getTime());
+        // A null dealTime is written as an absent flag with no time following.
+        dest.writeByte((byte) (dealTime != null ? 1 : 0));
+        if (dealTime != null) {
+            dest.writeLong(dealTime.getTime());
+        }
     }
 }
