@@ -49,6 +49,7 @@ public class GankPicFragment extends Fragment {
      * page. Zero means nothing is loaded yet or a refresh is pending.
      */
     private int page = 0;
+    private boolean loading = false;
     private List<GankPic> list = new ArrayList<>();
 
     @Nullable
@@ -106,7 +107,7 @@ public class GankPicFragment extends Fragment {
                         int lastPosition = adapter.getItemCount() - 1;
                         // The next page loads when either column ends at the adapter's final
                         // position.
-                        if (lastPositions[0] == lastPosition || lastPositions[1] == lastPosition) {
+                        if (!loading && (lastPositions[0] == lastPosition || lastPositions[1] == lastPosition)) {
                             loadData();
                         }
                         break;
@@ -137,6 +138,7 @@ public class GankPicFragment extends Fragment {
         // The page size of 10 is fixed in the path, and the last segment is the 1-based page
         // number.
         String url = "http://gank.io/api/data/%E7%A6%8F%E5%88%A9/10/" + (page + 1);
+        loading = true;
         OkHttpUtils.get().url(url).build().execute(new ResponseCallback3<GankResp>() {
             @Override
             public void onBefore(Request request, int id) {
@@ -149,6 +151,7 @@ public class GankPicFragment extends Fragment {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
+                loading = false;
                 // Stops the refresh spinner after both success and failure.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
