@@ -207,11 +207,11 @@ public class PullToRefreshLayout extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         //headerView 从左上角 平移高度的负值
         mHeaderHeight = getHeaderViewHeight();
-        int win_width = DensityUtil.getWinWidth();
+        int win_width = r - l;
         // The header sits above the visible area, from -height to 0, so it appears only when
         // scrollY goes negative.
-        mHeaderView.layout(0, -mHeaderHeight, win_width, t);
-        mContentView.layout(0, 0, win_width, b);
+        mHeaderView.layout(0, -mHeaderHeight, win_width, 0);
+        mContentView.layout(0, 0, win_width, b - t);
     }
 
     public int getHeaderViewHeight() {
