@@ -340,8 +340,8 @@ public class TakePicReportActivity extends BaseActivity {
             showLoading();
             ToastUtils.showToast("视频压缩中，请稍等！");
             // Video work runs off the main thread. The result goes back through the handler so the
-            // upload starts on the UI thread. Nothing dismisses the loading dialog on a
-            // compression failure, and the toasts there are raised from the worker thread.
+            // upload starts on the UI thread. On a compression failure the loading dialog is
+            // dismissed and the toast raised through the handler as well.
             ThreadM.request().execute(() -> {
                 try {
                     MediaMetadataRetriever media2 = new MediaMetadataRetriever();
@@ -364,11 +364,17 @@ public class TakePicReportActivity extends BaseActivity {
                         LogUtils.e("video", "压缩后文件--》" + compressVideoFile);
                         LogUtils.e("video", "压缩后文件大小--》" + compressVideoFile.length() / 1024 / 1024 + "M");
                     } else {
-                        ToastUtils.showToast("视频压缩失败，请重新选择");
+                        handler.post(() -> {
+                            dismissDialog();
+                            ToastUtils.showToast("视频压缩失败，请重新选择");
+                        });
                     }
 
                 } catch (URISyntaxException e) {
-                    ToastUtils.showToast("视频压缩失败，请重新选择");
+                    handler.post(() -> {
+                        dismissDialog();
+                        ToastUtils.showToast("视频压缩失败，请重新选择");
+                    });
                     e.printStackTrace();
                 }
             });
@@ -492,11 +498,13 @@ public class TakePicReportActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A gallery pick replaces the whole selection, since the picker was given the current
-        // items as preselected. A camera result is appended to the current selection instead.
+        // items as preselected. A camera image is appended to the current selection instead, and
+        // an accepted video replaces it.
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 items.clear();
+                adapter.notifyDataSetChanged();
             }
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result.isEmpty()) {
@@ -525,6 +533,7 @@ public class TakePicReportActivity extends BaseActivity {
 
                 // Once a video is chosen the grid allows only one item, so no further media can be
                 // added alongside it.
+                items.clear();
                 adapter.setSelectMax(1);//只能选择一个视频
             } else {
                 // An image result restores the six-item limit.
