@@ -199,6 +199,7 @@ public class TakePictureFragment extends BaseLazyFragment {
          * when the last page came back full.
          */
         private boolean hasMore;
+        private boolean loading;
         private int page = 0;
         private List<Pic> list = new ArrayList<>();
         private String userID;
@@ -260,7 +261,7 @@ public class TakePictureFragment extends BaseLazyFragment {
                     super.onScrollStateChanged(recyclerView, newState);
                     // Loads the next page only after scrolling stops and only when the previous
                     // page was full; this keeps one scroll from sending repeated requests.
-                    if (!hasMore || newState != RecyclerView.SCROLL_STATE_IDLE) return;
+                    if (!hasMore || loading || newState != RecyclerView.SCROLL_STATE_IDLE) return;
 
                     StaggeredGridLayoutManager lm = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                     lm.findLastVisibleItemPositions(lastPositions);
@@ -300,6 +301,7 @@ public class TakePictureFragment extends BaseLazyFragment {
         }
 
         private void loadData() {
+            loading = true;
             OkHttpUtils.postString().url("https://server.example:5000/loveyc-web/app/v2/getPictureList")
                     .addParams("pageNum", String.valueOf(page + 1))
                     .addParams("pageSize", String.valueOf(10))
@@ -322,6 +324,7 @@ public class TakePictureFragment extends BaseLazyFragment {
                             // Runs on both success and error, so the pull-to-refresh header always
                             // closes.
                             pullToRefreshLayout.returnView();
+                            loading = false;
                         }
 
                         @Override
