@@ -55,6 +55,7 @@ public class PictureListActivity extends BaseActivity {
     private int page = 0;
     private List<PictureInfo> list = new ArrayList<>();
     private boolean hasMore;
+    private boolean loading;
     private OnItemClickListener itemListener = new OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
@@ -120,17 +121,17 @@ public class PictureListActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!hasMore) {
+                if (!hasMore || loading) {
                     return;
                 }
                 if (newState == SCROLL_STATE_IDLE) {
                     StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                     manager.findLastVisibleItemPositions(lastVisiblePositions);
                     // Loads only when a column's last visible item is the final one, e.g. with 20
-                    // items, position 19. Nothing guards against a second load while one is still
-                    // in flight.
+                    // items, position 19. No second load starts while one is still in flight.
                     int last = adapter.getItemCount() - 1;
                     if (lastVisiblePositions[0] == last || lastVisiblePositions[1] == last) {
+                        loading = true;
                         loadData();
                     }
                 }
@@ -164,6 +165,7 @@ public class PictureListActivity extends BaseActivity {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        loading = false;
                         if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
