@@ -76,6 +76,7 @@ public class TravelDetailActivity extends BaseActivity {
     private int page = 0;
     private List<TravelCommentInfo> list = new ArrayList<>();
     private boolean hasMore;
+    private boolean loadingMore;
 
     @BindView(R.id.etComment)
     EditText etComment;
@@ -170,12 +171,14 @@ public class TravelDetailActivity extends BaseActivity {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Loads the next page whenever the last row is visible. Nothing here checks
-                // hasMore, so each scroll callback at the bottom can start another request.
+                // Loads the next page when the last row is visible, more pages exist and no
+                // page load is already running.
                 int lastVI = lvComment.getLastVisiblePosition();
                 if (visibleItemCount > 0) {
-                    if (lastVI == totalItemCount - 1)
+                    if (hasMore && !loadingMore && lastVI == totalItemCount - 1) {
+                        loadingMore = true;
                         loadCommentList();
+                    }
                 }
             }
         });
@@ -250,6 +253,7 @@ public class TravelDetailActivity extends BaseActivity {
                 // setRefreshStatus runs here and again in onError, so a failed comment load
                 // decrements the counter twice.
                 setRefreshStatus();
+                loadingMore = false;
             }
 
             @Override
@@ -266,7 +270,8 @@ public class TravelDetailActivity extends BaseActivity {
                 if (response.success()) {//成功
                     if (response.data.isEmpty()) {//数据为空
                         // An empty later page keeps the current list and state; only an empty
-                        // first page shows the empty view. hasMore is not cleared on this path.
+                        // first page shows the empty view. hasMore is cleared on this path.
+                        hasMore = false;
                         if (page > 0) return;
                         msv.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         return;
