@@ -262,12 +262,14 @@ public class DataGenerator {
             tabIcon.setImageResource(getResType()[position]);
         }
         List<String> tabTitleList = getTabTitles();
+        // The fallback titles have no entry for the center tab, so later tabs shift back by one.
+        int titlePosition = tabTitleList.size() < getTabCount() && position > 2 ? position - 1 : position;
         TextView tab_text = view.findViewById(R.id.tab_text);
         // The titles "资讯" and "新闻" are both shown as "社区".
-        if ("资讯".equals(tabTitleList.get(position)) || "新闻".equals(tabTitleList.get(position))) {
+        if ("资讯".equals(tabTitleList.get(titlePosition)) || "新闻".equals(tabTitleList.get(titlePosition))) {
             tab_text.setText("社区");
         } else {
-            tab_text.setText(tabTitleList.get(position));
+            tab_text.setText(tabTitleList.get(titlePosition));
         }
         // With five tabs the middle tab gets the tab_view_center view, returned as inflated. The
         // icon and title set above only go on the other view.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,6 +66,15 @@ public class HomeActivityTest {
                 assertTrue(tabs.get(i).isInstance(shown(home)));
             }
         }
+    }
+
+    /** 没有存储的导航时显示五个默认栏目，中间一栏之后的标题与图标对应 */
+    @Test
+    public void withoutStoredRowsTheFiveDefaultTabsShow() {
+        LinearLayout bar = home(0).findViewById(R.id.home_tab_bar);
+        assertEquals(5, bar.getChildCount());
+        assertEquals("社区", ((TextView) bar.getChildAt(3).findViewById(R.id.tab_text)).getText().toString());
+        assertEquals("我的", ((TextView) bar.getChildAt(4).findViewById(R.id.tab_text)).getText().toString());
     }
 
     /** 栏目页面加载导航给出的地址；返回键先交给栏目；页面调用桥接：校验存储的用户、定位、打开它指定的页面 */
