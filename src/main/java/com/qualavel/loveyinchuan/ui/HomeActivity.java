@@ -41,6 +41,16 @@ public class HomeActivity extends BaseActivity implements BackHandlerInterFace {
 
         dataGenerator = new DataGenerator();
         fragments = dataGenerator.getFragments();
+        // 系统恢复的栏目按 tag 取回复用，先隐藏，再由 selectTab 显示当前栏目
+        FragmentTransaction restoreFt = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                restoreFt.hide(restored);
+            }
+        }
+        restoreFt.commitNow();
         LinearLayout tabBar = findViewById(R.id.home_tab_bar);
         tabViews = new View[fragments.length];
         for (int i = 0; i < fragments.length; i++) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,6 +76,20 @@ public class HomeActivityTest {
         assertEquals(5, bar.getChildCount());
         assertEquals("社区", ((TextView) bar.getChildAt(3).findViewById(R.id.tab_text)).getText().toString());
         assertEquals("我的", ((TextView) bar.getChildAt(4).findViewById(R.id.tab_text)).getText().toString());
+    }
+
+    /** 页面重建（如旋转屏幕）后只显示一个栏目，系统恢复的栏目不与新建的叠在一起 */
+    @Test
+    public void recreatedHomeShowsOneTab() {
+        home(3);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && !f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     /** 栏目页面加载导航给出的地址；返回键先交给栏目；页面调用桥接：校验存储的用户、定位、打开它指定的页面 */
