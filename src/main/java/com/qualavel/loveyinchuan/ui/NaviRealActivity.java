@@ -49,6 +49,9 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
     private Double toLatitude;
     private Double toLongitude;
 
+    private boolean navigating;
+    private boolean resumeNavi;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,6 +77,10 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
         locationManager.requestSingleLocationFresh(new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                if (i != TencentLocationManager.ERROR_OK) {
+                    Log.e(TAG, "location error: " + i + " " + s);
+                    return;
+                }
                 startLatitude = tencentLocation.getLatitude();
                 startLongitude = tencentLocation.getLongitude();
                 initRoute();
@@ -120,6 +127,10 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initRoute() {
+        if (toLatitude == null || toLongitude == null) {
+            Log.e(TAG, "no destination");
+            return;
+        }
         NaviPoi startPoi = new NaviPoi(startLatitude, startLongitude);
         NaviPoi endPoi = new NaviPoi(toLatitude, toLongitude);
         CarRouteSearchOptions searchOptions = CarRouteSearchOptions.create().avoidHighway(true);
@@ -176,11 +187,12 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
     private TencentNaviCallback tencentNaviCallback = new TencentNaviCallback() {
         @Override
         public void onStartNavi() {
+            navigating = true;
         }
 
         @Override
         public void onStopNavi() {
-
+            navigating = false;
         }
 
         @Override
@@ -307,6 +319,16 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
         if (carNaviView != null) {
             carNaviView.onResume();
         }
+        if (resumeNavi && tencentCarNaviManager != null) {
+            resumeNavi = false;
+            // stopNavi 释放了导航视图和回调的分发，重新加入视图后再开始
+            tencentCarNaviManager.addNaviView(carNaviView);
+            try {
+                tencentCarNaviManager.startNavi(0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         super.onResume();
     }
 
@@ -314,6 +336,7 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
     protected void onPause() {
         FusionGeoLocationAdapter.getInstance(this).pauseAllLocation();
         if (tencentCarNaviManager != null) {
+            resumeNavi = navigating;
             tencentCarNaviManager.stopNavi();
         }
         if (carNaviView != null) {

@@ -122,6 +122,29 @@ public class TencentCarNaviManagerTest {
         assertEquals(shown, remain.getText().toString());
     }
 
+    @Test
+    public void naviRealActivityGuidesAgainWhenResumed() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+        waitFor(() -> result.routes != null);
+        List<double[]> track = new ArrayList<>();
+        for (LatLng p : result.routes.get(0).getRoutePoints()) {
+            track.add(new double[]{p.latitude, p.longitude});
+        }
+        TencentLocationManager.setTrack(track, 15f);
+        Intent intent = new Intent(context, NaviRealActivity.class)
+                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
+        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+        TextView remain = activity.get().findViewById(R.id.remain_distance);
+        drive(5);
+        activity.pause();                                   // 离开页面，导航暂停
+        drive(5);
+        String shown = remain.getText().toString();
+        activity.resume();                                  // 回到页面，导航接着走
+        drive(10);
+        assertNotEquals(shown, remain.getText().toString());
+    }
+
     /** 行驶 seconds 秒：主线程时钟前进，后台线程跟上 */
     private static void drive(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 2; i++) {
