@@ -196,7 +196,7 @@ public class ScanQRCode extends BaseActivity implements QRCodeView.Delegate {
                                     NetUtils.goLogin(ScanQRCode.this);
                                     finish();
                                 } else {
-                                    dataStr += UserInfoLocalUtil.getToken(ScanQRCode.this);
+                                    if (dataStr.startsWith("https://app.zwfw.nx.gov.cn/")) dataStr += UserInfoLocalUtil.getToken(ScanQRCode.this);
                                     openWebAc(dataStr);
                                 }
                                 finish();
@@ -206,7 +206,7 @@ public class ScanQRCode extends BaseActivity implements QRCodeView.Delegate {
                                     Toast.makeText(ScanQRCode.this, "请先登录", Toast.LENGTH_SHORT).show();
                                     NetUtils.goLogin(ScanQRCode.this);
                                 } else {
-                                    dataStr += UserInfoLocalUtil.getOurToken(ScanQRCode.this);
+                                    if (dataStr.startsWith("https://city-portal.example/")) dataStr += UserInfoLocalUtil.getOurToken(ScanQRCode.this);
                                     openWebAc(dataStr);
                                 }
                                 finish();
