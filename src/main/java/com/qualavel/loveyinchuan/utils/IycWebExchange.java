@@ -93,6 +93,10 @@ public class IycWebExchange {
     @JavascriptInterface
     public void sendH5Message(String body) {
         NxLoginResp nxLoginResp = new Gson().fromJson(body, NxLoginResp.class);
+        if (nxLoginResp == null) {
+            Toast.makeText(mContext, "我的宁夏登录失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (nxLoginResp.getType()) {
             case "我的宁夏登录-取消":
                 listener.jsCallFace("loginCancel",null,null);
