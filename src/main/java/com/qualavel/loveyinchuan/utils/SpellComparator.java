@@ -9,13 +9,13 @@ import java.util.Comparator;
  */
 public class SpellComparator implements Comparator<CarInfo> {
     /**
-     * Entries whose initial is "#" sort after all others; when both are "#" the result is -1
-     * either way, so their order is not consistent.
+     * Entries whose initial is "#" sort after all others; when both are "#" they compare
+     * as equal.
      */
     @Override
     public int compare(CarInfo o1, CarInfo o2) {
         if (o2.getInitial().equals("#")) {
-            return -1;
+            return o1.getInitial().equals("#") ? 0 : -1;
         } else if (o1.getInitial().equals("#")) {
             return 1;
         } else {
