@@ -92,7 +92,7 @@ public class UserInfoLiveData extends MediatorLiveData<UserInfo> {
                                 final UserInfo user = response.data;
                                 user.online = true;
                                 //保留上一次的头像数据
-                                if (last != null) {
+                                if (last != null && last.userId == userId) {
                                     user.face = last.face;
                                     user.faceChecked = last.faceChecked;
                                 }
