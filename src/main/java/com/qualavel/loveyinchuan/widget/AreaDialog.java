@@ -95,8 +95,8 @@ public class AreaDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         Wave wave = new Wave();
-        // Uses mActivity, which is set only by the constructors that cast context.
-        wave.setColor(mActivity.getResources().getColor(R.color.party_dark));
+        // Uses the dialog's own context, which every constructor sets.
+        wave.setColor(getContext().getResources().getColor(R.color.party_dark));
         mLoginPro.setIndeterminateDrawable(wave);
         // The spinner is hidden every time the dialog starts.
         mLoginPro.setVisibility(View.GONE);
