@@ -80,7 +80,9 @@ public class CodeDialog {
                                 // The button is re-enabled only here, when the countdown ends.
                                 timer.setEnabled(true);
                                 timer.setText("重新发送");
-                                cancelTimer();
+                                if (countDownTimer == this) {
+                                    cancelTimer();
+                                }
                             }
                         };
 
