@@ -100,12 +100,15 @@ public class EditTextWithDel extends AppCompatEditText {
     public void setImage(boolean mHaveFocus) {
         if (mHaveFocus) {
             if (length() > 0) {
+                boolean wasShown = mDeleteShow;
                 mDeleteShow = true;
                 setCompoundDrawablePadding(40);
                 setCompoundDrawablesWithIntrinsicBounds(null, null, icDelete, null);
-                // Moves the cursor to the end after the icon is shown, on every text change while
+                // Moves the cursor to the end when the icon is first shown while
                 // focused.
-                setSelection(length());
+                if (!wasShown) {
+                    setSelection(length());
+                }
             } else {
                 mDeleteShow = false;
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
