@@ -95,6 +95,7 @@ public class FilterDialog extends Dialog {
                 // Each tap starts a new request. Responses can arrive out of order, and the last
                 // one to land fills the department list.
                 String modelId=item.getModelId();
+                fileId=null;
                 searchDept(modelId);
                 adapter.setChecked(position);
                 adapter.notifyDataSetChanged();
@@ -110,8 +111,7 @@ public class FilterDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // fileId is set only when a department is tapped, so until then confirm does
-                // nothing. Switching area does not clear it, so an earlier department can still be
-                // confirmed.
+                // nothing. Switching area clears it, so a department must be picked again.
                 if (TextUtils.isEmpty(fileId)){
                     return;
                 }
