@@ -47,7 +47,7 @@ public class HorTwoItemLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalTwoItem);
         cKeyText = typedArray.getString(0);
         cValueText = typedArray.getString(1);
-        // The strings are kept in fields but are not written into the TextViews here.
+        // The strings are kept in fields; initView writes them into the TextViews.
         typedArray.recycle();
     }
 
@@ -60,6 +60,7 @@ public class HorTwoItemLayout extends LinearLayout {
         //然后将布局中的控件逐个找出来
         twoItemKey = (TextView) findViewById(R.id.two_item_key);
         twoItemValue = (TextView) findViewById(R.id.two_item_value);
+        setKeyValue(cKeyText, cValueText);
     }
 
     public void setTypeText(String value) {
