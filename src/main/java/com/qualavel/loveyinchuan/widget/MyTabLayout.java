@@ -56,9 +56,9 @@ public class MyTabLayout extends LinearLayout {
 
     private void initView(Context c){
         LayoutInflater inflater = LayoutInflater.from(c);
-        // The inflated view is never attached to this layout, because attachToRoot is false and
-        // addView is never called, so the RecyclerView is not shown.
+        // The inflated view is added to this layout with addView, since attachToRoot is false.
         View view = inflater.inflate(R.layout.my_tag_layout,this,false);
+        addView(view);
         RecyclerView recyclerView = view.findViewById(R.id.my_tab_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(c);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
