@@ -120,7 +120,7 @@ public class QuestionDialog extends Dialog {
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String result = questionAdapter.getGetResult();
+                String result = questionAdapter == null ? null : questionAdapter.getGetResult();
                 // An empty result keeps the dialog open and fires no callback.
                 if (TextUtils.isEmpty(result)) {
                     return;
