@@ -70,6 +70,7 @@ public class ArticleFragment extends BaseFragment {
 
     private int     page;
     private boolean hasMore;
+    private boolean loading;
 
     private void initPullRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -86,7 +87,7 @@ public class ArticleFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (hasMore && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (hasMore && !loading && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisibleItem + 1 == adapter.getItemCount()) {
                         loadData();
                     }
@@ -102,6 +103,7 @@ public class ArticleFragment extends BaseFragment {
     }
 
     private void loadData() {
+        loading = true;
         OkHttpUtils.get().url("http://citizen-hall.example/YCCitizensHall-web/app/getNewsList?")
                    .addParams("type", String.valueOf(5))
                    .addParams("pageNo", String.valueOf(page + 1))
@@ -120,6 +122,7 @@ public class ArticleFragment extends BaseFragment {
                        @Override
                        public void onAfter(int id) {
                            super.onAfter(id);
+                           loading = false;
                            if (swipeRefreshLayout.isRefreshing()) {
                                swipeRefreshLayout.setRefreshing(false);
                            }
