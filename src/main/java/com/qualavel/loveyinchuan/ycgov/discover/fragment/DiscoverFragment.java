@@ -95,7 +95,7 @@ public class DiscoverFragment extends BaseFragment {
                        @Override
                        public void onAfter(int id) {
                            super.onAfter(id);
-                           if (swipeRefreshLayout.isRefreshing()) {
+                           if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                swipeRefreshLayout.setRefreshing(false);
                            }
                        }
@@ -103,11 +103,17 @@ public class DiscoverFragment extends BaseFragment {
                        @Override
                        public void onError(Call call, Exception e, int id) {
                            super.onError(call, e, id);
+                           if (multiStateView == null) {
+                               return;
+                           }
                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                        }
 
                        @Override
                        public void onResponse(Result<NewsInfo> response, int id) {
+                           if (multiStateView == null) {
+                               return;
+                           }
                            if (!response.success()) {
                                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                                return;
