@@ -47,6 +47,10 @@ public class MatterFragment extends BaseFragment {
      * True only after a full page of 10 arrived; scroll-to-end loading is blocked while false.
      */
     private boolean hasMore;
+    /**
+     * True while a scroll-to-end page request is pending; further scroll-to-end loads wait for it.
+     */
+    private boolean loading;
 
     public static MatterFragment newInstance(String itemName) {
         Bundle args = new Bundle();
@@ -105,7 +109,7 @@ public class MatterFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!hasMore) {
+                if (!hasMore || loading) {
                     return;
                 }
 
@@ -113,6 +117,7 @@ public class MatterFragment extends BaseFragment {
                     // Loads more only when the list stops with its last item visible, e.g. item 19
                     // of 20.
                     if (lastVisibleItem + 1 == adapter.getItemCount()) {
+                        loading = true;
                         loadData();
                     }
                 }
@@ -153,6 +158,7 @@ public class MatterFragment extends BaseFragment {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        loading = false;
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
