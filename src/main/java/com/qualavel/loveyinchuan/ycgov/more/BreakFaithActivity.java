@@ -155,7 +155,9 @@ public class BreakFaithActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         dismissDialog();
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (page == 1 && list.isEmpty()) {
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        }
                     }
 
                     @Override
