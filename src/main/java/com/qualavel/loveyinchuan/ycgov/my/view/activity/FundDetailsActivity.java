@@ -94,10 +94,12 @@ public class FundDetailsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Result<FundInfo> response, int id) {
                         dismissDialog();
-                        // response.data is passed to setData unchecked; setData dereferences it
-                        // straight away.
+                        // setData dereferences response.data straight away, so it is only called
+                        // when a record came back.
                         if (response.success()) {
-                            setData(response.data);
+                            if (response.data != null) {
+                                setData(response.data);
+                            }
                         } else {
                             ToastUtils.showToast(response.msg);
                         }
