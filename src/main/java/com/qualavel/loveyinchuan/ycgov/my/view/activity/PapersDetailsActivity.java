@@ -71,9 +71,9 @@ public class PapersDetailsActivity extends BaseActivity {
         // Spacing of 6dp between grid cells, turned into pixels for this screen's density.
         gvImages.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dip2px(this, 6), 0));
 
-        // Throws when certImgList is empty, so the screen expects at least one certificate image.
+        // Null when certImgList is empty, so the screen also works with no certificate image.
         // The local itself is never read.
-        CertImg img = info.certImgList.get(0);
+        CertImg img = info.certImgList.isEmpty() ? null : info.certImgList.get(0);
 
         // The adapter renders the certImgList instance as passed, one grid cell per CertImg.
         adapter = new MultiTypeAdapter(info.certImgList);
