@@ -117,6 +117,8 @@ public class ModularHelper {
                     CcbLogger.warn(TAG, "Can't instantiate " + api, e);
                 } catch (IllegalAccessException e) {
                     CcbLogger.warn(TAG, "Failed to instantiate " + api, e);
+                } catch (Throwable e) {
+                    CcbLogger.warn(TAG, "Failed to load " + api, e);
                 }
             }
         } catch (IOException e) {
