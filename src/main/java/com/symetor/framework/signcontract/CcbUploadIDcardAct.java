@@ -488,9 +488,11 @@ public class CcbUploadIDcardAct extends SimpleTitleActivity {
             request.send(new RunUiThreadResultListener<EbsSJPX00Response>(mContext) {
                 @Override
                 public void onResult(EbsSJPX00Response response, Exception err) {
-                    // onResult is entered whether or not the call failed. It proceeds without
-                    // checking response or err, so the next step runs from whatever the result
-                    // listener lets through.
+                    // onResult is entered whether or not the call failed. A failed call stops
+                    // here, so the next step runs only after a successful upload.
+                    if (err != null) {
+                        return;
+                    }
                     CcbLogger.info(TAG, "UploadData:SJPX00,success;" + mUploadType);
 
                     switch (uploadType) {
@@ -594,10 +596,10 @@ public class CcbUploadIDcardAct extends SimpleTitleActivity {
         request.send(new RunUiThreadResultListener<ZXQYFaceModelVerifyResponse>(mContext) {
             @Override
             public void onResult(ZXQYFaceModelVerifyResponse response, Exception err) {
-                ZXQYFaceModelVerifyResponse.ZXQYFaceModelVerifyTextBean subJsonBean = response.getSubJsonBean();
-                // StrUsInd_1 equal to "0" is the only success value. getSubJsonBean() is
-                // dereferenced without a null check.
-                if("0".equals(subJsonBean.StrUsInd_1)){
+                ZXQYFaceModelVerifyResponse.ZXQYFaceModelVerifyTextBean subJsonBean = response == null ? null : response.getSubJsonBean();
+                // StrUsInd_1 equal to "0" is the only success value. A missing response or
+                // sub-bean is treated as a failure.
+                if(subJsonBean != null && "0".equals(subJsonBean.StrUsInd_1)){
                     CcbLogger.info(TAG, "UploadData: ZXQYFaceModel,success;"+"count = "+sendCount);
                     if(1 == sendCount){
                         getUserFace(PLAT_FLOW_NO);
@@ -681,6 +683,9 @@ public class CcbUploadIDcardAct extends SimpleTitleActivity {
             public void onResult(CommFaceModelVerifyResponse commFaceModelVerifyResponse, Exception e) {
                 // The result fields are copied into the model without checking Cmp_Rslt_Ind. The
                 // comparison outcome is passed on for the receiver to judge.
+                if (commFaceModelVerifyResponse == null || commFaceModelVerifyResponse.getSubJsonBean() == null) {
+                    return;
+                }
                 CommFaceModelVerifyResponse.SubBean subJsonBean = commFaceModelVerifyResponse.getSubJsonBean();
 
                 CcbLogger.info(TAG, "IdentityVerify: CommFaceModelVerifyResponse,success");
