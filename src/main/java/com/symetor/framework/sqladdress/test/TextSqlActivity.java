@@ -129,7 +129,9 @@ public class TextSqlActivity extends CcbActivity {
         String pageId = "150010010002";
         //获取页面类
         FlowModel flowModel = CcbTipManager.getInstance().getFlowModelByPageId(pageId);
-        Log.i(TAG,"init: "+flowModel.getDescription());
+        if (flowModel != null) {
+            Log.i(TAG,"init: "+flowModel.getDescription());
+        }
 
     }
 
