@@ -60,7 +60,7 @@ public class CcbArcMenu extends View {
 
     private int startAngle;
 
-    private boolean isItemPressed = true;
+    private boolean isItemPressed = false;
 
     private String pressedItemId = null;
 
@@ -107,10 +107,13 @@ public class CcbArcMenu extends View {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        paint.setTextSize(textSize);
+        invalidate();
     }
 
     public void setSweepAngle(int sweepAngle) {
         this.sweepAngle = sweepAngle;
+        startAngle = 180 - (sweepAngle - 180) / 2;
         invalidate();
     }
 
@@ -162,8 +165,8 @@ public class CcbArcMenu extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
-                // isItemPressed starts true, so the first ACTION_UP reports checked even when no
-                // item was touched; that value may be null.
+                // isItemPressed is only set when ACTION_DOWN hit an item, so ACTION_UP reports
+                // checked only after an item was touched.
                 if (isItemPressed) {
                     if (menuItemClickListener != null) {
                         menuItemClickListener.onMenuItemClick(checked);
