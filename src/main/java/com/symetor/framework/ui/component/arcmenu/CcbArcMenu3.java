@@ -178,6 +178,9 @@ public class CcbArcMenu3 extends View {
      */
     public void clear() {
         this.items.clear();
+        this.total = 0;
+        this.checked = null;
+        this.pressedItemId = null;
         invalidate();
     }
 
@@ -325,7 +328,7 @@ public class CcbArcMenu3 extends View {
                     paint.setShadowLayer(0, 0f, 0f, shadowColor);
                 }
                 // 每片依次变色
-                paint.setColor(COLORS.get(index - 1));
+                paint.setColor(COLORS.get((index - 1) % COLORS.size()));
                 i.buildPath(rect, start, sweep, radius, height, checkedItemHeight);
                 canvas.drawPath(i.path, paint);
                 if (i.checked) {
