@@ -42,11 +42,12 @@ public class CcbButtonGroupBlueAndGrayBorder extends CcbLinearLayout {
     private final String RIGHTSHOWBLUE = "rightshowblue";
 
     /**
-     * This constructor and the three-argument one never call initViewStyle, so the buttons stay
-     * null and setBtnText will throw.
+     * This constructor and the three-argument one do not read the layout attributes, so the
+     * defaults apply: gray left, blue right.
      */
     public CcbButtonGroupBlueAndGrayBorder(Context context) {
         super(context);
+        initViewStyle(context);
     }
 
     public CcbButtonGroupBlueAndGrayBorder(Context context, AttributeSet attrs) {
@@ -65,6 +66,7 @@ public class CcbButtonGroupBlueAndGrayBorder extends CcbLinearLayout {
 
     public CcbButtonGroupBlueAndGrayBorder(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initViewStyle(context);
     }
 
 
