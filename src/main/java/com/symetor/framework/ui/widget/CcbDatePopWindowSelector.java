@@ -71,6 +71,7 @@ public class CcbDatePopWindowSelector {
         // Each call adds a new mask and replaces flBackground, so every show should be matched by
         // exactly one dismissal.
         addMasking();
+        final View mask = flBackground;
         ((CcbActivity) mContext).setSystemBar(mContext, mContext.getResources().getColor(R.color.transparent));
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background drawable lets the popup close on touches outside it and on
@@ -93,7 +94,11 @@ public class CcbDatePopWindowSelector {
                 // still be attached at that point.
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
-                        hideLayer();
+                        if (mask == flBackground) {
+                            hideLayer();
+                        } else if (mask.getParent() != null) {
+                            ((ViewGroup) mask.getParent()).removeView(mask);
+                        }
                     }
                 }, 200);
             }
@@ -116,12 +121,14 @@ public class CcbDatePopWindowSelector {
     public void setData(ArrayList<String> list, ArrayList<Object> extra){
         this.list = list;
         this.extra = extra;
-        // An empty list keeps the previous adapter, though list and extra are still replaced.
+        // An empty list also gets a fresh adapter, so the view never reads a list it was not told about.
         if (list.size() > 0) {
             if(showContent != null){
                 PopuListAdapter adapter = new PopuListAdapter();
                 showContent.setAdapter(adapter);
             }
+        } else if (showContent != null) {
+            showContent.setAdapter(new PopuListAdapter());
         }
     }
 
