@@ -205,9 +205,8 @@ public class CcbImageButton extends ImageButton implements ICcbGeneralSkin, ICcb
 
     private void setGeneralDrawable(Drawable drawable) {
         Drawable drawable2 = CcbSkinColorTool.getInstance().getSuffixSrcDrawable(this, mGeneralIconName);
-        // Uses the background id lookup while fetching the src drawable; CcbImageView uses
-        // getSuffixDrawableSrcId at this point.
-        int resId = CcbSkinColorTool.getInstance().getSuffixDrawableId(this, mGeneralIconName);
+        // Uses the src id lookup while fetching the src drawable, as CcbImageView does.
+        int resId = CcbSkinColorTool.getInstance().getSuffixDrawableSrcId(this, mGeneralIconName);
         if (drawable2 == null) {
             super.setImageDrawable(drawable);
         } else {
