@@ -92,6 +92,8 @@ public class CcbLineChart extends View {
     private boolean isFirst = true;
     @Override
     protected void onDraw(Canvas canvas) {
+        points.clear();
+        bottomPoint.clear();
         //记录工作
         if(isFirst){
             // Snapshot of the lines as first set. The legend and the tap toggle index into this
