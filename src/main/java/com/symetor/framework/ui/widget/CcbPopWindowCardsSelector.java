@@ -151,6 +151,9 @@ public abstract class CcbPopWindowCardsSelector<T> {
 
     private void show() {
         dismiss();
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setBackgroundDrawable(new ColorDrawable(0));
         popWindow.setOutsideTouchable(true);
