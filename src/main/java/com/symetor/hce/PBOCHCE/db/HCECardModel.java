@@ -423,7 +423,7 @@ public class HCECardModel implements MobileCard {
 		DBOpenCloseHelper helper = new JHDBManager.DBOpenCloseHelper();
 		SQLiteDatabase db = helper.openDB(context);
 		List<HCECardModel> allCardArrayList = new ArrayList<HCECardModel>();
-		Cursor cursor = db.rawQuery("select * from HCE_CARD where CTQ=1 and CARDNO_5A = ?", new String[]{p6Id});
+		Cursor cursor = db.rawQuery("select * from HCE_CARD where CTQ=1 and UserP6Id = ?", new String[]{p6Id});
 		HCECardModel sgtCard;
 		while (cursor.moveToNext()) {
 			sgtCard = readHCECardFromCursor(cursor);
@@ -787,11 +787,6 @@ public class HCECardModel implements MobileCard {
 			String CTQ = "0";
 			String ATC_9F36 = "0000";
 			String  Acc_Amount = "5000";
-			// An existing row for this card number is removed together with its key and verify-log
-			// rows before the fresh data is inserted. This keeps one row per CARDNO_5A.
-			if(isHCE_CARDExist(context,CARDNO_5A)){//如果已经存在该卡
-				deleteAllByCardNo(context, CARDNO_5A);
-			}
 			HCECardModel card = new HCECardModel();
 			card.TRACK2_57 = HandleData.HexString2Bytes(TRACK2_57);
 			card.CardHolder_Name_5F20 = HandleData.HexString2Bytes(CardHolder_Name_5F20);
@@ -854,6 +849,11 @@ public class HCECardModel implements MobileCard {
 				keyModel.LUK = HandleData.HexString2Bytes(keyDatas[3]);
 				keyModel.LUK_DISPERSION = keyDatas[4];
 				keyModel.EX_DATE = keyDatas[5];
+			}
+			// An existing row for this card number is removed together with its key and verify-log
+			// rows before the fresh data is inserted. This keeps one row per CARDNO_5A.
+			if(isHCE_CARDExist(context,CARDNO_5A)){//如果已经存在该卡
+				deleteAllByCardNo(context, CARDNO_5A);
 			}
 			DBOpenCloseHelper helper = new JHDBManager.DBOpenCloseHelper();
 			SQLiteDatabase db = helper.openDB(context);
