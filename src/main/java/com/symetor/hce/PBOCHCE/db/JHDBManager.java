@@ -35,13 +35,13 @@ public class JHDBManager {
 			mInstance = new JHDBManager(context);
 		}
 
-		// This retries without any delay until the open succeeds. A key that can never open the
-		// database makes the loop run forever.
+		// A failure to open the database is passed on to the caller instead of being retried.
 		while (db == null) {
 			try {
 				db = mInstance.jhdbHelper.getWritableDatabase(getKey(mInstance.mContext));
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return db;
