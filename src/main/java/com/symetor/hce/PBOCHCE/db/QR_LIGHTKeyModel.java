@@ -706,7 +706,7 @@ public class QR_LIGHTKeyModel {
             }
 
             //生成二维码的串码后使用次数加一
-            setKeyUsageCountAddOne(mContext,CardNo);
+            setKeyUsageCountAddOne(context,CardNo);
 
             if (QR_LIGHTKeyModel.isShouldUpdateKey(context, CardNo)) {
                 ShouldUpdateDapnBean bean = HCECardModel.getShouldUpdateDpanBean(context);
