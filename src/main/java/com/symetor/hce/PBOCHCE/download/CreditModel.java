@@ -244,8 +244,10 @@ public class CreditModel {
 							boolean qrlightSaved = true;
 							if(!keyData.isHasKey()) {
 								//未返回密钥
+								showOrDismissDownloadDialog(false);
 								HCECardModel.deleteAllByCardNo(context, dpan);
 								applyCardCallBack.onFailure(1002, "交易信息下载失败");
+								break;
 							}else {
 								//解析HCe密钥
 								if(keyData.hceKeyList.size() > 0) {
