@@ -72,6 +72,14 @@ public class DebitModel {
                     case 1008: // 仅校验验证码
                         CommandResponse check = xmlProcessor.processCommandResponse(doc);
                         MyLog.i("借记卡验证码校验结果 " + check.getStatusCode());
+                        if (verifyCallBack == null) {
+                            break; // 传统模式（applyDebitCardTrust）没有短信回调
+                        }
+                        if ("0000".equals(check.getStatusCode())) {
+                            verifyCallBack.onSuccess();
+                        } else {
+                            verifyCallBack.onFailure(1001, check.getStatusInfo());
+                        }
                         break;
                     case 1010: // 校验验证码后应用申请
                         CommandResponse verified = xmlProcessor.processCommandResponse(doc);
