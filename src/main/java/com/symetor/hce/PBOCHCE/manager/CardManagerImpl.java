@@ -126,9 +126,9 @@ public class CardManagerImpl {
 	 */
 	public static final boolean setDefaultPayCardP6(String punno , String panIndex) {
 		
-		// This passes punno to the one-argument overload, so the global default is set to punno
-		// itself, not to a card index.
-		setDefaultPayCard(punno);
+		// This passes panIndex to the one-argument overload, so the global default is set to the
+		// card index as well.
+		setDefaultPayCard(panIndex);
 		setDefaultPayCard(punno, panIndex);
 		return true;
 	}
