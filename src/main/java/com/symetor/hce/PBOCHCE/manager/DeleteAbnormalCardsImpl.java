@@ -145,7 +145,7 @@ public class DeleteAbnormalCardsImpl{
 					Response1004 response1004 = xmlProcessor
 							.process1OO4(doc9);
 					// "ECC01" is treated like success, so the local card is deleted; any other
-					// code stops the chain without a callback.
+					// code stops the chain and reports failure.
 					if ("0000".equals(response1004
 							.getStatusCode())
 							|| "ECC01".equals(response1004
@@ -164,6 +164,10 @@ public class DeleteAbnormalCardsImpl{
 									callback.onSuccess();
 								}
 							}
+						}
+					}else{
+						if(callback!=null){
+							callback.onFailure(null);
 						}
 					}
 					break;
