@@ -16,6 +16,7 @@ import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -508,6 +509,7 @@ public class  Session {
         isOpen(channel, (short) (INIT_UPDATE_DONE | EXTERNAL_DONE));
         oKeyMac = null;
         oKeyAuthEnc = null;
+        sSecureLevel = NO_SECURITY_LEVEL;
         bSessionReset = 1;
     }
 
@@ -537,11 +539,13 @@ public class  Session {
 
                 keyinfo = KEY_LENGTH / 2;
                 keyvalue = new byte[keyinfo];
-                Util.arrayCopyNonAtomic(buffer, (short) (keyOffset), keyvalue, (short) keyinfo, (short) keyinfo);
+                Util.arrayCopyNonAtomic(buffer, (short) (keyOffset), keyvalue, (short) 0, (short) keyinfo);
+                setKey(key, keyvalue, (short) 0, keyinfo);
+                break;
             case (short) 16:
 
                 keyinfo = KEY_LENGTH;
-                keyvalue = new byte[keyinfo];
+                keyvalue = new byte[keyinfo + keyinfo / 2];
                 Util.arrayCopyNonAtomic(buffer, (short) (keyOffset), keyvalue, (short) 0, (short) (keyLength));
                 Util.arrayCopyNonAtomic(buffer, (short) (keyOffset), keyvalue, (short) (keyinfo), (short) (keyinfo / 2));
                 setKey(key, keyvalue, (short) 0, keyinfo);
@@ -686,8 +690,10 @@ public class  Session {
 
     public static void processRandom(byte[] apdubuf, short bOutOffset, short bLength) {
         short i;
+        byte[] random = new byte[bLength];
+        new SecureRandom().nextBytes(random);
         for (i = 0; i < bLength; i++) {
-            apdubuf[((short) (bOutOffset + i))] = (byte)0x01;
+            apdubuf[((short) (bOutOffset + i))] = random[i];
         }
     }
 
@@ -765,7 +771,7 @@ public class  Session {
             }
 
             if ((bDataLength != 0) && ((sSecureLevel & ENC) != 0)) {
-                initcipher(oCipher, Cipher.ENCRYPT_MODE, MODE_DECRYPT, oKeyAuthEnc, zeroIv);
+                initcipher(oCipher, Cipher.DECRYPT_MODE, MODE_DECRYPT, oKeyAuthEnc, zeroIv);
                 oCipher.doFinal(apdubuf, (short) 0x05, bDataLength, apdubuf, 2 == getSCP() ? (short) (0x05) : (short) (0x04));
                 if (2 == getSCP()) {
                     // strip the 0x80 padding, looking back at most 7 bytes
@@ -940,12 +946,13 @@ public class  Session {
         if (isComeFromCloud) {
             return 0;
         } else {
-            unwrap_check(_buffer, CHANNEL_NB);
-            try {
-                unwrap_final(CHANNEL_NB, _buffer);
-            } catch (CardException e) {
-                throw e;
-            } catch (Exception e) {
+            if (unwrap_check(_buffer, CHANNEL_NB) != 0) {
+                try {
+                    unwrap_final(CHANNEL_NB, _buffer);
+                } catch (CardException e) {
+                    throw e;
+                } catch (Exception e) {
+                }
             }
             return (short) ((_buffer[4] & 0xff) + 5);
         }
@@ -980,9 +987,9 @@ public class  Session {
             mCardException.setErrorCode(mCardException.SW_SECURITY_STATUS_NOT_SATISFIED);
             throw mCardException;
         }
-        Cipher cipher = getCipher(oKEK, Session.MODE_DECRYPT);
+        Cipher cipher = getCipher(oKEK, Session.MODE_ENCRYPT);
         if (2 == getSCP()) {
-            cipher = getCipher(oKeyKek, Session.MODE_DECRYPT);
+            cipher = getCipher(oKeyKek, Session.MODE_ENCRYPT);
         }
         return (short) cipher.doFinal(abBuffer, offset, isLength, abBuffer, offset);
     }
@@ -1011,7 +1018,7 @@ public class  Session {
 
     public Cipher getCipher(Key bKey, int bMode) throws CardException {
         Cipher cipher = oDerivation;
-        initcipher(cipher, Cipher.DECRYPT_MODE, bMode, bKey, zeroIv);
+        initcipher(cipher, bMode == MODE_ENCRYPT ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, bMode, bKey, zeroIv);
         return cipher;
     }
 
@@ -1125,7 +1132,7 @@ public class  Session {
     }
 
     public short doFinal(MessageDigest cipher, byte[] pbBuffer, short bOffset, short bLength, byte[] MD5, short offset) {
-        byte[] foo = new byte[bLength];
+        byte[] foo = new byte[cipher.getDigestLength()];
 
 
         if(cipher.getAlgorithm().contains("SHA")){
@@ -1153,7 +1160,8 @@ public class  Session {
     void md5Engine(MessageDigest cipher,byte[] pbOutBuffer, short bOutOffset,byte[] pbInBuffer, short bInOffset, short bInLength, short typeCall){
         try {
 
-            cipher.digest(pbInBuffer,bInOffset,bInLength);
+            cipher.update(pbInBuffer, bInOffset, bInLength);
+            cipher.digest(pbOutBuffer, bOutOffset, pbOutBuffer.length - bOutOffset);
         } catch (DigestException e1) {
         }
     }
@@ -1163,7 +1171,7 @@ public class  Session {
         short j = 0;
         if (bLength != 0) {
             if (message == null) {
-                message = new byte[2];
+                message = new byte[bLength + 2];
                 j = (short) 0;
             } else {
                 j = GetShort(message, (short) 0);
@@ -1184,7 +1192,7 @@ public class  Session {
     public static void SetShort(byte[] bs, short offset, short value) {
         byte[] src=HandleData.shortToByteArray(value);
         if((bs.length-offset)>=src.length)
-        System.arraycopy(bs, offset, src, 0,src.length);
+        System.arraycopy(src, 0, bs, offset, src.length);
 
     }
 
@@ -1284,7 +1292,8 @@ public class  Session {
                 }
             }
             try {
-                cipher.doFinal(pbInBuffer, bInOffset, bInLength);
+                cipher.doFinal(pbInBuffer, bInOffset, bInLength, pbOutBuffer, bOutOffset);
+            } catch (ShortBufferException e) {
             } catch (IllegalBlockSizeException e) {
             } catch (BadPaddingException e) {
             }
