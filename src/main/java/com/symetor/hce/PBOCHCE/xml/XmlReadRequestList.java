@@ -41,11 +41,11 @@ public class XmlReadRequestList {
 		@Override
 		public void characters(char[] ch, int start, int length) throws SAXException {   //处理节点文本
 			super.characters(ch, start, length);
-			haveCharacter = true;
 			String strTemp = new String(ch, start, length).trim();
 			// Text is trimmed first, so whitespace between tags is never stored.
 			if (strCurElementName != null && !"".equals(strCurElementName.trim()) && !"".equals(strTemp.trim()) && !"\n".equals(strTemp.trim())) {
 				if (xmlHashMap.containsKey(strCurElementName)) {
+					haveCharacter = true;
 					ArrayList<String> arr = xmlHashMap.get(strCurElementName);
 					arr.add(strTemp);
 				}
@@ -65,6 +65,7 @@ public class XmlReadRequestList {
 			if (xmlHashMap.containsKey(strCurElementName) && haveCharacter == false) {
 				ArrayList<String> arr = xmlHashMap.get(strCurElementName);
 				arr.add("");
+				haveCharacter = true;
 			}
 			super.endElement(uri, localName, qName);
 		}
