@@ -17,6 +17,7 @@ import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.AlgorithmParameterSpec;
@@ -219,6 +220,7 @@ public class Session {
     	oKeyMac = null;
     	oKeyAuthEnc = null;
     	bSessionReset = 1;
+    	sSecureLevel = NO_SECURITY_LEVEL;
     }
 
     public synchronized void closeSecureChannel() throws RuntimeException{
@@ -597,19 +599,19 @@ public class Session {
                 Util.arrayCopyNonAtomic(buffer, oickOffset, keyvalue, (short) 8, (short) 8);
             case 16:
                 keyinfo = 16;
-                keyvalue = new byte[keyinfo];
+                keyvalue = new byte[keyinfo + 8];
                 Util.arrayCopyNonAtomic(buffer, oickOffset, keyvalue,
                         (short) 0, length);
                 //C2
                 Util.arrayCopyNonAtomic(buffer, oickOffset, keyvalue,
                         (short) 16,
                         (short) 8);
-                setKey(targetKey, keyvalue, (short) 0, keyinfo);
+                updateTargetKey(targetKey, setKey(targetKey, keyvalue, (short) 0, keyinfo));
                 break;
             case 24:  //密钥C2
                 keyinfo = 24;
                 keyvalue = new byte[keyinfo];
-                setKey(targetKey, buffer, oickOffset, keyinfo);
+                updateTargetKey(targetKey, setKey(targetKey, buffer, oickOffset, keyinfo));
                 break;
             default:
                 mCardException = new CardException();
@@ -664,6 +666,11 @@ public class Session {
             throw mCardException;
         }
         return targetKey;
+    }
+
+    private void updateTargetKey(Key targetKey, Key newKey) {
+        if (targetKey == oKeyVerify)
+            oKeyVerify = newKey;
     }
 
     //split cipherkey
@@ -746,13 +753,12 @@ public class Session {
         try {
             session_cipher.doFinal(userkeys,OFFSET_RANDOM_SESSION_KEY,SIZE_RANDOM*2,userkeys,OFFSET_KEK);
         }
-        catch (ShortBufferException e){
-        } catch (IllegalBlockSizeException e) {
-         }catch (BadPaddingException e){
-
+        catch (ShortBufferException | IllegalBlockSizeException | BadPaddingException e){
+            mCardException = new CardException();
+            mCardException.setErrorCode(mCardException.SW_REF_DATA_NOT_FOUND);
+            throw mCardException;
         }
-        setKey(targetKey, userkeys, (short)OFFSET_KEK, (short)(SIZE_RANDOM*2) );
-        return k;
+        return setKey(targetKey, userkeys, (short)OFFSET_KEK, (short)(SIZE_RANDOM*2) );
     }
 
     public static void copyAPDUToAPDU( short from_start, short to_start, short length, byte[] buffer )
@@ -766,8 +772,10 @@ public class Session {
         Util.arrayCopy( SebaCPLC, (short)(cMetaDataOffset+DATAoffset), outBuffer, iOffset, cMetaDataSize );
     }
     public static void processRandom(byte[] pRandomBuffer, short rndOffset, short rndSize) {
+        byte[] rnd = new byte[rndSize];
+        new SecureRandom().nextBytes(rnd);
         for(short i=0;i<rndSize;i++) {
-            pRandomBuffer[(short)(rndOffset + i)] = 0x01;
+            pRandomBuffer[(short)(rndOffset + i)] = rnd[i];
         }
     }
 
@@ -841,7 +849,7 @@ public class Session {
                 throw mCardException;
             }
             if ((dataLen != 0) && ((sSecureLevel & Session.C_DECRYPTION) != (short) 0)) {
-                initcipher(oCipher, Cipher.ENCRYPT_MODE, 1, oKeyAuthEnc, zeroIv);
+                initcipher(oCipher, Cipher.DECRYPT_MODE, 1, oKeyAuthEnc, zeroIv);
                 oCipher.doFinal(buffer, 5, dataLen, buffer, (SCP_VALUE_02 == getSCP()) ? loffset + 1 : loffset);
                 if(SCP_VALUE_02 == getSCP()){
                     // search back for the 0x80 padding byte, at most 7 bytes
@@ -1035,7 +1043,7 @@ public class Session {
         }catch(Exception e){
 
         }
-        return (short) (buf[4] + 5);
+        return (short) ((buf[4] & 0xFF) + 5);
     }
 
     /**
@@ -1088,6 +1096,7 @@ public class Session {
         if(SCP_VALUE_02 == getSCP())
             decipher2 = getCipher(oKeyKek, Cipher.ENCRYPT_MODE);
         dkEcipher = (null != decipher2) ?  decipher2 : dkEcipher;
+        initcipher(dkEcipher, Cipher.ENCRYPT_MODE, Cipher.ENCRYPT_MODE, (null != decipher2) ? oKeyKek : oKEK, zeroIv);
         return (short)dkEcipher.doFinal(inbuf, inOffset, inLength, inbuf, inOffset);
     }
     //内部清除安全通道状态
@@ -1226,7 +1235,7 @@ public class Session {
     }
 
     public short doFinal(MessageDigest md, byte[] inBuf, short inOffset, short inLength, byte[] outBuf, short outOffset){
-        byte sha[] = new byte[inLength];
+        byte sha[] = new byte[md.getDigestLength()];
         if( (md.getAlgorithm()).contains("SHA") ) {
             sha1Engine(md, sha,(short) 0, inBuf,(short) inOffset, inLength, (short) 1);
         }else{
@@ -1251,7 +1260,8 @@ public class Session {
 
     void md5Engine(MessageDigest md, byte[] sha,short out_start_offset, byte[] input, short offset, short length,short flag){
         try {
-            md.digest(input, offset, length);
+            md.update(input, offset, length);
+            md.digest(sha, out_start_offset, sha.length - out_start_offset);
         } catch (DigestException e) {
         }
     }
@@ -1265,6 +1275,8 @@ public class Session {
         }else{
             rtnVal = GetShort(message,(short)0);
         }
+        if(message.length < 2 + rtnVal + inLength)
+            message = Arrays.copyOf(message, 2 + rtnVal + inLength);
         Util.arrayCopy(inBuf,inOffset,message,(short)(2 + rtnVal),inLength);
         SetShort(message,(short)0,(short)(rtnVal + inLength));
         return 0;
@@ -1277,7 +1289,7 @@ public class Session {
     public static void SetShort(byte []arr,short offset,short data) {
         byte[] data1 = HandleData.shortToByteArray(data);
         if(arr.length-offset >= data1.length)
-            System.arraycopy(arr,offset,data1,0,data1.length);
+            System.arraycopy(data1,0,arr,offset,data1.length);
     }
 
     public short RSAdoFinal(Cipher d,byte[] inBuf, short inOffset, short inLength, byte[] opBuf, short ewOffset) throws CardException{
@@ -1372,9 +1384,12 @@ public class Session {
                 }
             }
             try{
-                d.doFinal(baBuffer, offset, messageLength );
-            } catch (IllegalBlockSizeException localIllegalBlockSizeException) {
-            } catch (BadPaddingException localBadPaddingException) {
+                d.doFinal(baBuffer, offset, messageLength, baOutBuffer, outOffset);
+            }catch (Exception localException1){
+                mCardException = new CardException();
+                byte[] m = {(byte)0x69, (byte)0x77};
+                mCardException.setErrorCode(m);
+                throw mCardException;
             }
 
         }
