@@ -103,20 +103,22 @@ public class PlatformManager {
 		
 		mManager.mTxcode = txcode;
 		String channelType = "";
+		SYS_TXATTR txattr = null;
 		
-		if(mManager.mTxcode != null){
+		if(txcode != null){
 		
-			mSYS_TXATTR = sys_TXATTR_map.get(mManager.mTxcode);
+			txattr = sys_TXATTR_map.get(txcode);
+			mSYS_TXATTR = txattr;
 			
 			// A txcode missing from sys_TXATTR_map makes mSYS_TXATTR null and throws here.
-			channelType = mSYS_TXATTR.getChannelType();
-			mSYS_TXATTR.getPakageType();
+			channelType = txattr.getChannelType();
+			txattr.getPakageType();
 			
 			/**
 			 * 查表获取事务处理流
 			 */
 			 //此处判断,如果存在，就构造两个map, 如果有  运行下列操作，没有不运行
-			OperationFlow of = new OperationFlow(mSYS_TXATTR);
+			OperationFlow of = new OperationFlow(txattr);
 			HashMap<String, Class> m_map_before = of.getActionBefore_Map();
 			HashMap<String, Class> m_map_after = of.getActionAfter_Map();
 			
@@ -186,12 +188,12 @@ public class PlatformManager {
 			String characterEncoding = "UTF-8";
 			
 			//测试日志	
-			if (mSYS_TXATTR != null) {
-				MbsLogManager.logD("#PlatfromManager# doFetch#"+mSYS_TXATTR.toString());
+			if (txattr != null) {
+				MbsLogManager.logD("#PlatfromManager# doFetch#"+txattr.toString());
 			}
 			
-			if(mSYS_TXATTR != null){
-				characterEncoding = mSYS_TXATTR.getCharacterEncoding();
+			if(txattr != null){
+				characterEncoding = txattr.getCharacterEncoding();
 			}
 			
 			if(channelType.equals("5")){
