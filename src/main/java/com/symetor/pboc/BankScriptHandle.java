@@ -215,8 +215,8 @@ public class BankScriptHandle {
         if (dealResult == 1) {
             // The command number is added only for failures. Sequence numbers 15 and above are
             // written as "F".
-            if (commandSeq < 14 && commandSeq > 1) {
-                ret += commandSeq;
+            if (commandSeq < 15 && commandSeq >= 1) {
+                ret += Integer.toHexString(commandSeq).toUpperCase();
             } else if (Integer.valueOf(commandSeq) >= 15) {
                 ret += "F";
             }

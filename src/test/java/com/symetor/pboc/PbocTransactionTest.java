@@ -73,6 +73,17 @@ public class PbocTransactionTest {
         assertEquals("6985", pboc.RunScript("80AE4000" + String.format("%02X", cdol.length() / 2) + cdol + "00"));
     }
 
+    /** 发卡行脚本的第一条命令被卡片拒绝：脚本结果为“失败”、命令序号1，再接脚本标识 */
+    @Test
+    public void aRefusedScriptCommandIsReportedWithItsNumber() throws Exception {
+        String dpan = HceTestSupport.applyCreditCard("p6-pboc-script").getDpan();
+        PBOCApp hce = new PBOCApp();
+        PBOC pboc = new PBOC(app, apdu -> hce.processCommandApdu2(dpan, apdu, false, app));
+        // 9F4F 不是卡片可由脚本更新的数据
+        assertEquals("1100000001", new BankScriptHandle(pboc, new HashMap<>())
+                .performBankScriptHandle("9F180400000001" + "860F84DA9F4F0A00000008000011223344"));
+    }
+
     /** 终端参数与本笔交易数据 */
     private static void terminalData(Map<String, TagLengthValue> tags) {
         tags.put("9F02", new TagLengthValue("06", "000000001000", "n12"));
