@@ -601,7 +601,7 @@ public class CommonHandle {
 		String AIP = getTagValue("82", tagValueMap);
 		
 		// Byte 3 bit 4 (0x08) of 9F33 and byte 1 bit 0 (0x01) of 82 must both be set.
-		if(getDesignateCharactor(teminalCapabilities, 3, 5) ==1 && getDesignateCharactor(AIP, 1, 1) ==1) 
+		if(getDesignateCharactor(teminalCapabilities, 3, 4) ==1 && getDesignateCharactor(AIP, 1, 1) ==1) 
 			return true;
 		else
 			return false;
