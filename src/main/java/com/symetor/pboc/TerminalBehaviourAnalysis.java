@@ -128,6 +128,7 @@ public class TerminalBehaviourAnalysis {
             } else if (ACType.equals("80")) {
                 ACType = "90";
             }
+            Tag_Set.put("P1", new TagLengthValue("01", ACType, "b"));
         }
         /*
          * 如果之前为拒绝
