@@ -43,7 +43,7 @@ public class TransactionEndHandle {
 
         String P1 = "00";
         if(CID.equals("00"))return GlobalConstants.REJECT;
-        if (CID.equals("TC"))
+        if (CID.equals("40"))
         {
             if (CommonHandle.getDesignateCharactor(TVR, 1, 3)==1)
             {

@@ -33,7 +33,8 @@ public class PbocTransactionTest {
 
     /**
      * 终端对数据库中的卡做一笔PBOC交易：选择应用、GPO、读记录，然后脱机数据认证、终端风险管理、终端行为分析、
-     * 发卡行脚本、交易结束；两次GENERATE AC都由卡片用限次密钥产生密文，ATC递增，脚本更新了卡上的脱机金额
+     * 发卡行脚本、交易结束；第一次GENERATE AC已得TC，交易结束不再发第二次；GPO与GENERATE AC都由卡片用限次密钥
+     * 产生密文，ATC递增，脚本更新了卡上的脱机金额
      */
     @Test
     public void transactionRunsThroughTheKernelSteps() throws Exception {
@@ -63,9 +64,9 @@ public class PbocTransactionTest {
         assertEquals(GlobalConstants.AUTHORIZE, new TransactionEndHandle(pboc, tags).performTransactionEndHandle(GlobalConstants.ONLINE_SUCCESS));
 
         HCECardModel after = HCECardModel.getHCECardByCardNo(app, dpan);
-        assertEquals(atcBefore + 3, Integer.parseInt(after.ATC_9F36, 16));
+        assertEquals(atcBefore + 2, Integer.parseInt(after.ATC_9F36, 16));
         assertEquals("000000080000", HandleData.bytesToHexString1(after.Available_OffSpendingAmount_9F5D));
-        assertTrue(HCE_TRANS_VRIFY_LOGModel.getByCardNo(app, dpan).size() >= 3);
+        assertTrue(HCE_TRANS_VRIFY_LOGModel.getByCardNo(app, dpan).size() >= 2);
 
         // with no key left for its ATC the card refuses the cryptogram
         HCECardModel.updateATC(app, dpan, "0F00");
