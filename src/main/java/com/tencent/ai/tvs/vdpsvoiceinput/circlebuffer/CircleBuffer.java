@@ -145,7 +145,7 @@ public class CircleBuffer {
             LogUtil.d(TAG, "read index(" + rIndex + ") >= max size " + mMaxSize);
             return null;
         } else if (rIndex == mMaxSize) {
-            rIndex -= 1;
+            rIndex = 0;
         }
 
         lock.readLock().lock();
