@@ -113,13 +113,15 @@ public class CircleBufferReader {
     public byte[] readBufferBlocking(int rSize) {
         synchronized (mLock) {
             // For example, rSize 2048 waits 65 ms at a time. The loop repeats until enough bytes
-            // are counted, and an interrupt is printed while waiting goes on.
+            // are counted, or until an interrupt, which is printed and ends the wait.
             int wait_time = (rSize / (16 * 2)) + 1;
             while (rSize > mWriteCnt) {
                 try {
                     mLock.wait(wait_time);
                 } catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
