@@ -167,12 +167,14 @@ public final class ComponentManager {
             // Propagates levels again across all nodes, because merges done in addNode may have
             // raised a node's level after its dependencies were set.
             for (CompNode node : nodes) {
-                for (CompInfo di : node.dependencies) {
-                    if (di.level <= node.info.level) {
-                        di.level = node.info.level + 1;
+                if (node.dependencies != null) {
+                    for (CompInfo di : node.dependencies) {
+                        if (di.level <= node.info.level) {
+                            di.level = node.info.level + 1;
+                        }
                     }
+                    set.addAll(node.dependencies);
                 }
-                set.addAll(node.dependencies);
                 set.add(node.info);
             }
 
@@ -290,7 +292,7 @@ public final class ComponentManager {
                     info = Streams.singleWhere(sings, new Streams.FindFilter<CompInfo>() {
                         @Override
                         public boolean find(CompInfo item) {
-                            return item.scope == scope;
+                            return item.scope == scope && item.compClass == compClass;
                         }
                     });
                 }
