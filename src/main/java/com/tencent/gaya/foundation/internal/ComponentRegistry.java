@@ -99,16 +99,17 @@ public class ComponentRegistry extends SDKDelegate {
         // A fresh dispatcher is used so only the pending components receive onCreate here;
         // observers already on lifecycleDispatcher are not notified again.
         LifecycleOwnerImpl dispatcher = new LifecycleOwnerImpl(context);
-        for (LifecycleComponent lifecycleComponent : pendingComponents) {
+        // Cleared before dispatch so each pending component gets onCreate once, and components
+        // queued during dispatch stay pending; a pending component with a null observer is still dropped.
+        List<LifecycleComponent> toCreate = new ArrayList<LifecycleComponent>(pendingComponents);
+        pendingComponents.clear();
+        for (LifecycleComponent lifecycleComponent : toCreate) {
             LifecycleOwner.LifecycleObserver lifecycleObserver = lifecycleComponent.getLifecycleObserver();
             if (lifecycleObserver != null) {
                 dispatcher.registerObserver(lifecycleObserver);
             }
         }
         dispatcher.dispatchOnCreate();
-        // Cleared after dispatch so each pending component gets onCreate once; a pending component
-        // with a null observer is still dropped.
-        pendingComponents.clear();
     }
 
     @Override
@@ -154,7 +155,7 @@ public class ComponentRegistry extends SDKDelegate {
                 ComponentManager.getCompInfo(registerKey).component = component;
                 if (component instanceof LifecycleComponent) {
                     lifecycleComponent = (LifecycleComponent) component;
-                    registerComponent(compClass, lifecycleComponent);
+                    registerComponent(registerKey, lifecycleComponent);
                 }
             }
         }
