@@ -41,8 +41,12 @@ final class LogBuffer {
 
         // The timestamp is taken on the caller's thread when posting, not when the line is
         // buffered.
+        final String time;
+        synchronized (timeFormat) {
+            time = timeFormat.format(new Date());
+        }
         Message.obtain(handler, 0,
-                String.format("[%s][%s]%s", timeFormat.format(new Date()), level, msg)
+                String.format("[%s][%s]%s", time, level, msg)
         ).sendToTarget();
     }
 
