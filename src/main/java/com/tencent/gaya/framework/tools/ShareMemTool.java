@@ -421,7 +421,7 @@ public class ShareMemTool {
             }
 
             public static AttributeType convertMapOf(Type keyType, Type valueType) {
-                int key = 13 << keyType.value() + 32 << valueType.value() + 16;
+                int key = (13 << 16) | (keyType.value() << 8) | valueType.value();
                 AttributeType attributeType = sAttributeTypes.get(key);
                 if (attributeType == null) {
                     attributeType = new AttributeType(13, keyType.value(), valueType.value());
