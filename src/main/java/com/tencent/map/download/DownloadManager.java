@@ -66,8 +66,8 @@ public class DownloadManager implements Runnable {
                 listeners.put(url, listenerList);
             }
         }
-        // Wakes the worker if it is waiting for work. This blocks while the worker is downloading,
-        // because run() holds waitLock outside its waits.
+        // Wakes the worker if it is waiting for work. run() holds waitLock only while polling and
+        // waiting, not while downloading.
         synchronized (waitLock) {
             waitLock.notifyAll();
         }
@@ -161,24 +161,24 @@ public class DownloadManager implements Runnable {
 
     @Override
     public void run() {
-        synchronized (this.waitLock) {
-            try {
-                while (this.running) {
+        try {
+            while (this.running) {
+                String url;
+                synchronized (this.waitLock) {
                     // This gives a pause of up to 100 ms before each poll.
                     this.waitLock.wait(100L);
-                    String url = pollUrl();
+                    url = pollUrl();
                     if (url == null) {
                         // With nothing queued, the worker waits until addListener notifies or stop
                         // interrupts it.
                         this.waitLock.wait();
                         continue;
                     }
-                    this.download(url);
                 }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                this.download(url);
             }
-
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         if (this.stopCallback != null) {
@@ -215,7 +215,10 @@ public class DownloadManager implements Runnable {
             // The url may already be gone if it was cancelled or removed during the download; then
             // nobody is notified.
             if (listeners.containsKey(url)) {
-                List<DownloadListener> listenerList = listeners.get(url);
+                // The entry is removed before dispatch, so each listener is called once. Listeners
+                // added during the download get this result as well; one added from a callback
+                // waits for a new fetch.
+                List<DownloadListener> listenerList = listeners.remove(url);
                 if (listenerList == null) {
                     return;
                 }
@@ -252,9 +255,6 @@ public class DownloadManager implements Runnable {
 
                     listener.onSuccess(url, response.data);
                 }
-                // The entry is removed after dispatch, so each listener is called once. Listeners
-                // added during the download get this result as well.
-                listeners.remove(url);
             }
         }
     }
