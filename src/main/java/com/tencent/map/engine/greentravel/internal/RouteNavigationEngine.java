@@ -240,7 +240,9 @@ public class RouteNavigationEngine extends BaseEngine implements GreenTravelEngi
         turnInfo.setLeftDistance(distanceLeft);
         turnInfo.setDirection(eventPoint.intersectionType);
         // 3. calculate left time
-        turnInfo.setLeftTime(Math.max(1, (distanceLeft * naviRoutePlan.time) / naviRoutePlan.distance));
+        if (naviRoutePlan != null && naviRoutePlan.distance != 0) {
+            turnInfo.setLeftTime(Math.max(1, (distanceLeft * naviRoutePlan.time) / naviRoutePlan.distance));
+        }
         turnInfo.setCurrentSpeed(Math.round(speed * ZoomConfig.getScaleFactor()));
         return turnInfo;
     }
