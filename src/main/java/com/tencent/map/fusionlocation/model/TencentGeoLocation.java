@@ -99,9 +99,9 @@ public class TencentGeoLocation {
 					case 10:
 						return "network";
 					case 11:
-						return "gps_dr";
-					case 12:
 						return "network_dr";
+					case 12:
+						return "gps_dr";
 				}
 				
 				return "";
