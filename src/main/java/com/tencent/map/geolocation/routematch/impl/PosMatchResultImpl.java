@@ -124,8 +124,8 @@ public class PosMatchResultImpl extends DataListener {
      */
     private void safeUnregisterDataListener() {
         // 如果已经都是无需接收了再delete databuslistener
-        if (mRmRouteMatchFlag && mRmHighFreqLocFlag) {
-            // Runs only after the route match and high-frequency listeners have both been removed.
+        if (mRmRouteMatchFlag && mRmHighFreqLocFlag && mRmMMFFlag) {
+            // Runs only after the route match, high-frequency and feedback listeners have all been removed.
             DataBus.getDataBus().unregisterDataListener(this);
         }
     }
