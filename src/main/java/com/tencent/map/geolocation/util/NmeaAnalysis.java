@@ -66,7 +66,7 @@ public class NmeaAnalysis {
         int satelliteType;
         int protocolType;
 
-        // deal the $GPGSA/$GPGSV/$GNGSA/$GNGSV/$BDGSA/$BDGSV/$GLGSA/$GLGSV、$GNRMC，
+        // deal the $GPGSA/$GPGSV/$GNGSA/$GNGSV/$GAGSA/$GAGSV/$BDGSA/$BDGSV/$GLGSA/$GLGSV、$GNRMC，
         String nmeaData = nmeaDataOriginal;
         // Characters 0 to 3 pick the system and 3 to 6 the sentence type, both case-insensitive.
         // The length check above keeps both substrings in range. An unknown prefix or type returns
@@ -79,7 +79,9 @@ public class NmeaAnalysis {
             case "$GL":
                 satelliteType = SYSTEM_GLONASS;
                 break;
+            // $GN (all systems; a multi-system receiver's only RMC) shares the Galileo slot.
             case "$GN":
+            case "$GA":
                 satelliteType = SYSTEM_GALILEO;
                 break;
             case "$BD":
