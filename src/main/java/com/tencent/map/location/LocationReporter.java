@@ -33,10 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LocationReporter {
     private final Context context;
     /**
-     * Static, so the thread and handler are created once by the first constructor and shared.
-     * ReportHandler is an inner class, so its messages act on the reporter that created it.
+     * Static, so the thread is created once by the first constructor and shared. Each reporter
+     * has its own handler on it, and ReportHandler is an inner class, so its messages act on the
+     * reporter that created it.
      */
-    private static Handler handler = null;
+    private static HandlerThread reportThread = null;
+    private final Handler handler;
     /**
      * Touched only from handleMessage on the report thread, so it needs no lock.
      */
@@ -55,11 +57,11 @@ public class LocationReporter {
 
     public LocationReporter(Context context) {
         this.context = context.getApplicationContext();
-        if (handler == null) {
-            HandlerThread reportThread = new HandlerThread("location-report");
+        if (reportThread == null) {
+            reportThread = new HandlerThread("location-report");
             reportThread.start();
-            handler = new LocationReporter.ReportHandler(reportThread.getLooper());
         }
+        handler = new LocationReporter.ReportHandler(reportThread.getLooper());
 
         this.serializer = new RouteSerializerApi();
     }
@@ -204,8 +206,8 @@ public class LocationReporter {
                 long cost = System.currentTimeMillis() - start;
                 // Subtracting the upload time keeps ticks near 10 s apart. Example: a 300 ms
                 // upload schedules the next one in 9700 ms.
-                LocationReporter.handler.removeMessages(4097);
-                LocationReporter.handler.sendEmptyMessageDelayed(4097, 10000L - cost);
+                LocationReporter.this.handler.removeMessages(4097);
+                LocationReporter.this.handler.sendEmptyMessageDelayed(4097, 10000L - cost);
             } else if (msg.what == 4098) {
                 LocationReporter.this.addLocation((NavLocation)msg.obj);
             }
