@@ -99,22 +99,25 @@ class FusionLocationController implements FusionLocationService {
     }
 
     @Override
-    public synchronized long startPosMatch(int routeMode) {
+    public long startPosMatch(int routeMode) {
         // Route-match init always runs on the main looper. Off the main thread the caller blocks
-        // until the posted init finishes, still holding this object's lock, so main-thread work
-        // must not need that lock meanwhile.
+        // until the posted init finishes, without holding this object's lock meanwhile.
         if(Looper.getMainLooper() == Looper.myLooper()) {
-            guideHandle = initRouteMatch(mContext, routeMode);
+            synchronized (this) {
+                guideHandle = initRouteMatch(mContext, routeMode);
+            }
         } else {
             initRouteMatchSync(routeMode);
         }
-        // Match results are delivered on the main looper whatever thread started matching.
-        adapter.addMatchResultListener(matchListener, Looper.getMainLooper());
-        if (listener != null) {
-            listener.onPosMatchStarted();
+        synchronized (this) {
+            // Match results are delivered on the main looper whatever thread started matching.
+            adapter.addMatchResultListener(matchListener, Looper.getMainLooper());
+            if (listener != null) {
+                listener.onPosMatchStarted();
+            }
+            matchStarted = true;
+            return guideHandle;
         }
-        matchStarted = true;
-        return guideHandle;
     }
 
     /**
