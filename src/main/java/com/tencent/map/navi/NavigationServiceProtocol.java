@@ -157,7 +157,7 @@ public class NavigationServiceProtocol {
             NavigationServiceProtocol protocol = new NavigationServiceProtocol();
 
             JSONArray array = jsonObject.optJSONArray("services");
-            if (array.length() > 0) {
+            if (array != null && array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
 
