@@ -849,6 +849,9 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     @Override
     public void onOffRoute() {
         // Marks the session as off route. isNavigating still returns true in this state.
+        if (!isNavigating()) {
+            return;
+        }
         naviState = 2;
         NaviEventDispatcher notifier = naviCallbackDispatcher;
         if (notifier != null) {
