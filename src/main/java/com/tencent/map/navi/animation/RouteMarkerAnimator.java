@@ -117,6 +117,7 @@ public class RouteMarkerAnimator extends BaseMarkerAnimator {
         int current = 0;
         float startRotate = 0;
         long startDelay = 0;
+        long previousDuration = 0L;
         List<Animator> list = new ArrayList<>();
         for (int i = 1; i < points.length; i++) {
             if (points[current].equals(points[i])) {
@@ -141,14 +142,15 @@ public class RouteMarkerAnimator extends BaseMarkerAnimator {
                 double degreeLen = Math.abs(degree) * Math.PI * 6 / 180;
                 animatorDuration = (long) (getDuration() * degreeLen / totalLength);
                 // Centres the turn on the corner: the route time from pre to current, minus half
-                // the turn.
-                startDelay = durationBetween(pre, current) - animatorDuration / 2;
+                // the turn and minus half the previous turn, which ran on past its own corner.
+                startDelay = durationBetween(pre, current) - animatorDuration / 2 - previousDuration / 2;
             }
             // Rotations accumulate and are never wrapped into 0..360; each step is at most 180
             // degrees either way.
             float endRotation = startRotate + degree;
             list.add(createRotationAnimator(startRotate, endRotation, animatorDuration, startDelay));
             startRotate = endRotation;
+            previousDuration = animatorDuration;
             pre = current;
             current = i;
         }
