@@ -223,7 +223,7 @@ public class CarNaviPanelContainer implements CarNaviPanel.IExtraPanelVisibleCha
 
         // The lane is created even without a bitmap, so it can be laid out with the enlarged view
         // before guided data arrives.
-        if (guidedLaneView == null) {
+        if (guidedLaneView == null && guidedLaneOn) {
             ensureGuidedLaneView();
             guidedLaneView.setSignBitmap(carNaviView.getWidth(), null);
         }
