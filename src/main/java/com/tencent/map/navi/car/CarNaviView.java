@@ -1442,7 +1442,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 		}
 		if (mode != NaviMode.MODE_BOUNCE) {
 			NaviMode oldMode = this.naviMode;
-			this.previousNaviMode = oldMode;
+			this.previousNaviMode = oldMode == NaviMode.MODE_BOUNCE ? this.lastNaviMode : oldMode;
 			// naviMode must be set before updateCameraCenterProportion and applyNaviModeUi,
 			// because they read the field rather than the argument.
 			this.naviMode = mode;
@@ -2686,6 +2686,10 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 	private void unbindMapListeners() {
 		if (this.naviMap != null && this.mMapView != null) {
 			this.naviMap.setOnCameraChangeListener(null);
+			if (MapUtil.isVersionSupported(this.mMapView.getMap().getVersion())) {
+				this.mMapView.setOnTouchListener(null);
+				return;
+			}
 			View touchView = null;
 			int childCount = this.mMapView.getChildCount();
 			for (int i = 0; i < childCount; ++i) {
