@@ -386,8 +386,11 @@ public class CarRouteHolder {
         }
 
         public void removeListener(ResultCallback listener) {
-            listeners.remove(listener);
-            listenerSessionIds.remove(navSessionId);
+            int index = listeners.indexOf(listener);
+            if (index >= 0) {
+                listeners.remove(index);
+                listenerSessionIds.remove(index);
+            }
         }
 
         /**
