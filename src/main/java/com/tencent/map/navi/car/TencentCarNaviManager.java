@@ -976,7 +976,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
     @Override
     public void onHideEnlargedIntersection() {
-        if (!enlargedIntersectionEnabled || !enlargedIntersectionShown) {
+        if (!enlargedIntersectionShown) {
             return;
         }
         if (naviCallbackDispatcher == null) {
@@ -1243,6 +1243,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                 // A leading item for the walked distance is placed before the route's own items,
                 // so the traffic bar spans the whole length. With 8000 left and 2000 walked, the
                 // total is 10000 and the first item is 2000 long.
+                trafficItems = new ArrayList<>(trafficItems);
                 trafficItems.add(0, fakeTrafficItem);
             }
             naviCallbackDispatcher.notifyRouteChanged(choosedRoute, reason);
@@ -1442,6 +1443,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                     TrafficItem fakeTrafficItem = new TrafficItem();
                     fakeTrafficItem.setTraffic(3);
                     fakeTrafficItem.setDistance(walkedDistance);
+                    updateTrafficItems = new ArrayList<>(updateTrafficItems);
                     updateTrafficItems.add(0, fakeTrafficItem);
                 }
                 RouteTrafficStatus status = NaviUtil.getRouteTrafficStatus(currentRoute);
@@ -1876,8 +1878,22 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
         UploadPercentor uploadPercentor = new UploadPercentor(mContext, null);
         uploadPercentor.uploadPendingReport();
+        if (routeManager != null) {
+            routeManager.getDispatcher().removeListener(naviSettings);
+            routeManager.getDispatcher().removeListener(naviConfig);
+        }
+        if (trafficManager != null) {
+            trafficManager.release();
+            trafficManager.stop();
+            trafficManager = null;
+            trafficCallback = null;
+        }
+        if (locationTracker2 != null) {
+            locationTracker2.stop();
+        }
         super.stopNavigation();
         UploadPercentor.reset();
+        ScreenStateMonitor.getInstance(mContext).removeListener(navigationEventListener);
     }
 
     @Override
@@ -2088,7 +2104,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
      *            搜索回调
      */
     private void prepareSearch(CarRouteSearchRequest request, CalcRouteCallback callback) throws Exception {
-        validateSearchPoints(request.getFrom(), request.getFrom(), request.getWayPoints());
+        validateSearchPoints(request.getFrom(), request.getTo(), request.getWayPoints());
         // Set before the key check so that the 2006 failure below reaches this callback.
         this.routeCallback = callback;
 
@@ -2510,13 +2526,17 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
 
         @Override
         protected void onCancelled(RouteSearchResult searchResult) {
             super.onCancelled(searchResult);
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
     }
 
@@ -2578,7 +2598,9 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         @Override
         protected void onCancelled(RouteSearchResult searchResult) {
             super.onCancelled(searchResult);
-            searchTask = null;
+            if (searchTask == this) {
+                searchTask = null;
+            }
             // A cancelled search is reported as failure 3000 for its own request.
             searchResult = new RouteSearchResult(3000, "请求取消");
             searchCallback.onCarRouteResult(searchResult, request);
