@@ -277,7 +277,7 @@ public class UploadPercentor {
         try {
             record.routeType = buildPolyline(route);
             if (routeHistory.size() >= 3) {
-                routeHistory.remove(0);
+                routeHistory.remove(routeHistory.size() - 1);
             }
             routeHistory.add(0, record);
         } catch (Exception e) {
