@@ -85,6 +85,7 @@ public class CarMarkerController extends NaviComponent {
         }
         // -1 means no icon. The big icon is preferred and anchored at its bottom-left corner; the
         // small icon is centred. With neither icon, no marker is added.
+        removeCarMarker();
         if (-1 != naviInfo.getBigIconResId()) {
             carMarker = addCarMarker(mapView, car, naviInfo.getBigIconResId(), 0f, 1f);
         } else if (-1 != naviInfo.getIconResId()) {
