@@ -82,7 +82,7 @@ public class OverlapFilter {
     }
 
     private static boolean containsAnchor(Rect rect, OverlapPoint point) {
-        return containsPoint(rect, point.screenPoint.x, point.screenPoint.y);
+        return point.screenPoint != null && containsPoint(rect, point.screenPoint.x, point.screenPoint.y);
     }
 
     private static boolean containsPoint(Rect rect, int x, int y) {
