@@ -5,6 +5,7 @@ import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
 import com.tencent.map.navi.overlay.followmarker.model.RouteSegment2;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.util.GeoUtils;
+import com.tencent.map.util.GeoUtils2;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 
@@ -138,8 +139,8 @@ public class OverlapHelper {
                     // Keeps the smallest distance over all routes clipped against so far.
                     fromPoint.distance = Math.min(fromPoint.distance, minDist);
                 }
-                if (fromPoint.angle == -1) { // 点与相邻点的角度只需要算一次
-                    fromPoint.angle = GeoUtils.distanceBetween(fromLatlng, preP);
+                if (fromPoint.angle == -1 && preP != null) { // 点与相邻点的角度只需要算一次
+                    fromPoint.angle = (GeoUtils2.initialBearing(fromLatlng, preP) + 360) % 360;
                 }
             }
             preP = fromPoint.latlng;
