@@ -71,14 +71,16 @@ public class FollowMarkerManager implements BubbleControl {
     @Override
     public void setBackupRouteBubbleConfig(BackupRouteBubbleConfig config) {
         boolean needRefresh = false;
-        // A null or equal config is ignored. A change removes all markers, and removeAllMarkers
-        // also clears infosByTag.
+        // A null or equal config is ignored. A change removes all markers and redraws them from
+        // the kept infos.
         if (config != null && !this.config.equals(config)) {
             this.config = config;
             needRefresh = true;
         }
         if (needRefresh) {
+            HashMap<String, RouteDiff> infos = new HashMap<>(infosByTag);
             removeAllMarkers();
+            infosByTag.putAll(infos);
             refreshFollowMarkers();
         }
     }
@@ -204,11 +206,12 @@ public class FollowMarkerManager implements BubbleControl {
             return;
         }
 
+        HashMap<String, RouteDiff> infos = new HashMap<>(infosByTag);
         if (!markersByTag.isEmpty()) {
             hideFollowMarkers();
         }
 
-        for (Map.Entry<String, RouteDiff> routeDiffEntry : infosByTag.entrySet()) {
+        for (Map.Entry<String, RouteDiff> routeDiffEntry : infos.entrySet()) {
             RouteDiff routeDiff = routeDiffEntry.getValue();
             String tag = routeDiffEntry.getKey();
             showFollowMarker(routeDiff, tag);
