@@ -60,7 +60,7 @@ public class MercatorProjection {
         double t12 = Math.sqrt((t1[0] - t2[0]) * (t1[0] - t2[0])
                 + (t1[1] - t2[1]) * (t1[1] - t2[1])
                 + (t1[2] - t2[2]) * (t1[2] - t2[2]));
-        return Math.asin(t12 / 2) * mWorldWidth * Math.PI;
+        return Math.asin(t12 / 2) * mWorldWidth / Math.PI;
     }
 
 }
