@@ -358,7 +358,7 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
             return;
         }
         // Kept for exitFullViewMode to return to.
-        lastNaviMode = naviMode;
+        lastNaviMode = naviMode == NaviMode.MODE_BOUNCE ? resumeMode : naviMode;
         naviMode = mode;
         resumeMode = mode;
         if (attachedLocation != null) {
@@ -1399,7 +1399,9 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
                     : (carWeakGpsBitmap == null ? MapUtil.loadAssetBitmap(getContext(),
                     "navi_marker_weak_location.png", useDayResources) : carWeakGpsBitmap);
             carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(gpsBitmap));
-            BitmapUtil.recycleBitmap(gpsBitmap);
+            if (gpsBitmap != carBitmap && gpsBitmap != carWeakGpsBitmap) {
+                BitmapUtil.recycleBitmap(gpsBitmap);
+            }
         }
         if (naviPanel != null) {
             naviPanel.setGPSSignal(gpsGood);
@@ -1433,8 +1435,8 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
             @Override
             public void onPolylineClick(Polyline polyline, LatLng point) {
 
-                if (mapActionCallback != null) {
-                    // Expects every clicked polyline to carry a NaviRoute tag.
+                if (mapActionCallback != null && polyline.getTag() instanceof NaviRoute) {
+                    // Only polylines that carry a NaviRoute tag are reported.
                     NaviRoute route = (NaviRoute) polyline.getTag();
                     mapActionCallback.onFollowRouteClick(route.route);
                 }
@@ -1506,6 +1508,10 @@ public class RideNaviView extends NaviView implements TencentRideNaviListener {
             return;
         }
         naviMap.setOnCameraChangeListener(null);
+        if (MapUtil.isVersionSupported(mMapView.getMap().getVersion())) {
+            mMapView.setOnTouchListener(null);
+            return;
+        }
         View mapView = null;
         int count = mMapView.getChildCount();
         for (int i = 0; i < count; i++) {
