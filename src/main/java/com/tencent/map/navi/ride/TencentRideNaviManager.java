@@ -350,7 +350,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
                     recalcListener.onSearchSuccess(routeDataList, result, null);
                 }
             } else {
-                TLog.e("[navisdk_ride]", 1, "onSearchFailure：" + result.errcode + "," + result.errmsg);
+                TLog.e("[navisdk_ride]", 1, "onSearchFailure：" + (result != null ? result.errcode + "," + result.errmsg : "null"));
                 if (null != recalcListener) {
                     recalcListener.onSearchFailure(result, null);
                 }
@@ -360,13 +360,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            rerouteTask = null;
+            if (rerouteTask == this) {
+                rerouteTask = null;
+            }
         }
 
         @Override
         protected void onCancelled(RouteSearchResult result) {
             super.onCancelled(result);
-            rerouteTask = null;
+            if (rerouteTask == this) {
+                rerouteTask = null;
+            }
 
         }
     }
@@ -427,13 +431,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            routeSearchTask = null;
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
 
         @Override
         protected void onCancelled(RouteSearchResult result) {
             super.onCancelled(result);
-            routeSearchTask = null;
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
     }
 
