@@ -124,7 +124,7 @@ public class RouteCurves {
 
                     // 转弯方向发生改变
                     if ((change < 0 && dirChange > 0) || (change > 0 && dirChange < 0)) {
-                        if (curve.getTo() - curve.getFrom() > 8) {
+                        if (i + 1 - curve.getFrom() > 8) {
                             curve.setTo(i + 1);
 
                             if (curve.getCurveChangeAngle() > 0.00001f) {
