@@ -32,6 +32,8 @@ public class CosNetTools {
         FileInputStream in = null;
         try {
             connection = createConnection(url, "PUT");
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
