@@ -27,8 +27,8 @@ public class NetManager {
      */
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Callbacks are looked up by id only when a result arrives; they are not bound to the task
-     * that was started.
+     * Each task keeps the callback registered when it started and delivers only while that
+     * callback is still registered under its id. Accessed under its own lock.
      */
     private HashMap<Integer, OnNetCallback> callbackHashMap = new HashMap<>();
 
@@ -79,8 +79,10 @@ public class NetManager {
         }
         TLog.d("NetManager",4,"NetManager post" );
         // Replaces any callback registered under the same id before the new task starts.
-        cancle(id);
-        callbackHashMap.put(id, callback);
+        synchronized (callbackHashMap) {
+            cancle(id);
+            callbackHashMap.put(id, callback);
+        }
         threadPoolExecutor.execute(new NetTask(id, builder, NET_POST));
     }
 
@@ -88,8 +90,10 @@ public class NetManager {
         if (builder == null) {
             return;
         }
-        cancle(id);
-        callbackHashMap.put(id, callback);
+        synchronized (callbackHashMap) {
+            cancle(id);
+            callbackHashMap.put(id, callback);
+        }
         threadPoolExecutor.execute(new NetTask(id, builder, NET_GET));
     }
 
@@ -98,11 +102,25 @@ public class NetManager {
      * callback.
      */
     public void cancle(int id) {
-        callbackHashMap.remove(id);
+        synchronized (callbackHashMap) {
+            callbackHashMap.remove(id);
+        }
     }
 
     public void cancleAll() {
-        callbackHashMap.clear();
+        synchronized (callbackHashMap) {
+            callbackHashMap.clear();
+        }
+    }
+
+    private boolean takeCallback(int id, OnNetCallback callback) {
+        synchronized (callbackHashMap) {
+            if (callback == null || callbackHashMap.get(id) != callback) {
+                return false;
+            }
+            callbackHashMap.remove(id);
+            return true;
+        }
     }
 
     class NetTask implements Runnable {
@@ -110,11 +128,15 @@ public class NetManager {
         private NetBuilder netBuilder;
         private NetResult netResult;
         private String method;
+        private OnNetCallback callback;
 
         public NetTask(int requestId, NetBuilder netBuilder, String method) {
             this.requestId = requestId;
             this.netBuilder = netBuilder;
             this.method = method;
+            synchronized (callbackHashMap) {
+                this.callback = callbackHashMap.get(requestId);
+            }
         }
 
         @Override
@@ -143,17 +165,19 @@ public class NetManager {
                     return;
                 }
             }
-            OnNetCallback onNetCallback = callbackHashMap.get(requestId);
-            // The id was cancelled, or an earlier result for it already removed the callback.
+            OnNetCallback onNetCallback = callback;
+            // No callback was registered when this task started.
             if (onNetCallback == null) {
                 return;
             }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Removed before delivery, so each registration is notified at most once.
+                    if (!takeCallback(requestId, onNetCallback)) {
+                        return;
+                    }
                     onNetCallback.onNetResult(requestId, netResult);
-                    // Removed after delivery, so each registration is notified at most once.
-                    callbackHashMap.remove(requestId);
                 }
             });
         }
@@ -179,20 +203,22 @@ public class NetManager {
 
             }
 
-            OnNetCallback onNetCallback = callbackHashMap.get(requestId);
+            OnNetCallback onNetCallback = callback;
             if (onNetCallback == null) {
                 return;
             }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!takeCallback(requestId, onNetCallback)) {
+                        return;
+                    }
                     if (!netResult.success()) {
                         TLog.d("NetManager",1,"NetManager code : " + netResult.getCode() + ",msg : " + netResult.getErrMessage());
                     }else {
                         TLog.d("NetManager",1,"NetManager suc");
                     }
                     onNetCallback.onNetResult(requestId, netResult);
-                    callbackHashMap.remove(requestId);
                 }
             });
         }
