@@ -51,12 +51,13 @@ public class DeviceUtils {
     }
 
     public static String getAppVersion(Context context) {
-        String versionName = SharePreferencesUtil.get(context, VERSION_NAME, VERSION_NAME_KEY);
-        // A stored version always wins, so the package is only read when preferences hold nothing;
-        // an empty result is saved and read again next time.
+        String versionName = getVersion(context);
+        // The package is read first and a non-empty result is saved; the stored version is only
+        // used when the package gives nothing.
         if (versionName == null || versionName.equals("")) {
-            // 如果sp中没有 去apk中获取
-            versionName = getVersion(context);
+            // 如果apk中没有 去sp中获取
+            versionName = SharePreferencesUtil.get(context, VERSION_NAME, VERSION_NAME_KEY);
+        } else {
             SharePreferencesUtil.save(context, VERSION_NAME, VERSION_NAME_KEY, versionName);
         }
         return versionName;
