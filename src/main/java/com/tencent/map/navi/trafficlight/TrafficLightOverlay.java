@@ -51,6 +51,7 @@ public class TrafficLightOverlay extends NaviComponent {
     private boolean cameraMoving = false;
 
     private boolean enable = true;
+    private boolean inOverview = false;
 
     public TrafficLightOverlay(MapView mapView, Context context) {
         this.mapView = mapView;
@@ -190,7 +191,7 @@ public class TrafficLightOverlay extends NaviComponent {
 
         if (this.zoom >= 14) {
             // If routes are known but no markers exist yet, creation is scheduled instead. The
-            // posted task leaves the new markers visible.
+            // posted task leaves the new markers visible unless in overview mode.
             if (markers.isEmpty() && !routes.isEmpty() && currentRouteId != null) {
                 scheduleLightUpdate(currentRouteId);
                 return;
@@ -254,7 +255,8 @@ public class TrafficLightOverlay extends NaviComponent {
     }
 
     private void hideInOverview(NaviMode naviMode) {
-        if (naviMode == NaviMode.MODE_OVERVIEW || naviMode == NaviMode.MODE_REMAINING_OVERVIEW) {
+        inOverview = naviMode == NaviMode.MODE_OVERVIEW || naviMode == NaviMode.MODE_REMAINING_OVERVIEW;
+        if (inOverview) {
             hideMarkers();
         }
     }
@@ -369,6 +371,9 @@ public class TrafficLightOverlay extends NaviComponent {
         }
         // New markers are added visible, so the flag is set to match.
         markersVisible = true;
+        if (!enable || inOverview) {
+            hideMarkers();
+        }
     }
 
     public Marker createMarker(LatLng latLng, final Bitmap bitmap) {
