@@ -1100,7 +1100,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
             // shown, whatever the config says.
             boolean showBottomPanel = panelConfig.showBottomPanel && !enlargedIntersectionShown;
             bottomLiLayout.setVisibility(showBottomPanel ? VISIBLE : GONE);
-            continueButton.setVisibility(showBottomPanel ? VISIBLE : GONE);
+            continueButton.setVisibility(showBottomPanel && pauseLayout.getVisibility() == VISIBLE ? VISIBLE : GONE);
 
             previewButton.setVisibility(panelConfig.showFullView ? VISIBLE : INVISIBLE);
             limitSpeedLayout.setVisibility(panelConfig.showFullView ? VISIBLE : INVISIBLE);
