@@ -129,6 +129,7 @@ public class NaviSettingView extends RelativeLayout{
                 } else if (arg1 == R.id.navi_mode_north) {
                     settingListener.onNaviModeChange(NaviMode.MODE_2DMAP_TOWARDS_NORTH);
                 }
+                applyTheme();
             }
         });
 
@@ -179,6 +180,7 @@ public class NaviSettingView extends RelativeLayout{
                     ttsMode = newMode;
                     settingListener.onNaviTtsModeChange(newMode);
                 }
+                applyTheme();
             }
         });
 
