@@ -147,6 +147,7 @@ public class SeekZoomController extends RelativeLayout {
             break;
 
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             // Resetting makes the next drag start its deltas from zero.
             lastZoom = 0.0f;
             lineView.setVisibility(View.GONE);
