@@ -611,7 +611,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
 		}
 
 		// previousMode is what exitFullViewMode returns to when leaving overview.
-		this.previousMode = this.naviMode;
+		this.previousMode = this.naviMode == NaviMode.MODE_BOUNCE ? this.pendingMode : this.naviMode;
 		this.naviMode = mode;
 		this.pendingMode = this.naviMode;
 		if (attachedLocation != null) {
@@ -808,7 +808,8 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
 		}
 
 		if (carMarker != null) {
-			Bitmap bmp = MapUtil.loadAssetBitmap(getContext(), CAR_MARKER, dayResource);
+			Bitmap bmp = gpsAvailable ? (carBitmap == null ? MapUtil.loadAssetBitmap(getContext(), CAR_MARKER, dayResource) : carBitmap)
+					: (weakGpsCarBitmap == null ? MapUtil.loadAssetBitmap(getContext(), WEAK_GPS_CAR_MARKER, dayResource) : weakGpsCarBitmap);
 			carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bmp));
 		}
 
@@ -1665,7 +1666,9 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
 			Bitmap icon = available ? (carBitmap == null ? MapUtil.loadAssetBitmap(getContext(), CAR_MARKER, dayResource) : carBitmap)
 					: (weakGpsCarBitmap == null ? MapUtil.loadAssetBitmap(getContext(), WEAK_GPS_CAR_MARKER, dayResource) : weakGpsCarBitmap);
 			carMarker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
-			BitmapUtil.release(icon);
+			if (icon != carBitmap && icon != weakGpsCarBitmap) {
+				BitmapUtil.release(icon);
+			}
 		}
 
 		if (carNaviPanel != null) {
@@ -1704,7 +1707,7 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
 		mTencentMap.setOnPolylineClickListener(new TencentMap.OnPolylineClickListener() {
 			@Override
 			public void onPolylineClick(Polyline polyline, LatLng latLng) {
-				if (mapActionCallback != null) {
+				if (mapActionCallback != null && polyline.getTag() instanceof NaviRoute) {
 					NaviRoute route = (NaviRoute) polyline.getTag();
 					mapActionCallback.onFollowRouteClick(route.route);
 				}
@@ -1762,6 +1765,10 @@ public class WalkNaviView extends NaviView implements TencentWalkNaviListener {
 		if (naviMap == null || mMapView == null)
 			return;
 		naviMap.setOnCameraChangeListener(null);
+		if (MapUtil.isVersionSupported(mMapView.getMap().getVersion())) {
+			mMapView.setOnTouchListener(null);
+			return;
+		}
 		int count = mMapView.getChildCount();
 		View surfaceView = null;
 		for (int i = 0; i < count; i++) {
