@@ -114,6 +114,7 @@ public class EyeBubbleRenderer {
         switch (eye.getEyeType()) {
             case 1:
                 iconId = R.drawable.car_monitor_icon_traffic_light;
+                break;
             case 2:
             case 13:
             case 14:
