@@ -309,13 +309,12 @@ public class TrafficManager {
 			routeIds = null;
 			return;
 		}
-		if (routeIds != null) {
-			routeIds.clear();
-		} else {
-			routeIds = new ArrayList<String>();
-		}
+		ArrayList<String> requestRouteIds = new ArrayList<String>();
 		for (TrafficRouteReq item : reqParam.trafficRouteReqs) {
-			routeIds.add(item.routeID);
+			requestRouteIds.add(item.routeID);
+		}
+		synchronized (mLock) {
+			routeIds = new ArrayList<String>(requestRouteIds);
 		}
 		// Only periodic requests take a sequence number: 0 for the first after start(0), then 1, 2
 		// and so on.
@@ -376,11 +375,11 @@ public class TrafficManager {
 		ArrayList<TrafficRefreshItem> trafficRefreshItems = trafficBatchRsp.trafficRefreshItems;
 		// IDs are assigned by position only when counts match. Otherwise items keep the routeID
 		// from the server.
-		if (trafficRefreshItems != null && !trafficRefreshItems.isEmpty() && trafficRefreshItems.size() == routeIds.size()) {
+		if (trafficRefreshItems != null && !trafficRefreshItems.isEmpty() && trafficRefreshItems.size() == requestRouteIds.size()) {
 			int length = trafficRefreshItems.size();
 			for (int i = 0; i < length; ++i) {
 				TrafficRefreshItem item = trafficRefreshItems.get(i);
-				item.routeID = routeIds.get(i);
+				item.routeID = requestRouteIds.get(i);
 			}
 		}
 
@@ -391,6 +390,8 @@ public class TrafficManager {
 				latestCallback.onTrafficResponse(trafficBatchRsp, requestType);
 			}
 		}
+		trafficSuccess = 1;
+		etaSuccess = 1;
 		BeaconHelper.sentCommonNetEvent(BeaconHelper.BEA_TRAFFIC, trafficSuccess, errorCode, lastErrorType, statusCode, traffict, "");
 
 		BeaconHelper.sentCommonNetEvent(BeaconHelper.BEA_ETA, etaSuccess, errorCode, lastErrorType, statusCode, traffict, "");
