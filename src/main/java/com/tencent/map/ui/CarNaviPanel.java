@@ -323,6 +323,7 @@ public class CarNaviPanel extends RelativeLayout {
         updateDistanceAndRoadName();
         // The highlight depends on mDistance, so it is re-evaluated on every distance update.
         updateExitHighlightIfNeed();
+        updateRoadNameLayout();
     }
 
     /**
