@@ -262,15 +262,16 @@ public class OneKeyReportProgressBar extends View {
      * 停止
      */
     public void stop() {
-        // 0 switches drawText back to the idle label, but nothing here calls invalidate(), so the
-        // change shows only on the next redraw.
+        // 0 switches drawText back to the idle label, and invalidate() below redraws the view.
         CURRENT_PROFRESS = 0;
+        mHasPassedProportion = 0;
         isProgressing = false;
         if (timer != null) {
             timer.cancel();
         }
 
         timer = null;
+        invalidate();
     }
 
     public void setProgressBarListener(IProgressBarListener listener) {
