@@ -322,8 +322,9 @@ public class GovFragment extends BaseFragment implements IycWebExchangeListener 
                     if (!grant) {
                         Toast.makeText(activity, "此功能需要开启定位权限", Toast.LENGTH_SHORT).show();
                     }
+                    callback.invoke(origin, rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            || rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION), false);
                 });
-                callback.invoke(origin, true, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
