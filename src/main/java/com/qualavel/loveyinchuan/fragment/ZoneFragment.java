@@ -203,8 +203,9 @@ public class ZoneFragment extends BaseFragment implements IycWebExchangeListener
                             if (!granted) {
                                 Toast.makeText(activity, "\u6b64\u529f\u80fd\u9700\u8981\u5f00\u542f\u5b9a\u4f4d\u6743\u9650", Toast.LENGTH_SHORT).show();
                             }
+                            callback.invoke(origin, rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                    || rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION), false);
                         });
-                callback.invoke(origin, true, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
