@@ -2,6 +2,7 @@ package com.qualavel.loveyinchuan.matters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -89,6 +90,26 @@ public class MattersFormsTest {
         sendAndReopen(MedicalApplyActivity.class, null);
     }
 
+    /** 经营方式只勾“零售兼营”：再打开时“零售”不跟着勾上 */
+    @Test
+    public void medicalApplyTellsRetailFromPartRetail() throws Exception {
+        Activity form = Robolectric.buildActivity(MedicalApplyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fill(form.getWindow().getDecorView());
+        ((EditText) form.findViewById(R.id.etCompanyName)).setText(COMPANY);
+        ((CheckBox) form.findViewById(R.id.cb_update_old_type2)).setChecked(false);
+        ((CheckBox) form.findViewById(R.id.cb_update_new_type2)).setChecked(false);
+        click(form, R.id.btn_commit);
+        waitFor(() -> form.isFinishing());
+        String id = shadowOf(form).getResultIntent().getStringExtra("id");
+
+        Activity again = Robolectric.buildActivity(MedicalApplyActivity.class, new Intent().putExtra("formId", id)).setup().get();
+        waitFor(() -> COMPANY.equals(((EditText) again.findViewById(R.id.etCompanyName)).getText().toString()));
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_update_old_type3)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_update_old_type2)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_update_new_type2)).isChecked());
+    }
+
     /** 该申请表是经营变更：变更前后的经营方式显示，许可审批的经营方式不显示 */
     @Test
     public void medicalApplyShowsChangeSection() {
@@ -127,4 +148,5 @@ public class MattersFormsTest {
     public void healthMenu() throws Exception {
         sendAndReopen(MenuHealthActivity.class, "13");
     }
+
 }
