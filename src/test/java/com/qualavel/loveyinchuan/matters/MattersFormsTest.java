@@ -149,4 +149,27 @@ public class MattersFormsTest {
         sendAndReopen(MenuHealthActivity.class, "13");
     }
 
+    /** 填错的电话号码拦下整张表：小餐饮的负责人电话，公共场所卫生许可的负责人电话和联系人电话 */
+    @Test
+    public void aWrongPhoneStopsTheForm() throws Exception {
+        refusesWrongPhone(MenuFood1Activity.class, "7", R.id.etPhone, "请输入正确的负责人电话");
+        refusesWrongPhone(MenuHealthActivity.class, "13", R.id.etFzrPhone, "请输入正确的负责人电话");
+        refusesWrongPhone(MenuHealthActivity.class, "13", R.id.etLxrPhone, "请输入正确的联系人电话");
+    }
+
+    /** Fills the form, puts a number one digit short in one phone field and sends: refused, nothing reported. */
+    private static void refusesWrongPhone(Class<? extends Activity> screen, String formType, int phone, String refusal) throws Exception {
+        Activity form = Robolectric.buildActivity(screen, new Intent().putExtra("formType", formType)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fill(form.getWindow().getDecorView());
+        ((EditText) form.findViewById(R.id.etCompanyName)).setText(COMPANY);
+        ((EditText) form.findViewById(phone)).setText("1390000000");
+        click(form, R.id.btn_commit);
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
 }
