@@ -4,6 +4,7 @@ import static com.qualavel.loveyinchuan.home.HomeScreens.tap;
 import static com.qualavel.loveyinchuan.my.MyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.my.MyScreens;
 import com.qualavel.loveyinchuan.news.Routes;
+import com.qualavel.loveyinchuan.ycgov.my.model.PapersInfo;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PapersDetailsActivity;
 import com.qualavel.loveyinchuan.ycgov.my.view.activity.PersonDataActivity;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PapersActivityTest {
@@ -54,5 +59,16 @@ public class PapersActivityTest {
         PersonDataActivity person = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
         waitFor(() -> "张银川".equals(((TextView) person.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("640104199005200011", ((TextView) person.findViewById(R.id.tv_ID)).getText().toString());
+    }
+
+    /** 没有证照图片的证件也显示它的详情 */
+    @Test
+    public void aPaperWithoutPicturesShowsItsDetails() {
+        PapersInfo info = new PapersInfo();
+        info.certTypeName = "营业执照";
+        info.certImgList = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PapersDetailsActivity.class).putExtra("info", info);
+        PapersDetailsActivity details = Robolectric.buildActivity(PapersDetailsActivity.class, intent).setup().get();
+        assertEquals("营业执照", ((TextView) details.findViewById(R.id.tvCertsNameValue)).getText().toString());
     }
 }
