@@ -36,5 +36,8 @@ public class CardManagerTest {
         CardManagerImpl.setDefaultPayCard("13900000022", first.getDpan());
         assertEquals(first.getDpan(), CardManagerImpl.getDefaultPayCard("13900000022").getDpan());
         assertEquals(second.getDpan(), CardManagerImpl.getDefaultPayCard().getDpan());
+        // 用户登录后设的默认卡也是设备的默认卡
+        CardManagerImpl.setDefaultPayCardP6("13900000022", first.getDpan());
+        assertEquals(first.getDpan(), CardManagerImpl.getDefaultPayCard().getDpan());
     }
 }
