@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -18,6 +20,7 @@ import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navisdk.R;
 import com.tencent.map.util.NaviPrefs;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -143,6 +146,44 @@ public class TencentCarNaviManagerTest {
         activity.resume();                                  // 回到页面，导航接着走
         drive(10);
         assertNotEquals(shown, remain.getText().toString());
+        activity.pause().stop().destroy();
+    }
+
+    @Test
+    public void overviewCanBeLeftAfterDraggingTheMapAndContinueShowsOnlyWhenPaused() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+        waitFor(() -> result.routes != null);
+        List<double[]> track = new ArrayList<>();
+        for (LatLng p : result.routes.get(0).getRoutePoints()) {
+            track.add(new double[]{p.latitude, p.longitude});
+        }
+        TencentLocationManager.setTrack(track, 15f);
+        Intent intent = new Intent(context, NaviRealActivity.class)
+                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
+        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+        CarNaviView naviView = activity.get().findViewById(com.qualavel.loveyinchuan.R.id.carnaviview);
+        View continueButton = naviView.findViewById(R.id.car_navi_continue);
+        View map = null;
+        for (int i = 0; i < naviView.getChildCount(); i++) {
+            if (naviView.getChildAt(i) instanceof MapView) {
+                map = naviView.getChildAt(i);
+            }
+        }
+        drive(5);
+
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));  // 拖动地图
+        drive(6);                                                          // 5 秒后回到跟随车头
+        assertEquals(NaviMode.MODE_3DCAR_TOWARDS_UP, naviView.getNaviMode());
+        assertNotEquals(View.VISIBLE, continueButton.getVisibility());
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));  // 再拖动
+        assertEquals(NaviMode.MODE_BOUNCE, naviView.getNaviMode());
+        naviView.findViewById(R.id.preview).performClick();                // 全览
+        assertEquals(NaviMode.MODE_OVERVIEW, naviView.getNaviMode());
+        assertNotEquals(View.VISIBLE, continueButton.getVisibility());     // 未暂停，不显示“继续导航”
+        naviView.findViewById(R.id.preview).performClick();                // 退出全览
+        assertEquals(NaviMode.MODE_3DCAR_TOWARDS_UP, naviView.getNaviMode());
+        activity.pause().stop().destroy();
     }
 
     /** 行驶 seconds 秒：主线程时钟前进，后台线程跟上 */
