@@ -366,7 +366,8 @@ public class TencentWalkNaviManager extends TencentNaviManager {
     }
 
     /**
-     * All callbacks below run on the main thread. Results and cancellations both clear searchTask.
+     * All callbacks below run on the main thread. Results clear searchTask; cancellations clear it
+     * only while it still holds this task.
      */
     class SearchTask extends AsyncTask<Void, Void, RouteSearchResult> {
 
@@ -408,17 +409,21 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 
         protected void onSearchCancelled(RouteSearchResult result) {
             super.onCancelled(result);
-            searchTask = null;
+            if (searchTask == this) {
+                searchTask = null;
+            }
         }
 
         /**
          * This overload is also cleared because AsyncTask's onCancelled(Result) calls it. The
-         * field ends up null whichever overload runs.
+         * field ends up null whichever overload runs, unless a newer task has replaced it.
          */
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            searchTask = null;
+            if (searchTask == this) {
+                searchTask = null;
+            }
         }
     }
 
@@ -470,13 +475,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 
         protected void onReSearchCancelled(RouteSearchResult result) {
             super.onCancelled(result);
-            reSearchTask = null;
+            if (reSearchTask == this) {
+                reSearchTask = null;
+            }
         }
 
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            reSearchTask = null;
+            if (reSearchTask == this) {
+                reSearchTask = null;
+            }
         }
     }
 
