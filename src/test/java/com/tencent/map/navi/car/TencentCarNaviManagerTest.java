@@ -99,6 +99,17 @@ public class TencentCarNaviManagerTest {
     }
 
     @Test
+    public void routeSearchRefusesAMissingDestination() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        try {
+            manager.searchRoute(START, null, null, CarRouteSearchOptions.create(), result);
+            fail("search went on without a destination");
+        } catch (NullPointerException e) {
+            assertEquals("The start point and end point cannot be null !", e.getMessage());
+        }
+    }
+
+    @Test
     public void naviRealActivityGuidesAlongTheRouteUntilPaused() throws Exception {
         NaviPrefs.putValue(context, "IsKeyValid", true);
         manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
