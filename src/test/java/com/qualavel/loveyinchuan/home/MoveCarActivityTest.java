@@ -98,6 +98,7 @@ public class MoveCarActivityTest {
         while (shadowOf(moveCar).getNextStartedActivityForResult() != null) ;
         shadowOf(Looper.getMainLooper()).idle();
         moveCar.findViewById(R.id.tv_scan).performClick();
+        while (shadowOf(moveCar).getNextStartedActivity() != null) ;   // 已启动的页面（权限请求、扫码页）都取走，之后等的是扫码结果打开的页面
         return shadowOf(moveCar).getNextStartedActivityForResult();
     }
 
