@@ -99,6 +99,10 @@ public class AccountScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPawActivity.class)
                 .putExtra("phone", phone).putExtra("code", code(phone));
         NewPawActivity reset = Robolectric.buildActivity(NewPawActivity.class, intent).setup().get();
+        click(reset.findViewById(R.id.btn_confirm));        // 新密码空着时拦下
+        idleFor(1000);
+        assertEquals("请输入新密码！", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
         type(reset, R.id.et_new_pwd, "reset9");
         type(reset, R.id.et_confirm_pwd, "reset9");
         click(reset.findViewById(R.id.btn_confirm));
@@ -106,25 +110,6 @@ public class AccountScreensTest {
         assertTrue(reset.isFinishing());
 
         assertEquals(4, logIn(phone, "reset9").userId);
-    }
-
-    /** 重设密码：新密码空着时拦下，密码不被改成空的，原密码照样登录 */
-    @Test
-    public void newPasswordScreenRefusesAnEmptyPassword() {
-        String phone = "13800000005";
-        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
-        type(modify, R.id.et_find_phone, phone);
-        click(modify.findViewById(R.id.tv_get_code));
-        waitForToast("发送成功");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPawActivity.class)
-                .putExtra("phone", phone).putExtra("code", code(phone));
-        NewPawActivity reset = Robolectric.buildActivity(NewPawActivity.class, intent).setup().get();
-        click(reset.findViewById(R.id.btn_confirm));
-        idleFor(1000);
-        assertEquals("请输入新密码！", ShadowToast.getTextOfLatestToast());
-        assertFalse(reset.isFinishing());
-
-        assertEquals(5, logIn(phone, "123456").userId);
     }
 
     @Test

@@ -110,18 +110,8 @@ public class TencentCarNaviManagerTest {
     }
 
     @Test
-    public void naviRealActivityGuidesAlongTheRouteUntilPaused() throws Exception {
-        NaviPrefs.putValue(context, "IsKeyValid", true);
-        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
-        waitFor(() -> result.routes != null);
-        List<double[]> track = new ArrayList<>();
-        for (LatLng p : result.routes.get(0).getRoutePoints()) {
-            track.add(new double[]{p.latitude, p.longitude});
-        }
-        TencentLocationManager.setTrack(track, 15f);       // 模拟沿路线行驶，起点即当前位置
-        Intent intent = new Intent(context, NaviRealActivity.class)
-                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
-        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+    public void naviRealActivityGuidesAlongTheRouteUntilPausedAndAgainWhenResumed() throws Exception {
+        ActivityController<NaviRealActivity> activity = startNaviAlongTheRoute();
         TextView remain = activity.get().findViewById(R.id.remain_distance);
 
         drive(5);                                           // 定位、算路、开始导航
@@ -134,26 +124,7 @@ public class TencentCarNaviManagerTest {
         shown = remain.getText().toString();
         drive(10);
         assertEquals(shown, remain.getText().toString());
-    }
 
-    @Test
-    public void naviRealActivityGuidesAgainWhenResumed() throws Exception {
-        NaviPrefs.putValue(context, "IsKeyValid", true);
-        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
-        waitFor(() -> result.routes != null);
-        List<double[]> track = new ArrayList<>();
-        for (LatLng p : result.routes.get(0).getRoutePoints()) {
-            track.add(new double[]{p.latitude, p.longitude});
-        }
-        TencentLocationManager.setTrack(track, 15f);
-        Intent intent = new Intent(context, NaviRealActivity.class)
-                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
-        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
-        TextView remain = activity.get().findViewById(R.id.remain_distance);
-        drive(5);
-        activity.pause();                                   // 离开页面，导航暂停
-        drive(5);
-        String shown = remain.getText().toString();
         activity.resume();                                  // 回到页面，导航接着走
         drive(10);
         assertNotEquals(shown, remain.getText().toString());
@@ -162,17 +133,7 @@ public class TencentCarNaviManagerTest {
 
     @Test
     public void overviewCanBeLeftAfterDraggingTheMapAndContinueShowsOnlyWhenPaused() throws Exception {
-        NaviPrefs.putValue(context, "IsKeyValid", true);
-        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
-        waitFor(() -> result.routes != null);
-        List<double[]> track = new ArrayList<>();
-        for (LatLng p : result.routes.get(0).getRoutePoints()) {
-            track.add(new double[]{p.latitude, p.longitude});
-        }
-        TencentLocationManager.setTrack(track, 15f);
-        Intent intent = new Intent(context, NaviRealActivity.class)
-                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
-        ActivityController<NaviRealActivity> activity = Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
+        ActivityController<NaviRealActivity> activity = startNaviAlongTheRoute();
         CarNaviView naviView = activity.get().findViewById(com.qualavel.loveyinchuan.R.id.carnaviview);
         View continueButton = naviView.findViewById(R.id.car_navi_continue);
         View map = null;
@@ -195,6 +156,21 @@ public class TencentCarNaviManagerTest {
         naviView.findViewById(R.id.preview).performClick();                // 退出全览
         assertEquals(NaviMode.MODE_3DCAR_TOWARDS_UP, naviView.getNaviMode());
         activity.pause().stop().destroy();
+    }
+
+    /** 算路后模拟沿路线行驶（起点即当前位置），打开导航页 */
+    private ActivityController<NaviRealActivity> startNaviAlongTheRoute() throws Exception {
+        NaviPrefs.putValue(context, "IsKeyValid", true);
+        manager.searchRoute(START, END, null, CarRouteSearchOptions.create().avoidHighway(true), result);
+        waitFor(() -> result.routes != null);
+        List<double[]> track = new ArrayList<>();
+        for (LatLng p : result.routes.get(0).getRoutePoints()) {
+            track.add(new double[]{p.latitude, p.longitude});
+        }
+        TencentLocationManager.setTrack(track, 15f);
+        Intent intent = new Intent(context, NaviRealActivity.class)
+                .putExtra("params", "{\"latitude\":\"" + END.getLatitude() + "\",\"longitude\":\"" + END.getLongitude() + "\"}");
+        return Robolectric.buildActivity(NaviRealActivity.class, intent).setup();
     }
 
     /** 行驶 seconds 秒：主线程时钟前进，后台线程跟上 */
