@@ -854,7 +854,7 @@ public class NaviUtil {
       if (meters >= 1000 || forceKilometers) {
          // 999 with forceKilometers formats as "1.0", is cut to "1" and parses to 1.0. Text that
          // does not parse as a float yields 0.
-         String text = String.format(Locale.getDefault(), "%.1f", (double)meters * 1.0 / 1000.0);
+         String text = String.format(Locale.US, "%.1f", (double)meters * 1.0 / 1000.0);
          if (text.endsWith(".0")) {
             text = text.substring(0, text.length() - 2);
          }
