@@ -38,9 +38,9 @@ public class SunTimeUtils {
                 hourAngle = -hourAngle;
             }
         }
-        // The zone is taken from longitude alone, one step further from zero: 116.4 gives 7.76 +
-        // 1, truncated to 8; -74 gives -4.93 - 1, truncated to -5.
-        int timeZone = (int) (longitude / 15.0 + (longitude >= 0.0 ? 1 : -1));
+        // The zone is the device's own offset, as isNightMode compares with the device clock: in
+        // China it is 8 from Yinchuan (106.2) to Shanghai (121.5).
+        double timeZone = (now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 3600000.0;
         int[] iArr = new int[2];
         double hours = eventTime / 15.0 + timeZone;
         iArr[0] = (int) hours;
