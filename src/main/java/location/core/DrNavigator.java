@@ -341,25 +341,30 @@ public class DrNavigator {
             GpsInfo lastGps = matcher.latest();
             try {
                 double[] resultPoint;
+                double bearing;
+                int type;
+                ArrayList<GeoPoint2> line;
                 synchronized (lock) {
                     if (naviLine == null || naviLine.size() == 0 || lastGps == null) {
                         Log2.logDebug(TAG, "start DR failed");
                         return;
                     }
                     resultPoint = matchToLine(lastGps);
+                    if (resultPoint == null) {
+                        Log2.logDebug(TAG, "match failed.");
+                        Log2.logInfo("WB", "MATCH FAILED");
+                        drAllowed = false;
+                        return;
+                    }
+                    //计算方向
+                    bearing = lineBearing(resultPoint);
+                    type = naviType;
+                    line = naviLine;
                 }
-                if (resultPoint == null) {
-                    Log2.logDebug(TAG, "match failed.");
-                    Log2.logInfo("WB", "MATCH FAILED");
-                    drAllowed = false;
-                    return;
-                }
-                //计算方向
-                double bearing = lineBearing(resultPoint);
                 Log2.logDebug(TAG, String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
                         .getLongitude(), resultPoint[0], resultPoint[1], bearing));
                 //启动dr
-                sendNaviLineToNative(naviType, naviLine);
+                sendNaviLineToNative(type, line);
                 double lastNonZeroSpeed = matcher.lastNonZeroSpeed();
                 Log2.logInfo("WB", String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
                         .getLongitude(), resultPoint[0], resultPoint[1], bearing));
