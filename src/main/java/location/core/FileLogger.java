@@ -172,7 +172,7 @@ public class FileLogger extends BaseHandlerTask {
                     } else {
                         // Every other non-gzip file in the directory gets compressed into a
                         // ".gzip" file with ".log" removed from its name.
-                        if (!name.equals(currentName)) {
+                        if (!name.equals(currentName) && !name.equals(currentName + ".log")) {
                             GzipUtil.compress(file, new File(parent, name.replaceAll("\\.log", "") + ".gzip"), true);
                         }
                     }
