@@ -368,8 +368,8 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
 
         Log2.error("FUS", String.format(Locale.ENGLISH, "out,%.6f,%.6f,%.2f,%.6f,%s",
                 pdrLocation.getLatitude(), pdrLocation.getLongitude(), pdrLocation.getAccuracy(),
-                pdrLocation.getExtras().getDouble("pdr_direction"),
-                pdrLocation.getExtras().getString("floor_id")));
+                pdrLocation.getExtras() == null ? 0.0 : pdrLocation.getExtras().getDouble("pdr_direction"),
+                pdrLocation.getExtras() == null ? null : pdrLocation.getExtras().getString("floor_id")));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLongitude(pdrLocation.getLongitude());
         location.setLatitude(pdrLocation.getLatitude());
