@@ -137,7 +137,7 @@ public class GpsErrorChecker extends EvaBaseProvider {
                 double filterLng = 0;
 
                 // predict runs only once filterState[0] is nonzero. Until then filterLat and
-                // filterLng stay 0, both for the update and for the stored point.
+                // filterLng stay 0 for the update, and the stored point uses the input position.
                 if (!DoubleUtil.isZero(filterState[0])) {
                     KalmanHelper.predict(KalmanHelper.output, latitude, longitude, filterState, 0);
                     filterLat = KalmanHelper.output.getLatitude();
@@ -145,6 +145,10 @@ public class GpsErrorChecker extends EvaBaseProvider {
                 }
 
                 KalmanHelper.update(filterState, latitude, longitude, filterLat, filterLng);
+                if (DoubleUtil.containsZero(filterLat, filterLng)) {
+                    filterLat = latitude;
+                    filterLng = longitude;
+                }
                 // 使用过滤后的位置进行统计
                 LocationFix loc = new LocationFix(timestamp, 2, filterLat, filterLng, speed, accuracy, altitude, bearing);
                 if (fixHistory.size() > 0) {
