@@ -211,12 +211,13 @@ public class MapMatcher {
     computeWeights(this.segments, this.candidateIndices[start], end - start);
 
     System.arraycopy(this.posteriorWeights, start, this.weights, 0, end - start);
-    // lastIndex moves only when both segment and point are not below the previous ones, so the
-    // reported point never moves back.
+    // lastIndex moves only when the current position is not before the previous one in route
+    // order, so the reported point never moves back.
     if (this.lastIndex == null) {
       this.lastIndex = new PointIndex(this.currentIndex.getSegment(), this.currentIndex.getPoint());
-    } else if (this.currentIndex.getSegment() >= this.lastIndex.getSegment()
-        && this.currentIndex.getPoint() >= this.lastIndex.getPoint()) {
+    } else if (this.currentIndex.getSegment() > this.lastIndex.getSegment()
+        || (this.currentIndex.getSegment() == this.lastIndex.getSegment()
+        && this.currentIndex.getPoint() >= this.lastIndex.getPoint())) {
       this.lastIndex.set(this.currentIndex);
     }
 
