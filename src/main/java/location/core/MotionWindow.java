@@ -63,12 +63,12 @@ public class MotionWindow {
 
         for (int i = 0; i < windowSize; i++) {
             for (int j = 0; j < 3; j++) {
-                if (startIndex < half) {
+                if (i < half) {
                     firstHalfSum[j] += samples[0 + j][startIndex];
                 }
                 fullSum[j] += samples[0 + j][startIndex];
             }
-            startIndex = (startIndex + 1) % windowSize;
+            startIndex = (startIndex + 1) % frameCount;
         }
         for (int i = 0; i < 3; i++) {
             firstHalfSum[i] /= half;
