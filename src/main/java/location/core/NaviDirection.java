@@ -55,9 +55,13 @@ public class NaviDirection {
     void start() {
         this.thread = ThreadManager.startThread("navi_direction_thread");
         this.handler = new NaviHandler(this.thread.getLooper());
-        // headingFilter must exist before the first 5002 runs. Only setCompassHeading sends 5002.
+        // headingFilter must exist before the first 5002 runs. setCompassHeading sends 5002, and
+        // so does start when a compass reading came while no handler was running.
         this.handler.sendEmptyMessage(5001);
         this.headingFilter = new HeadingFilter(0.995D);
+        if (this.compassHeading.isValid()) {
+            this.handler.sendEmptyMessage(5002);
+        }
         this.fusion = DirectionFusion.getInstance();
         this.fusion.start();
     }
