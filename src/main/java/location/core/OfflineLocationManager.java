@@ -206,8 +206,8 @@ public class OfflineLocationManager {
         while (!offer) {
             TxIdWrapper poll = this.idQueue.poll();
             // A polled id is dropped from the queue even if its delete fails. The loop keeps
-            // polling until a delete succeeds and the offer goes through.
-            if (poll != null && this.locationStore.deleteCacheLocation(poll._id)) {
+            // polling until a delete succeeds or the queue is empty, and then offers.
+            if (poll == null || this.locationStore.deleteCacheLocation(poll._id)) {
                 offer = this.idQueue.offer(txIdWrapper);
             }
         }
