@@ -90,7 +90,7 @@ public class OfflineLocationStore {
             double latitude = Double.parseDouble(split[0]);
             double longitude = Double.parseDouble(split[1]);
             float accuracy = Float.parseFloat(split[2]);
-            if (latitude > 90.0d || latitude < 0.0d || longitude > 180.0d || longitude < -180.0d) {
+            if (latitude > 90.0d || latitude < -90.0d || longitude > 180.0d || longitude < -180.0d) {
                 Log2.e("OFLN", "loc str detail illegal -> fail");
                 return null;
             }
