@@ -85,7 +85,7 @@ public class PoseDetector {
             // A pair is forwarded only when a gravity event exists and both the 50 ms and 30 ms
             // checks pass. This limits forwarding to at most one pair per 30 ms across both
             // listeners.
-            if (gravityEvent == null || System.currentTimeMillis() - gravityEvent.timestamp >= 50
+            if (gravityEvent == null || event.timestamp - gravityEvent.timestamp >= 50000000L
                     || System.currentTimeMillis() - lastEmitTime <= 30) {
                 return;
             }
@@ -102,7 +102,7 @@ public class PoseDetector {
             gravityEvent = event;
             // This uses the same gating as accListener, so whichever sensor arrives second can
             // emit the pair.
-            if (accEvent == null || System.currentTimeMillis() - accEvent.timestamp >= 50
+            if (accEvent == null || event.timestamp - accEvent.timestamp >= 50000000L
                     || System.currentTimeMillis() - lastEmitTime <= 30) {
                 return;
             }
