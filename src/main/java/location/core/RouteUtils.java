@@ -301,6 +301,9 @@ public class RouteUtils {
         if (segmentIndex == segments.size() - 1) {
             pointCount = segments.get(segmentIndex).getDensePointsSize2();
             backwardLeft -= segmentIndex == base.getSegmentIndex() ? pointCount - base.getPointIndex() - 1 : pointCount;
+            while (pointCount == 0 && segmentIndex > 0) {
+                pointCount = segments.get(--segmentIndex).getDensePointsSize2();
+            }
         }
         // A non-positive remainder places the target inside this segment; a positive one is a
         // shortfall taken off the reported offset.
