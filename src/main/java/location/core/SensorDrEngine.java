@@ -124,10 +124,12 @@ public class SensorDrEngine {
         HandlerThread thread = ThreadManager.createThread("tc_pdr_thread");
         handler = new SensorHandler(thread.getLooper(), this);
         if (!registerSensors()) {
+            releaseFailedStart();
             return -3;
         }
 
         if (!sensorsAvailable) {
+            releaseFailedStart();
             return -1;
         }
         // MSG_INIT starts the 40 ms sensor loop and the 1 s result check.
@@ -136,6 +138,14 @@ public class SensorDrEngine {
         // Set last; the sensor loop forwards data only while this is true.
         running = true;
         return 0;
+    }
+
+    private void releaseFailedStart() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(handler);
+        }
+        ThreadManager.quitThread("tc_pdr_thread");
+        handler = null;
     }
 
     /**
