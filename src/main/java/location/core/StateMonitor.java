@@ -361,7 +361,8 @@ public class StateMonitor {
                   / half;
         } else if (this.count == this.size) {
           this.recentMeans[i] = VectorMath.mean(this.samples[i]);
-          this.olderMeans[i] = VectorMath.sumRange(this.samples[i], 0, this.samples[i].length / 2);
+          this.olderMeans[i] =
+              VectorMath.sumRange(this.samples[i], 0, this.samples[i].length / 2) / half;
         }
 
         // Each overwritten value is subtracted, so sums stay equal to the row totals. Before the
