@@ -205,7 +205,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
         if (listeners.size() == 0) {
             stopAndWait(100L);
             ThreadManager.release("th_tx_vdr");
-            HandlerUtil.quit(handler);
+            HandlerUtil.remove(handler, updateTask);
             handler = null;
         }
     }
@@ -286,7 +286,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
         stopSource(sensorSource);
         stopSource(fallbackProvider);
         stopSource(debugLogger);
-        HandlerUtil.quit(getHandler());
+        HandlerUtil.removeMessages(getHandler(), 1003);
         if (!AppConfig2.config.isFixedTime()) {
             ThreadManager.release("th_loc_sensor");
         }
