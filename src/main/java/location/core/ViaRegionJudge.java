@@ -38,6 +38,16 @@ public class ViaRegionJudge {
 	private long lastRequestTime = 0;
 
 	/**
+	 * 上一次成功请求的城市
+	 */
+	private volatile String requestedCity = "";
+
+	/**
+	 * 上一次读取本地缓存的城市
+	 */
+	private String loadedCity = "";
+
+	/**
 	 * Prefers the external "data/via" directory and falls back to the internal files directory. If
 	 * both lookups throw, cacheDir stays empty.
 	 */
@@ -68,12 +78,13 @@ public class ViaRegionJudge {
 	 */
 	public boolean isInViaductRegion(double lat, double lng, String erid) {
 		// The request is asynchronous and only started here, so early calls usually match against
-		// the local cache. That cache is read only while the map is empty. Any exception gives
-		// false.
+		// the local cache. That cache is read while the map is empty or when the city changes. Any
+		// exception gives false.
 		try {
 			// 获取远程高架区域信息
 			requestRegionData(erid);
-			if (cachedRegions.isEmpty()) {
+			if (cachedRegions.isEmpty() || !erid.equals(loadedCity)) {
+				loadedCity = erid;
 				Log2.debug("ViaRegionJudge", "parse data from local data");
 				loadLocalCache(erid);
 			}
@@ -101,7 +112,7 @@ public class ViaRegionJudge {
 	 */
 	public void requestRegionData(final String city) {
 		// 如果发现请求过直接返回
-		if (requested) {
+		if (requested && city.equals(requestedCity)) {
 			// requested is set only after a response parses, so a failed or unparsable reply lets
 			// later calls retry.
 			return;
@@ -155,6 +166,7 @@ public class ViaRegionJudge {
 					}
 					// Also set when update is false, meaning the cached version is current and no
 					// region data is applied.
+					requestedCity = city;
 					requested = true;
 				} catch (Exception e) {
 					Log2.log("ViaRegionJudge", "", e);
