@@ -290,8 +290,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
           if (fl != null) {
             for (PdrStatusListener l : listeners) {
               l.onPdrLocationChange(fl);
-              // Bundle.getInt gives 0 when "motion_mode" is absent.
-              l.onMotionModeChange(fl.getExtras().getInt("motion_mode"));
+              // Bundle.getInt gives 0 when "motion_mode" is absent; a missing bundle gives 0 too.
+              l.onMotionModeChange(fl.getExtras() == null ? 0 : fl.getExtras().getInt("motion_mode"));
             }
             if (Log2.isDebug()) {
               Log2.debug(TAG, "onPdrLocationChange listener size: " + listeners.size());
