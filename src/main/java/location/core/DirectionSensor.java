@@ -140,6 +140,10 @@ public class DirectionSensor {
             if (hasRotation || hasOrientation) {
                 this.workHandler.sendEmptyMessage(4001);
                 this.started = true;
+            } else {
+                // The thread and the registrations made above are released as stop releases them.
+                this.started = true;
+                this.stop();
             }
 
             String msg = String.format(Locale.ENGLISH, "has:%.1b,%.1b,%.1b,%.1b,%.1b|rg:%.1b,%.1b,%.1b,%.1b,%.1b", hasRotation, hasOrientation, hasGyro, hasMagnetometer, hasGravity, rotationRet, orientationRet, gyroRet, magnetometerRet, gravityRet);
