@@ -1362,14 +1362,6 @@ public class Session {
                 } catch (InvalidKeyException localException7) {
                 }
             }
-            try{
-                d.doFinal(baBuffer, offset, messageLength, baOutBuffer, outOffset);
-            }catch (Exception localException1){
-                mCardException = new CardException();
-                byte[] m = {(byte)0x69, (byte)0x77};
-                mCardException.setErrorCode(m);
-                throw mCardException;
-            }
         }
         else{
             if(initPubKeySpec != null){
@@ -1383,15 +1375,14 @@ public class Session {
                 } catch (InvalidKeyException localException7) {
                 }
             }
-            try{
-                d.doFinal(baBuffer, offset, messageLength, baOutBuffer, outOffset);
-            }catch (Exception localException1){
-                mCardException = new CardException();
-                byte[] m = {(byte)0x69, (byte)0x77};
-                mCardException.setErrorCode(m);
-                throw mCardException;
-            }
-
+        }
+        try{
+            d.doFinal(baBuffer, offset, messageLength, baOutBuffer, outOffset);
+        }catch (Exception localException1){
+            mCardException = new CardException();
+            byte[] m = {(byte)0x69, (byte)0x77};
+            mCardException.setErrorCode(m);
+            throw mCardException;
         }
         return (short)d.getBlockSize();
 

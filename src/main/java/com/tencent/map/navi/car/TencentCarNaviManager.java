@@ -1615,23 +1615,9 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (overlapCalculator != null) {
             overlapCalculator = null;
         }
-        // Removes the listeners added at navigation start.
-        if (routeManager != null) {
-            routeManager.getDispatcher().removeListener(naviSettings);
-            routeManager.getDispatcher().removeListener(naviConfig);
-        }
-
         // Traffic polling is released and stopped only while still navigating, ahead of
         // stopNavigation.
-        if (trafficManager != null && isNavigating()) {
-            trafficManager.release();
-            trafficManager.stop();
-            trafficManager = null;
-            trafficCallback = null;
-        }
-        if (locationTracker2 != null) {
-            locationTracker2.stop();
-        }
+        releaseNaviListeners(isNavigating());
 
         NaviActionReporter reporter = new NaviActionReporter();
         String naviSessionV2 = "";
@@ -1878,11 +1864,22 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
         UploadPercentor uploadPercentor = new UploadPercentor(mContext, null);
         uploadPercentor.uploadPendingReport();
+        releaseNaviListeners(true);
+        super.stopNavigation();
+        UploadPercentor.reset();
+        ScreenStateMonitor.getInstance(mContext).removeListener(navigationEventListener);
+    }
+
+    /**
+     * Removes the listeners added at navigation start and stops the location tracker; traffic
+     * polling is released and stopped when stopTraffic is true.
+     */
+    private void releaseNaviListeners(boolean stopTraffic) {
         if (routeManager != null) {
             routeManager.getDispatcher().removeListener(naviSettings);
             routeManager.getDispatcher().removeListener(naviConfig);
         }
-        if (trafficManager != null) {
+        if (trafficManager != null && stopTraffic) {
             trafficManager.release();
             trafficManager.stop();
             trafficManager = null;
@@ -1891,9 +1888,6 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (locationTracker2 != null) {
             locationTracker2.stop();
         }
-        super.stopNavigation();
-        UploadPercentor.reset();
-        ScreenStateMonitor.getInstance(mContext).removeListener(navigationEventListener);
     }
 
     @Override
