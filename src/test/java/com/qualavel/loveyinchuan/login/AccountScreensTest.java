@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -115,7 +116,8 @@ public class AccountScreensTest {
     @Test
     public void smsLoginTabLogsInWithTheSentCode() {
         String phone = "13800000003";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         View page = page(login, RapidLoginFragment.class);
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         click(page.findViewById(R.id.tv_get_code));
@@ -124,6 +126,7 @@ public class AccountScreensTest {
         click(page.findViewById(R.id.btn_login));
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
+        controller.pause().stop().destroy();
         assertEquals(3, UserStateLiveData.get().getUserID());
     }
 
@@ -179,13 +182,16 @@ public class AccountScreensTest {
 
     /** 从登录页的账号登录页签登录，返回登录后读到的用户 */
     private static UserInfo logIn(String phone, String pwd) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         View page = page(login, AccountLoginFragment.class);
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) page.findViewById(R.id.et_pwd)).setText(pwd);
         click(page.findViewById(R.id.btn_login));
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
+        // 系统随后销毁已结束的页面，它对用户信息的观察随之解除（否则后面测试的登录会再次触发）
+        controller.pause().stop().destroy();
         // 登录后按新用户 id 取回的用户信息（前一个测试的用户可能还在）
         int id = UserStateLiveData.get().getUserID();
         for (int i = 0; i < 100 && UserInfoLiveData.get().getValue().userId != id; i++) {
