@@ -31,13 +31,13 @@ public class CommonInterceptor implements IInterceptor{
 
         int extra;
         if ((flag&FLAG_V3) == FLAG_V3){
-            extra = 3;
+            extra = AuthorityUtil.LEVEL_FACE;
         } else if ((flag & FLAG_V2) == FLAG_V2) {
-            extra = 2;
+            extra = AuthorityUtil.LEVEL_REAL_NAME;
         } else if ((flag &FLAG_LOGIN )== FLAG_LOGIN){
-            extra = 1;
+            extra = AuthorityUtil.LEVEL_LOGIN;
         } else {
-            extra = 0;
+            extra = AuthorityUtil.LEVEL_NONE;
         }
 
 
@@ -45,9 +45,9 @@ public class CommonInterceptor implements IInterceptor{
         // 1..3 need no checks and continue.
         int level = AuthorityUtil.getLevel(postcard.getPath(), extra);
         switch(level) {
-            case 1:
-            case 2:
-            case 3:
+            case AuthorityUtil.LEVEL_LOGIN:
+            case AuthorityUtil.LEVEL_REAL_NAME:
+            case AuthorityUtil.LEVEL_FACE:
                 // Every level from 1 to 3 needs a logged-in user; the check falls through the
                 // cases so higher levels also repeat the lower checks.
                 if (UserStateLiveData.get().getUserID() <= 0) {
@@ -57,7 +57,7 @@ public class CommonInterceptor implements IInterceptor{
                     return;
                 }
 
-                if (level == 1) {
+                if (level == AuthorityUtil.LEVEL_LOGIN) {
                     break;
                 }
 
@@ -78,7 +78,7 @@ public class CommonInterceptor implements IInterceptor{
                     return;
                 }
 
-                if (level == 2) {
+                if (level == AuthorityUtil.LEVEL_REAL_NAME) {
                     break;
                 }
 
