@@ -53,7 +53,7 @@ public class NaviSdkInitViewModel extends AndroidViewModel
             return;
         }
         // 代码进行动态权限申请
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both permissions must be granted; the first one found missing stops the check and
             // triggers a request for the whole array.
             String[] authBasePermissions = new String[]{
