@@ -41,6 +41,7 @@ import com.qualavel.loveyinchuan.widget.MyInfoDialog;
 import com.qualavel.loveyinchuan.widget.MyTitle;
 import com.qualavel.loveyinchuan.wxapi.WXPayUtil;
 import com.tbruyelle.rxpermissions3.RxPermissions;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,16 +110,16 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // 支付结果
         switch (WXPayUtil.WEI_XIN_FLAG) {
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 new MyInfoDialog().showDialog(activity, "预约失败", "微信支付操作取消");
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 new MyInfoDialog().showDialog(activity, "预约失败", "支付请求发送失败");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 new MyInfoDialog().showDialog(activity, "预约失败", "微信支付认证被否决了");
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 new MyInfoDialog().showDialog(activity, "支付成功", "订单号：" + WXPayUtil.OUT_TRADE_NO, () -> {
                     // 为了保证支付后，回到原来的界面
                     if (WXPayUtil.FRONT_URL != null && !WXPayUtil.FRONT_URL.equals("") && WXPayUtil.FRONT_URL.length() > 0) {

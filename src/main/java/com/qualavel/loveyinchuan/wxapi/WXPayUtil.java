@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.qualavel.loveyinchuan.utils.APPDevKey;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -47,7 +48,7 @@ public class WXPayUtil {
             return;
         }
         if (!api.sendReq(req)) {
-            WEI_XIN_FLAG = -3;
+            WEI_XIN_FLAG = BaseResp.ErrCode.ERR_SENT_FAILED;
         }
     }
 
