@@ -17,7 +17,7 @@ public class NewSearchAdapter extends CommonBaseAdapter<NewSearchBean.DataDTO.Co
     @Override
     protected void convert(ViewHolder holder, NewSearchBean.DataDTO.ContentDTO data, int position) {
         String html = data.getMatterName();
-        TextView tv = (TextView) holder.getView(R.id.search_result_item);
+        TextView tv = holder.getView(R.id.search_result_item);
         // matterName is read as HTML, so its tags become styling and are not shown as text.
         // Html.fromHtml with a mode flag exists only from API 24.
         tv.setText(Html.fromHtml(html,Html.FROM_HTML_MODE_LEGACY));

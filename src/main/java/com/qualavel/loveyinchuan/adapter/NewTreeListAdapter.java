@@ -59,7 +59,7 @@ public class NewTreeListAdapter extends CommonBaseAdapter<ResultBody>{
             //多个分组时以标签页展示
             Glide.with(mContext).load(childrenBeans.get(0).getSlogo()).into(iconImg);
             recycle_bg.setBackgroundColor(ContextCompat.getColor(mContext,R.color.fa));
-            LinearLayout tab_container = (LinearLayout) holder.getView(R.id.tab_container);
+            LinearLayout tab_container = holder.getView(R.id.tab_container);
             tab_container.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             labelLayout.setVisibility(View.GONE);

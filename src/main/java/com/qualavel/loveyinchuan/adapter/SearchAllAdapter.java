@@ -22,7 +22,7 @@ public class SearchAllAdapter extends CommonBaseAdapter<AllBean> {
     @Override
     protected void convert(ViewHolder holder, AllBean allBean, int position) {
         holder.setText(R.id.dept_Name, allBean.getDept_Name());
-        TextView view=(TextView)holder.getView(R.id.proname);
+        TextView view=holder.getView(R.id.proname);
         // Empty names are replaced with the literal "null" so the equality checks below treat two
         // empty levels as equal; the marker is then removed by replaceAll.
         String proName = TextUtils.isEmpty(allBean.getProname())?"null":allBean.getProname();

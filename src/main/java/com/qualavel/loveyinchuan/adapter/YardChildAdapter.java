@@ -20,7 +20,7 @@ public class YardChildAdapter extends CommonBaseAdapter<YardResp.DataDTO.Childre
     @Override
     protected void convert(ViewHolder holder, YardResp.DataDTO.ChildrenDTO item, int position) {
         YardResp.DataDTO.ChildrenDTO.MetaDTO meta = item.getMeta();
-        ImageView icon = (ImageView) holder.getView(R.id.icon);
+        ImageView icon = holder.getView(R.id.icon);
         // Glide ties this load to mContext and replaces any earlier request on the reused
         // ImageView.
         Glide.with(mContext).load(meta.getImg()).into(icon);

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
@@ -208,8 +207,8 @@ public class RegisterActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("userPwd", realPwd);
         params.put("code", code);
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .url("https://api.example:5000/loveyc-web/app/register"))
+        OkHttpUtils.postString()
+                .url("https://api.example:5000/loveyc-web/app/register")
                 .content(params)
                 .build()
                 .execute(new ResponseCallback2<RegisterModel>() {

@@ -22,8 +22,8 @@ public class LicenseAdapter extends CommonBaseAdapter<MyChildrenBean> {
 
     @Override
     protected void convert(ViewHolder holder, MyChildrenBean item, int position) {
-        ImageView icon = (ImageView) holder.getView(R.id.li_icon);
-        TextView title = (TextView) holder.getView(R.id.li_title);
+        ImageView icon = holder.getView(R.id.li_icon);
+        TextView title = holder.getView(R.id.li_title);
         title.setText(item.getMyTitle());
 
         // The URL goes to Glide as it is. Here there is no null or empty check, unlike in
