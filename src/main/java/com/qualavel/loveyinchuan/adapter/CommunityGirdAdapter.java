@@ -39,11 +39,11 @@ public class CommunityGirdAdapter extends CommonBaseAdapter<RoutersResp.Router> 
         ImageView icon = holder.getView(R.id.icon);
         // getImg must not be null. Any value containing "http" is loaded as a URL; anything else
         // must parse as an int drawable resource id or NumberFormatException is thrown.
-        String str = meta.getImg();
-        if(str.contains("http")){
+        String img = meta.getImg();
+        if(img.contains("http")){
             Glide.with(mContext).load(meta.getImg()).into(icon);
         }else{
-            int resultId = Integer.parseInt(str);
+            int resultId = Integer.parseInt(img);
             draw = ContextCompat.getDrawable(mContext, resultId);
             Glide.with(mContext).load(draw).into(icon);
         }

@@ -171,11 +171,11 @@ public class DropChildAdapter extends CommonBaseAdapter<Child> {
             }
             Logger.i("文件大小：" + file.length());
             // base64ToFile overwrites the empty file created just above.
-            File file1 = base64ToFile(base64, filesPath + "/测试.pdf");
-            Logger.i("文件大小：" + file1.length());
-            Logger.i("文件路径：" + file1.getPath());
-            boolean isSuccess = CommonUtils.saveImageToGallery(mContext,file1);
-            Logger.i("文件路径：" + file1.getPath());
+            File decodedFile = base64ToFile(base64, filesPath + "/测试.pdf");
+            Logger.i("文件大小：" + decodedFile.length());
+            Logger.i("文件路径：" + decodedFile.getPath());
+            boolean isSuccess = CommonUtils.saveImageToGallery(mContext,decodedFile);
+            Logger.i("文件路径：" + decodedFile.getPath());
             if (isSuccess){
                 Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
             }else{

@@ -143,14 +143,14 @@ public class MyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * WebInfoEntity under the key "entity".
      */
     public void goToDetail(String url){
-        Intent intent2 = new Intent(mContext, NativeWebActivity.class);
+        Intent intent = new Intent(mContext, NativeWebActivity.class);
         WebInfoEntity entity = new WebInfoEntity();
         entity.setOpenUrl(url);
         entity.setTitle("新闻详情");
         Bundle bundle = new Bundle();
         bundle.putSerializable("entity", entity);
-        intent2.putExtras(bundle);
-        mContext.startActivity(intent2);
+        intent.putExtras(bundle);
+        mContext.startActivity(intent);
     }
 
     static class NewsHolder0 extends RecyclerView.ViewHolder{

@@ -341,29 +341,29 @@ public class Navigator {
     /**
      * The five government detail routes below all take their argument under the key "value".
      */
-    public void intoCensusDetails(int s) {
+    public void intoCensusDetails(int appointmentId) {
         ARouter.getInstance().build("/government/census")
-                .withInt("value", s).navigation();
+                .withInt("value", appointmentId).navigation();
     }
 
-    public void intoEntryExitDetails(int s) {
+    public void intoEntryExitDetails(int appointmentId) {
         ARouter.getInstance().build("/government/entry_exit")
-                .withInt("value", s).navigation();
+                .withInt("value", appointmentId).navigation();
     }
 
-    public void intoDetentionDetails(int s) {
+    public void intoDetentionDetails(int appointmentId) {
         ARouter.getInstance().build("/government/detention")
-                .withInt("value", s).navigation();
+                .withInt("value", appointmentId).navigation();
     }
 
-    public void intoOpticalVerifyDetails(int s) {
+    public void intoOpticalVerifyDetails(int appointmentId) {
         ARouter.getInstance().build("/government/optical_verify")
-                .withInt("value", s).navigation();
+                .withInt("value", appointmentId).navigation();
     }
 
-    public void intoCallPoliceDetails(int s) {
+    public void intoCallPoliceDetails(int appointmentId) {
         ARouter.getInstance().build("/government/call_police")
-                .withInt("value", s).navigation();
+                .withInt("value", appointmentId).navigation();
     }
 
     public void intoRegister() {

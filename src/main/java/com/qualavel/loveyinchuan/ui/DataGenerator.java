@@ -252,7 +252,7 @@ public class DataGenerator {
 
     public View getTabView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.tab_view, null);
-        View view2 = LayoutInflater.from(context).inflate(R.layout.tab_view_center, null);
+        View centerView = LayoutInflater.from(context).inflate(R.layout.tab_view_center, null);
         ImageView tabIcon = view.findViewById(R.id.tab_icon);
         // A remote icon URL is used when rows were loaded; otherwise the bundled icon at the same
         // position is used.
@@ -274,7 +274,7 @@ public class DataGenerator {
         // With five tabs the middle tab gets the tab_view_center view, returned as inflated. The
         // icon and title set above only go on the other view.
         if (getTabCount() == 5 && position == 2) {
-            return view2;
+            return centerView;
         } else {
             return view;
         }

@@ -76,9 +76,9 @@ public class NaviRealActivity extends AppCompatActivity implements View.OnClickL
         //单次请求定位
         locationManager.requestSingleLocationFresh(new TencentLocationListener() {
             @Override
-            public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-                if (i != TencentLocationManager.ERROR_OK) {
-                    Log.e(TAG, "location error: " + i + " " + s);
+            public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+                if (error != TencentLocationManager.ERROR_OK) {
+                    Log.e(TAG, "location error: " + error + " " + reason);
                     return;
                 }
                 startLatitude = tencentLocation.getLatitude();

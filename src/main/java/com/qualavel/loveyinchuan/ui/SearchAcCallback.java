@@ -16,9 +16,9 @@ class SearchAcCallback implements Callback<SearchNewsResponse> {
     final SearchAc searchAc;
     final String keyword;
 
-    SearchAcCallback(SearchAc ac, String s) {
+    SearchAcCallback(SearchAc ac, String keyword) {
         searchAc = ac;
-        keyword = s;
+        this.keyword = keyword;
     }
 
     @Override

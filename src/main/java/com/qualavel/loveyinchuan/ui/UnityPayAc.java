@@ -48,16 +48,16 @@ public class UnityPayAc extends BaseActivity {
             return;
         }
 
-        String str = data.getExtras().getString("Pay_result");
-        if (TextUtils.isEmpty(str)) {
+        String payResult = data.getExtras().getString("Pay_result");
+        if (TextUtils.isEmpty(payResult)) {
             Toast.makeText(this, "Pay_result Null！", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (str.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             Toast.makeText(this, "你已取消了本次订单的支付！", Toast.LENGTH_SHORT).show();
         }
     }
