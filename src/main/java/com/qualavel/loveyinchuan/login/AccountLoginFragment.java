@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.MyApplication;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -127,7 +127,7 @@ public class AccountLoginFragment extends BaseFragment {
                 .url("https://api.backend.example:5000/loveyc-web/app/getUserSource")
                 .content(maps)
                 .build()
-                .execute(new ResponseCallback2<Result<UserSource>>() {
+                .execute(new ResponseCallback<Result<UserSource>>() {
                     @Override
                     public void onResponse(Result<UserSource> response, int id) {
                         if (response.success()) {
@@ -208,7 +208,7 @@ public class AccountLoginFragment extends BaseFragment {
         Log.d(LoginActivity.TAG, "设置Jpush推送的别名alias=" + alias);
     }
 
-    private class LoginCallback extends ResponseCallback2<Result<User>> {
+    private class LoginCallback extends ResponseCallback<Result<User>> {
 
         @Override
         public void onResponse(Result<User> response, int id) {

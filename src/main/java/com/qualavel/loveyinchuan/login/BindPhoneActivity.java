@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.utils.CommonUtils;
@@ -97,7 +97,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .addParams("phone",phone)
                 .addParams("funcType","6")
                 .build()
-                .execute(new ResponseCallback2<BaseInfo>() {
+                .execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         if(response.getCode()==0){

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.utils.CommonUtils;
@@ -108,7 +108,7 @@ public class ModifyPwdActivity extends BaseActivity {
                     .url("https://server.example:5000/loveyc-web/app/resetPassword")
                     .content(map)
                     .build()
-                    .execute(new ResponseCallback2<BaseInfo>() {
+                    .execute(new ResponseCallback<BaseInfo>() {
                         @Override
                         public void onResponse(BaseInfo response, int id) {
                             if (response.getCode()==111){
@@ -140,7 +140,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 .addParams("phone", etFindPhone.getText().toString().trim())
                 .addParams("funcType", "2")
                 .build()
-                .execute(new ResponseCallback2<BaseInfo>() {
+                .execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         if (response.getCode()==0){

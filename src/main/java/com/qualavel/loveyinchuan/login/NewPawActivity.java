@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.utils.Md5Util;
@@ -72,7 +72,7 @@ public class NewPawActivity extends BaseActivity {
                     .url("https://server.example:5000/loveyc-web/app/resetPassword")
                     .content(params)
                     .build()
-                    .execute(new ResponseCallback2<BaseInfo>() {
+                    .execute(new ResponseCallback<BaseInfo>() {
                         @Override
                         public void onResponse(BaseInfo info, int id) {
                             if (info.getCode() == 111) {

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -109,7 +109,7 @@ public class RapidLoginFragment extends BaseFragment {
                 .url("https://server.example:5000/loveyc-web/app/loginByMsgCode")
                 .content(params)
                 .build()
-                .execute(new ResponseCallback2<Result<User>>() {
+                .execute(new ResponseCallback<Result<User>>() {
                     @Override
                     public void onResponse(Result<User> result, int id) {
                         if (result.success()) {
@@ -150,7 +150,7 @@ public class RapidLoginFragment extends BaseFragment {
                     .addParams("phone", phone)
                     .addParams("funcType","5")
                     .build()
-                    .execute(new ResponseCallback2<BaseInfo>() {
+                    .execute(new ResponseCallback<BaseInfo>() {
                         @Override
                         public void onResponse(BaseInfo info, int id) {
                             if (info.getCode() == 0) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity {
                 .addParams("phone", mobile)
                 .addParams("funcType","1")
                 .build()
-                .execute(new ResponseCallback2<BaseInfo>() {
+                .execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         if (response.getCode() == 0){
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity {
                 .url("https://api.example:5000/loveyc-web/app/register")
                 .content(params)
                 .build()
-                .execute(new ResponseCallback2<RegisterModel>() {
+                .execute(new ResponseCallback<RegisterModel>() {
                     @Override
                     public void onResponse(RegisterModel response, int id) {
                         if (response.getCode() == 110) {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.home.model.WeatherInfo;
@@ -38,7 +38,7 @@ public class HomeActivity extends BaseActivity {
                 .url("https://server.example:5000/loveyc-web/app/getRecentWeather")
                 .addParams("city", "yinchuan")
                 .build()
-                .execute(new ResponseCallback2<Result<WeatherInfo>>() {
+                .execute(new ResponseCallback<Result<WeatherInfo>>() {
                     @Override
                     public void onResponse(Result<WeatherInfo> result, int id) {
                         if (result.success() && result.data != null) {

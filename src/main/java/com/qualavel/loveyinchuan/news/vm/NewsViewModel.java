@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.news.model.NewsBean;
 import com.qualavel.loveyinchuan.news.model.TestNewsBean;
 import com.qualavel.loveyinchuan.news.model.TestNewsResult;
@@ -50,7 +50,7 @@ public class NewsViewModel extends AndroidViewModel {
                     .get()
                     .url("http://api.tianapi.com/" + newsType + "/?key=YOUR_TIANAPI_KEY&num=10&page=" + page)
                     .build()
-                    .execute(new ResponseCallback2<TestNewsResult>() {
+                    .execute(new ResponseCallback<TestNewsResult>() {
                         @Override
                         public void onResponse(TestNewsResult result, int id) {
                             // A code other than 200 is reported as null, the same as a network
@@ -83,7 +83,7 @@ public class NewsViewModel extends AndroidViewModel {
                     .addParams("pageNum", String.valueOf(page))
                     .addParams("articleTypeIdCode", newsType)
                     .build()
-                    .execute(new ResponseCallback2<Result<List<NewsBean>>>() {
+                    .execute(new ResponseCallback<Result<List<NewsBean>>>() {
                         @Override
                         public void onResponse(Result<List<NewsBean>> response, int id) {
                             // A failed server result becomes null so observers see one failure

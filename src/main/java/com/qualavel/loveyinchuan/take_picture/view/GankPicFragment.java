@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.take_picture.model.Pic;
 import com.qualavel.loveyinchuan.take_picture.model.PicMedia;
@@ -139,7 +139,7 @@ public class GankPicFragment extends Fragment {
         // number.
         String url = "http://gank.io/api/data/%E7%A6%8F%E5%88%A9/10/" + (page + 1);
         loading = true;
-        OkHttpUtils.get().url(url).build().execute(new ResponseCallback2<GankResp>() {
+        OkHttpUtils.get().url(url).build().execute(new ResponseCallback<GankResp>() {
             @Override
             public void onBefore(Request request, int id) {
                 // 第一次拉第一页才全屏loading

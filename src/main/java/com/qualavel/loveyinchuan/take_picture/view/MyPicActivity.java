@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.take_picture.LoadMoreBinder;
@@ -101,7 +101,7 @@ public class MyPicActivity extends BaseActivity implements LoadMoreBinder.LoadMo
                 .addParams("pageSize",  String.valueOf(10))
                 .addParams("pageNum", String.valueOf(page))
                 .build()
-                .execute(new ResponseCallback2<Result<List<Pic>>>() {
+                .execute(new ResponseCallback<Result<List<Pic>>>() {
                     @Override
                     public void onResponse(Result<List<Pic>> response, int id) {
                         if (isFinishing()) {

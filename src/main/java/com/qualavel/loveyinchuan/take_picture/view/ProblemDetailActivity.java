@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.take_picture.model.Pic;
@@ -106,7 +106,7 @@ public class ProblemDetailActivity extends BaseActivity {
                 .addParams("takeAPictureId", String.valueOf(pic.getTakeAPictureId()))
                 .addParams("pageSize", String.valueOf(20))
                 .build()
-                .execute(new ResponseCallback2<Result<List<PicDeal>>>() {
+                .execute(new ResponseCallback<Result<List<PicDeal>>>() {
                     @Override
                     public void onResponse(Result<List<PicDeal>> result, int id) {
                         // A failed result leaves the section title and list as they are in the

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.authority.AuthorityUtil;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
@@ -189,7 +189,7 @@ public class TravelDetailActivity extends BaseActivity {
         params.put("spotID", spotID);
         OkHttpUtils.postString()
                 .url("https://backend.example:5000/loveyc-web/app/getScenicSpotById")
-                .content(params).build().execute(new ResponseCallback2<Result<TravelDetailInfo>>() {
+                .content(params).build().execute(new ResponseCallback<Result<TravelDetailInfo>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -237,7 +237,7 @@ public class TravelDetailActivity extends BaseActivity {
         params.put("pageSize", 10);
         OkHttpUtils.postString()
                 .url("https://backend.example:5000/loveyc-web/app/getScenicSpotCommentList")
-                .content(params).build().execute(new ResponseCallback2<Result<List<TravelCommentInfo>>>() {
+                .content(params).build().execute(new ResponseCallback<Result<List<TravelCommentInfo>>>() {
             @Override
             public void onBefore(Request request, int id) {
                 // The full-screen loading state is only shown when nothing is listed yet, so
@@ -334,7 +334,7 @@ public class TravelDetailActivity extends BaseActivity {
         params.put("content", etComment.getText().toString().trim());
         OkHttpUtils.postString()
                 .url("https://backend.example:5000/loveyc-web/app/insertScenicSpotComment")
-                .content(params).build().execute(new ResponseCallback2<BaseInfo>() {
+                .content(params).build().execute(new ResponseCallback<BaseInfo>() {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);

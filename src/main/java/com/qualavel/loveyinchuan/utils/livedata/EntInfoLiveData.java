@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.model.EntInfo;
 import com.qualavel.loveyinchuan.utils.CommonUtils;
 import com.qualavel.loveyinchuan.utils.LogUtils;
@@ -76,7 +76,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
                     .url("https://api.example:5000/loveyc-web/app/getBindEnt")
                     .addParams("userId", String.valueOf(entId))
                     .build()
-                    .execute(new ResponseCallback2<Result<EntInfo>>() {
+                    .execute(new ResponseCallback<Result<EntInfo>>() {
 
                         @Override
                         public void onBefore(Request request, int id) {

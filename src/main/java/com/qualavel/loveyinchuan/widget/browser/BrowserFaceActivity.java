@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.ApiConfig;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.api.entity.FaceTokenInfo;
 import com.qualavel.loveyinchuan.utils.CommonUtils;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -21,7 +21,7 @@ public class BrowserFaceActivity extends BrowserActivity {
         OkHttpUtils.get().url(ApiConfig.FACE_TOKEN)
                 .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                 .build()
-                .execute(new ResponseCallback2<FaceTokenInfo>() {
+                .execute(new ResponseCallback<FaceTokenInfo>() {
                     @Override
                     public void onResponse(FaceTokenInfo response, int id) {
                         if (response.getCode() == 0 && !TextUtils.isEmpty(response.getData())) {

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.home.adapter.BreakFaithAdapter;
@@ -128,7 +128,7 @@ public class BreakFaithActivity extends BaseActivity {
                 .addParams("pageSize", "10")
                 .addParams("pageNo", String.valueOf(page))
                 .build()
-                .execute(new ResponseCallback2<Result<BlacklistInfo>>() {
+                .execute(new ResponseCallback<Result<BlacklistInfo>>() {
 
                     @Override
                     public void onBefore(Request request, int id) {

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.home.adapter.CreditViewAdapter;
 import com.qualavel.loveyinchuan.home.model.CreditListInfo;
@@ -99,7 +99,7 @@ public class CreditListActivity extends BaseActivity {
         OkHttpUtils.get().url("http://gov-api.example/YCCitizensHall-web/app/findCreditReport")
                 .addParams("name", currentKeyword)
                 .build()
-                .execute(new ResponseCallback2<Result<List<CreditListInfo>>>() {
+                .execute(new ResponseCallback<Result<List<CreditListInfo>>>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         showLoading();

@@ -21,7 +21,7 @@ import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.base.model.UserInfo;
@@ -102,7 +102,7 @@ public class MoveCarActivity extends BaseActivity {
     private void loadData() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", String.valueOf(CommonUtils.getUserId()));
-        OkHttpUtils.postString().url("https://app-server.example:5000/loveyc-web/app/queryUserCarQRCodestr").content(params).build().execute(new ResponseCallback2<QRinfo>() {
+        OkHttpUtils.postString().url("https://app-server.example:5000/loveyc-web/app/queryUserCarQRCodestr").content(params).build().execute(new ResponseCallback<QRinfo>() {
             @Override
             public void onResponse(QRinfo response, int request) {
                 if (response.getCode() == 0){

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -118,7 +118,7 @@ public class MyQRActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("id",id);
-                        OkHttpUtils.postString().url("https://app-server.example:5000/loveyc-web/app/delCarQRCode").content(params).build().execute(new ResponseCallback2<BaseInfo>() {
+                        OkHttpUtils.postString().url("https://app-server.example:5000/loveyc-web/app/delCarQRCode").content(params).build().execute(new ResponseCallback<BaseInfo>() {
                             @Override
                             public void onResponse(BaseInfo response, int request) {
                                 ToastUtils.showToast(MyQRActivity.this,"已经删除挪车码");

@@ -27,7 +27,7 @@ import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.home.model.ResidualTimeInfo;
@@ -245,7 +245,7 @@ public class ScanResultActivity extends BaseActivity {
                 .url("https://service.example:5000/loveyc-web/app/queryMovingCarVirtualNumber"))
                 .content(hashMap)
                 .build()
-                .execute(new ResponseCallback2<VirtualPhoneInfo>() {
+                .execute(new ResponseCallback<VirtualPhoneInfo>() {
                     @Override
                     public void onResponse(VirtualPhoneInfo response, int id) {
                         // Code 1002 means no owner number was found, and 0 means success; any
@@ -290,7 +290,7 @@ public class ScanResultActivity extends BaseActivity {
                 .url("https://service.example:5000/loveyc-web/app/sendMovingCarMsg"))
                 .content(hashMap)
                 .build()
-                .execute(new ResponseCallback2<BaseInfo>() {
+                .execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.home.model.City;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
@@ -87,7 +87,7 @@ public class WeatherDetailsActivity2 extends BaseActivity {
         OkHttpUtils.get()
                 .url("https://backend.example:5000/loveyc-web/app/getWeatherCityList")
                 .build()
-                .execute(new ResponseCallback2<Result<List<City>>>() {
+                .execute(new ResponseCallback<Result<List<City>>>() {
 
                     @Override
                     public void onBefore(Request request, int id) {

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.home.adapter.HomeCommAdapter;
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
                 .url("https://app-server.example:5000/loveyc-web/app/getNoTypeSettingsByUserId")
                 .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                 .build()
-                .execute(new ResponseCallback2<Result<Settings>>() {
+                .execute(new ResponseCallback<Result<Settings>>() {
                     @Override
                     public void onResponse(Result<Settings> response, int id) {
                         if (response.success()) {
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
         OkHttpUtils.postString()
                 .url("https://server.example:5000/loveyc-web/app/v2/homeAreaList")
                 .build()
-                .execute(new ResponseCallback2<BannerResult>() {
+                .execute(new ResponseCallback<BannerResult>() {
                     @Override
                     public void onResponse(BannerResult result, int id) {
                         swipeRefreshLayout.setRefreshing(false);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.home.model.BannerListInfo;
@@ -134,7 +134,7 @@ public class HomeTestFragment extends BaseFragment {
                 .url("https://server.example:5000/loveyc-web/app/getRecentWeather")
                 .addParams("city", "yinchuan")
                 .build()
-                .execute(new ResponseCallback2<Result<WeatherInfo>>() {
+                .execute(new ResponseCallback<Result<WeatherInfo>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
@@ -175,7 +175,7 @@ public class HomeTestFragment extends BaseFragment {
         OkHttpUtils.postString()
                 .url("https://server.example:5000/loveyc-web/app/v2/homeAreaList")
                 .build()
-                .execute(new ResponseCallback2<BannerResult>() {
+                .execute(new ResponseCallback<BannerResult>() {
                     @Override
                     public void onResponse(BannerResult result, int id) {
                         // Called before the result is checked, so both success and failure count

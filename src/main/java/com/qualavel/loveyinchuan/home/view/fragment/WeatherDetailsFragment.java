@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.home.model.DailyForecastBean;
 import com.qualavel.loveyinchuan.home.model.HourlyForecastBean;
@@ -105,7 +105,7 @@ public class WeatherDetailsFragment extends BaseFragment {
                 .url("https://server.example:5000/loveyc-web/app/getRecentWeather")
                 .addParams("city", city)
                 .build()
-                .execute(new ResponseCallback2<Result<WeatherInfo>>() {
+                .execute(new ResponseCallback<Result<WeatherInfo>>() {
 
                     @Override
                     public void onBefore(Request request, int id) {

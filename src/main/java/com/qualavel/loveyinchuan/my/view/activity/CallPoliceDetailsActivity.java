@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.my.model.NonUrgentInfo;
@@ -106,7 +106,7 @@ public class CallPoliceDetailsActivity extends BaseActivity {
                 .url("https://api-host.example:5000/loveyc-web/app/getNonUrgentAllById")
                 .content(params)
                 .build()
-                .execute(new ResponseCallback2<NonUrgentInfo>() {
+                .execute(new ResponseCallback<NonUrgentInfo>() {
 
                     @Override
                     public void onBefore(Request request, int id) {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.my.model.CensusInfo;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -58,7 +58,7 @@ public class CensusDetailsActivity extends BaseActivity {
                 .url("https://server.example:5000/loveyc-web/app/userCensusInfo")
                 .content(map)
                 .build()
-                .execute(new ResponseCallback2<CensusInfo>() {
+                .execute(new ResponseCallback<CensusInfo>() {
                     // onBefore and onAfter bracket the request so the loading indicator is shown
                     // and always dismissed.
                     @Override

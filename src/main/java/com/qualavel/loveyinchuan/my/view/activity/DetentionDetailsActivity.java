@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.ApiConfig;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.my.model.DetentionDetailsInfo;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -73,7 +73,7 @@ public class DetentionDetailsActivity extends BaseActivity {
                 .url(ApiConfig.DETENTION_INFO)
                 .content(map)
                 .build()
-                .execute(new ResponseCallback2<DetentionDetailsInfo>() {
+                .execute(new ResponseCallback<DetentionDetailsInfo>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         showLoading();

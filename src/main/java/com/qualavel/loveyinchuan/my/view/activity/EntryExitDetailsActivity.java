@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.my.model.EntryExitInfo;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -56,7 +56,7 @@ public class EntryExitDetailsActivity extends BaseActivity {
                 .url("https://server.example:5000/loveyc-web/app/userEntryExitInfo")
                 .content(map)
                 .build()
-                .execute(new ResponseCallback2<EntryExitInfo>() {
+                .execute(new ResponseCallback<EntryExitInfo>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         showLoading();

@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -215,7 +215,7 @@ public class IdentityStateActivity extends BaseActivity implements EasyPermissio
                     .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                     .addParams("faceFeature", faceFeature)
                     .build()
-                    .execute(new ResponseCallback2<BaseInfo>() {
+                    .execute(new ResponseCallback<BaseInfo>() {
                         @Override
                         public void onResponse(BaseInfo response, int id) {
                             // A code of 0 means success. The shared UserInfo object is changed in

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
@@ -113,7 +113,7 @@ public class MyIntegralActivity extends BaseActivity {
     private void loadInviteMsg() {
         OkHttpUtils.postString().url("https://app-server.example:5000/loveyc-web/app/checkUserTask")
                 .addParams("userID", String.valueOf(CommonUtils.getUserId()))
-                .build().execute(new ResponseCallback2<Result<inviteRegistInfo>>(){
+                .build().execute(new ResponseCallback<Result<inviteRegistInfo>>(){
 
             @Override
             public void onResponse(Result<inviteRegistInfo> response, int id) {

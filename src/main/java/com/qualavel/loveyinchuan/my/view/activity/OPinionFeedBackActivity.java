@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.home.model.DefaultFunctionConfig;
@@ -62,7 +62,7 @@ public class OPinionFeedBackActivity extends BaseActivity {
                 map.put("userId", "" + CommonUtils.getUserId());
                 map.put("feedbackTime", CommonUtils.getTime());
                 map.put("feedbackContent", etContent.getText().toString().trim());
-                OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/feedback").content(map).build().execute(new ResponseCallback2<BaseInfo>() {
+                OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/feedback").content(map).build().execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         showLoading();

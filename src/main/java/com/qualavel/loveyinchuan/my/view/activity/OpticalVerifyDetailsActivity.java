@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.my.model.FddiPretrialInfo;
@@ -86,7 +86,7 @@ public class OpticalVerifyDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", value + "");
         OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/queryFDDIPretrialDetail")
-                .content(params).build().execute(new ResponseCallback2<FddiPretrialInfo>() {
+                .content(params).build().execute(new ResponseCallback<FddiPretrialInfo>() {
             @Override
             public void onBefore(Request request, int id) {
                 showLoading();

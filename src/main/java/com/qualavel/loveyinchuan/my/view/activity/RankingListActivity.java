@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.my.adapter.PointsAdapter;
 import com.qualavel.loveyinchuan.my.model.PointsInfo;
@@ -93,7 +93,7 @@ public class RankingListActivity extends BaseActivity {
 
     private void loadData() {
         OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/getTopTenOfUserPoints")
-                .addParams("userID", "" + CommonUtils.getUserId()).build().execute(new ResponseCallback2<Result<PointsInfo>>() {
+                .addParams("userID", "" + CommonUtils.getUserId()).build().execute(new ResponseCallback<Result<PointsInfo>>() {
             @Override
             public void onBefore(Request request, int id) {
                 // Shows the full-screen loading state only on first load; refreshes with data

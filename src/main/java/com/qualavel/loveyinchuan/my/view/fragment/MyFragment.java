@@ -27,7 +27,7 @@ import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.authority.AuthorityUtil;
 import com.qualavel.loveyinchuan.base.BaseInfo;
 import com.qualavel.loveyinchuan.base.BaseLazyFragment;
@@ -395,7 +395,7 @@ public class MyFragment extends BaseLazyFragment {
                 .url("https://loveyc.example:5000/loveyc-web/app/insertUserSign")
                 .content(map)
                 .build()
-                .execute(new ResponseCallback2<BaseInfo>() {
+                .execute(new ResponseCallback<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo baseInfo, int id) {
                         if (baseInfo.getCode() == 0) {

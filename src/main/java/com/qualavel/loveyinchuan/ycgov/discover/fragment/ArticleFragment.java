@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -110,7 +110,7 @@ public class ArticleFragment extends BaseFragment {
                    .addParams("pageSize", String.valueOf(10))
                    .addParams("keyword", keyword)
                    .build()
-                   .execute(new ResponseCallback2<Result<NewsInfo>>() {
+                   .execute(new ResponseCallback<Result<NewsInfo>>() {
 
                        @Override
                        public void onBefore(Request request, int id) {

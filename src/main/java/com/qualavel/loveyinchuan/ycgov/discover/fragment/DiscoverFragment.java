@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
@@ -83,7 +83,7 @@ public class DiscoverFragment extends BaseFragment {
                    .addParams("type", String.valueOf(4))
                    .addParams("pageNo", String.valueOf(1))
                    .build()
-                   .execute(new ResponseCallback2<Result<NewsInfo>>() {
+                   .execute(new ResponseCallback<Result<NewsInfo>>() {
 
                        @Override
                        public void onBefore(Request request, int id) {

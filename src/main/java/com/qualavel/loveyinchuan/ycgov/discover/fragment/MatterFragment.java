@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
 import com.qualavel.loveyinchuan.ycgov.discover.adapter.MatterAdapter;
@@ -145,7 +145,7 @@ public class MatterFragment extends BaseFragment {
                 .addParams("pageSize", String.valueOf(10))
                 .addParams("itemName", itemName)
                 .build()
-                .execute(new ResponseCallback2<Result<MatterInfo>>() {
+                .execute(new ResponseCallback<Result<MatterInfo>>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         // The full-screen loading state is shown only for a first load with

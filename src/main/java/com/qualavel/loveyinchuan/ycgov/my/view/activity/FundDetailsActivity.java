@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.utils.ToastUtils;
 import com.qualavel.loveyinchuan.utils.livedata.UserInfoLiveData;
@@ -84,7 +84,7 @@ public class FundDetailsActivity extends BaseActivity {
                 .url("https://citizens-hall.example/YCCitizensHall-web/app/getHousingFund")
                 .content(params)
                 .build()
-                .execute(new ResponseCallback2<Result<FundInfo>>() {
+                .execute(new ResponseCallback<Result<FundInfo>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);

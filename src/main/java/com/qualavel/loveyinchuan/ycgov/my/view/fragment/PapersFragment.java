@@ -17,7 +17,7 @@ import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
 import com.qualavel.loveyinchuan.api.builder.PostStringBuilder2;
-import com.qualavel.loveyinchuan.api.callback.ResponseCallback2;
+import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseFragment;
 import com.qualavel.loveyinchuan.base.Navigator;
 import com.qualavel.loveyinchuan.base.model.EntInfo;
@@ -138,7 +138,7 @@ public class PapersFragment extends BaseFragment {
 
         builder.addParams("token", "123");
         builder.addParams("idCard", idCard);
-        builder.build().execute(new ResponseCallback2<Result<List<PapersInfo>>>() {
+        builder.build().execute(new ResponseCallback<Result<List<PapersInfo>>>() {
 
             @Override
             public void onBefore(Request request, int id) {

@@ -3,7 +3,7 @@ package com.qualavel.loveyinchuan.api.callback;
 /**
  * 必须处理返回数据的请求回调
  */
-public abstract class ResponseCallback2<T> extends CommonResponseCallback<T> {
+public abstract class ResponseCallback<T> extends CommonResponseCallback<T> {
 
     @Override
     public abstract void onResponse(T response, int id);
