@@ -92,6 +92,6 @@ public class CreditListActivity extends BaseActivity {
     private void loadData() {
         String keyword = this.currentKeyword;
         // Each request carries its own keyword for the callback's staleness check.
-        OkHttpUtils.get().url("https://credit.example:5000/loveyc-web/app/findCreditReport").addParams("name", keyword).build().execute(new CreditListActivity$1(this, keyword));
+        OkHttpUtils.get().url("https://credit.example:5000/loveyc-web/app/findCreditReport").addParams("name", keyword).build().execute(new CreditSearchCallback(this, keyword));
     }
 }

@@ -13,13 +13,13 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Request;
 
-class CreditListActivity$1 extends CommonResponseCallback<Result<List<CreditListInfo>>> {
+class CreditSearchCallback extends CommonResponseCallback<Result<List<CreditListInfo>>> {
 
     final CreditListActivity activity;
     // keyword this request was made for; results for an older keyword are ignored
     final String keyword;
 
-    CreditListActivity$1(CreditListActivity activity, String keyword) {
+    CreditSearchCallback(CreditListActivity activity, String keyword) {
         super();
         this.activity = activity;
         this.keyword = keyword;
