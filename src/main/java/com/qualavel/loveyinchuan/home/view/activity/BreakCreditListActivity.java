@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.home.adapter.BreakCreditListAdapter;
@@ -101,7 +100,7 @@ public class BreakCreditListActivity extends BaseActivity {
             params.put("type", "1");
         }
 
-        ((PostStringBuilder) OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/credit")).content(params)
+        OkHttpUtils.postString().url("https://backend.example:5000/loveyc-web/app/credit").content(params)
                 .build()
                 .execute(new CommonResponseCallback<Result<List<BreakCreditListInfo>>>() {
                     @Override

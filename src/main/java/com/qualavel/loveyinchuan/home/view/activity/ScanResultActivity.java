@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
 import com.qualavel.loveyinchuan.api.callback.ResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
@@ -240,9 +239,9 @@ public class ScanResultActivity extends BaseActivity {
         hashMap.put("currentUserId", String.valueOf(CommonUtils.getUserId()));
         hashMap.put("plateNumber", plateNumber);
         hashMap.put("userId", userId);
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
-                .url("https://service.example:5000/loveyc-web/app/queryMovingCarVirtualNumber"))
+                .url("https://service.example:5000/loveyc-web/app/queryMovingCarVirtualNumber")
                 .content(hashMap)
                 .build()
                 .execute(new ResponseCallback<VirtualPhoneInfo>() {
@@ -285,9 +284,9 @@ public class ScanResultActivity extends BaseActivity {
         hashMap.put("currentUserId", String.valueOf(CommonUtils.getUserId()));
         hashMap.put("location", cityLocation);
         hashMap.put("latitude", latitude + "");
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
-                .url("https://service.example:5000/loveyc-web/app/sendMovingCarMsg"))
+                .url("https://service.example:5000/loveyc-web/app/sendMovingCarMsg")
                 .content(hashMap)
                 .build()
                 .execute(new ResponseCallback<BaseInfo>() {

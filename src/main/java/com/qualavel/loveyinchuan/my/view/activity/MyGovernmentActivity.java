@@ -131,8 +131,8 @@ public class MyGovernmentActivity extends BaseActivity {
     HashMap<String, Object> params = new HashMap<>();
     params.put("userID", CommonUtils.getUserId());
     PostStringBuilder requestCall =
-        ((PostStringBuilder) OkHttpUtils.postString()
-            .url("https://app-server.example:5000/loveyc-web/app/myGovernmentAffairs"))
+        OkHttpUtils.postString()
+            .url("https://app-server.example:5000/loveyc-web/app/myGovernmentAffairs")
             .content(params);
     requestCall.build().execute(new CommonResponseCallback<Result<List<GovernmentInfo>>>() {
 

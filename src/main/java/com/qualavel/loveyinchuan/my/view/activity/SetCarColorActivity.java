@@ -43,7 +43,7 @@ public class SetCarColorActivity extends BaseActivity {
         public void onItemClick(int position) {
             // The position indexes BackList.getCarColour() directly, so the adapter rows must
             // follow that list's order.
-            String str = (String) BackList.getCarColour().get(position);
+            String str = BackList.getCarColour().get(position);
             Intent intent = new Intent();
             intent.putExtra("return_data", str);
             // The colour result carries its index under "return_position", a different key from
