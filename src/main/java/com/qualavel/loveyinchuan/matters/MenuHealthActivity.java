@@ -165,21 +165,18 @@ public class MenuHealthActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The switch values 1 to 4 are the literal values of WS_NEWLY to WS_CANCEL.
-     */
     private void setVisibility() {
         switch (formType) {
-            case 1:
+            case WS_NEWLY:
                 showNewly();
                 break;
-            case 2:
+            case WS_ALTERATION:
                 showAlteration();
                 break;
-            case 3:
+            case WS_CONTINUE:
                 showContinue();
                 break;
-            case 4:
+            case WS_CANCEL:
                 showCancel();
                 break;
             default:

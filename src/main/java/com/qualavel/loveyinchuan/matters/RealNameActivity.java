@@ -27,6 +27,7 @@ import com.qualavel.loveyinchuan.utils.ToastUtils;
 import com.qualavel.loveyinchuan.utils.compresshelper.CompressHelper;
 import com.qualavel.loveyinchuan.utils.glide.GlideUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -177,7 +178,7 @@ public class RealNameActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .compress(true)
                 .forResult(selectionMode);

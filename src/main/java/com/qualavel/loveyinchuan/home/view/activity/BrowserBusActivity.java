@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -68,10 +69,10 @@ public class BrowserBusActivity extends BaseActivity {
         setRightView("关闭", view -> BrowserBusActivity.this.finish());
         // A translucent window format is set before the web view is created in init.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        // The 0x1000000 flag is applied through a try block, so a failure here does not stop the
-        // page from loading.
+        // The hardware-acceleration flag is applied through a try block, so a failure here does not
+        // stop the page from loading.
         try {
-            getWindow().setFlags(0x1000000, 0x1000000);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         } catch (Exception e) {
         }
         // Posting defers the web view setup and the first load until after initView returns.

@@ -149,7 +149,7 @@ public class ScanResultActivity extends BaseActivity {
      * Only needed from API 23 on; on older versions permissions are granted at install.
      */
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             /*** Android 6.0 以上需要动态申请的权限, 6.0 以下的不用管*/
             //定位权限
