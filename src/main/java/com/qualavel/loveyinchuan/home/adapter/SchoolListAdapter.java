@@ -78,14 +78,14 @@ public class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // becomes 6 + 4 characters on two lines, and a 15-character name becomes 6 + 6 + 3
             // characters on three lines.
             if (info.schoolName.length() > 6 && info.schoolName.length() <= 12) {
-                CharSequence str = info.schoolName.subSequence(0, 6);
-                String str2 = info.schoolName.substring(6);
-                viewHolder.tvName.setText(str + "\n" + str2);
+                CharSequence firstLine = info.schoolName.subSequence(0, 6);
+                String secondLine = info.schoolName.substring(6);
+                viewHolder.tvName.setText(firstLine + "\n" + secondLine);
             } else if (info.schoolName.length() > 12 && info.schoolName.length() <= 20) {
-                CharSequence str = info.schoolName.subSequence(0, 6);
-                CharSequence str2 = info.schoolName.subSequence(6, 12);
-                String str3 = info.schoolName.substring(12);
-                viewHolder.tvName.setText(str + "\n" + str2 + "\n" + str3);
+                CharSequence firstLine = info.schoolName.subSequence(0, 6);
+                CharSequence secondLine = info.schoolName.subSequence(6, 12);
+                String thirdLine = info.schoolName.substring(12);
+                viewHolder.tvName.setText(firstLine + "\n" + secondLine + "\n" + thirdLine);
             } else {
                 viewHolder.tvName.setText(info.schoolName);
             }

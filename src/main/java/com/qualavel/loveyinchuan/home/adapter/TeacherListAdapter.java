@@ -57,13 +57,13 @@ public class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // of range while the list is unchanged between notifications.
         TeacherBean teacherBean = list.get(position);
         //内容部分
-        ContentViewHolder holder1 = (ContentViewHolder) holder;
+        ContentViewHolder contentHolder = (ContentViewHolder) holder;
         //用户名
-        holder1.tv_user_name.setText(teacherBean.getTeacherName());
+        contentHolder.tv_user_name.setText(teacherBean.getTeacherName());
         // Title text is the teacher grade, written straight into the view with no null check.
-        holder1.tv_teacher_title.setText(teacherBean.getTeacherGrade());
+        contentHolder.tv_teacher_title.setText(teacherBean.getTeacherGrade());
         //用户头像
-        GlideUtils.getInstance().loadImage(context, holder1.iv_user, teacherBean.getPicPath());
+        GlideUtils.getInstance().loadImage(context, contentHolder.iv_user, teacherBean.getPicPath());
     }
 
 

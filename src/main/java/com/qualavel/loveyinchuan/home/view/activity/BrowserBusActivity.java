@@ -94,8 +94,8 @@ public class BrowserBusActivity extends BaseActivity {
         mWebView = findViewById(R.id.x5WebView);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
+                super.onPageStarted(webView, pageUrl, bitmap);
                 tvError.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
                 // The cover view is shown only while the activity's launch url equals this one
@@ -143,13 +143,13 @@ public class BrowserBusActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
                 // The page's own title is used only when no title was passed in.
                 if (TextUtils.isEmpty(BrowserBusActivity.this.title) && !TextUtils.isEmpty(webView.getTitle())) {
                     setTitle(webView.getTitle());
                 }
-                viewMulch.setVisibility("http://bus.example:8081/MyBusyc/index.html".equals(s) ? View.VISIBLE : View.GONE);
+                viewMulch.setVisibility("http://bus.example:8081/MyBusyc/index.html".equals(pageUrl) ? View.VISIBLE : View.GONE);
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -166,13 +166,13 @@ public class BrowserBusActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                AlertDialog.Builder b = new AlertDialog.Builder(BrowserBusActivity.this);
-                b.setTitle("提示");
-                b.setMessage(s1);
-                b.setPositiveButton(android.R.string.ok, (dialog, which) -> jsResult.confirm());
-                b.setCancelable(false);
-                b.create().show();
+            public boolean onJsAlert(WebView webView, String pageUrl, String message, JsResult jsResult) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(BrowserBusActivity.this);
+                builder.setTitle("提示");
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, (dialog, which) -> jsResult.confirm());
+                builder.setCancelable(false);
+                builder.create().show();
                 return true;
             }
 

@@ -210,8 +210,8 @@ public class HomeTestFragment extends BaseFragment {
                 // interleave.
                 bits.clear();
                 for (BannerListInfo bannerListInfo : data) {
-                    URL url1 = new URL(bannerListInfo.getMediaPath());
-                    HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                    URL imageUrl = new URL(bannerListInfo.getMediaPath());
+                    HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream inputStream = conn.getInputStream();

@@ -43,9 +43,9 @@ public class SetCarColorActivity extends BaseActivity {
         public void onItemClick(int position) {
             // The position indexes BackList.getCarColour() directly, so the adapter rows must
             // follow that list's order.
-            String str = BackList.getCarColour().get(position);
+            String colour = BackList.getCarColour().get(position);
             Intent intent = new Intent();
-            intent.putExtra("return_data", str);
+            intent.putExtra("return_data", colour);
             // The colour result carries its index under "return_position", a different key from
             // the type picker's "position".
             intent.putExtra("return_position", position);

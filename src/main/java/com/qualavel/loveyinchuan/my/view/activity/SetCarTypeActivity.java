@@ -43,8 +43,8 @@ public class SetCarTypeActivity extends BaseActivity {
     private AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-            String data = (String) arg0.getAdapter().getItem(position);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            String data = (String) parent.getAdapter().getItem(position);
             Intent intent = new Intent();
             intent.putExtra("return_data", data);
             // The index is returned under "position", while the colour picker uses
