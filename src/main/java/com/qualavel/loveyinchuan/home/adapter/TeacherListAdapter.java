@@ -36,9 +36,7 @@ public class TeacherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Every row reports type 1, so onCreateViewHolder never branches on viewType and always
         // inflates the content layout.
-        int viewType;
-        viewType = 1;
-        return viewType;
+        return 1;
     }
 
     @NonNull
