@@ -185,7 +185,7 @@ public class ScanResultActivity extends BaseActivity {
      * Returns true when the permission is already granted, and also when a rationale should be
      * shown; in both cases it is not added to the list. It returns false only when it was added.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { // 如果应用没有获得对应权限,则添加到列表中,准备批量申请
             if (shouldShowRequestPermissionRationale(permission)) {
