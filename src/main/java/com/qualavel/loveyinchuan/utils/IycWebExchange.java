@@ -197,7 +197,7 @@ public class IycWebExchange {
                                             mLocationManager.requestSingleLocationFresh(new TencentLocationListener() {
 
                                                 @Override
-                                                public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+                                                public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                                                     double latitude = tencentLocation.getLatitude();
                                                     double longitude = tencentLocation.getLongitude();
                                                     Toast.makeText(mContext, "定位成功", Toast.LENGTH_SHORT).show();
@@ -219,18 +219,18 @@ public class IycWebExchange {
                                                 }
 
                                                 @Override
-                                                public void onStatusUpdate(String s, int i, String s1) {
-                                                    Logger.i("定位onStatusUpdate:"+s);
+                                                public void onStatusUpdate(String name, int status, String desc) {
+                                                    Logger.i("定位onStatusUpdate:"+name);
                                                 }
 
                                                 @Override
-                                                public void onGnssInfoChanged(Object o) {
-                                                    Logger.i("定位onGnssInfoChanged:"+o);
+                                                public void onGnssInfoChanged(Object gnssInfo) {
+                                                    Logger.i("定位onGnssInfoChanged:"+gnssInfo);
                                                 }
 
                                                 @Override
-                                                public void onNmeaMsgChanged(String s) {
-                                                    Logger.i("定位onNmeaMsgChanged:"+s);
+                                                public void onNmeaMsgChanged(String nmea) {
+                                                    Logger.i("定位onNmeaMsgChanged:"+nmea);
                                                 }
 
                                             }, Looper.getMainLooper());
@@ -415,8 +415,8 @@ public class IycWebExchange {
     public void openInOutsideBase(String body) {
         JsonObject object = new Gson().fromJson(body, JsonObject.class);
         String urlString = object.get("url").getAsString();
-        String width = object.get("type").getAsString();
-        String height = object.get("name").getAsString();
+        String type = object.get("type").getAsString();
+        String name = object.get("name").getAsString();
         mContext.runOnUiThread(() -> {
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) mContext); // where this is an Activity or Fragment instance
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -430,7 +430,7 @@ public class IycWebExchange {
                                 file.mkdir();
                             }
                             Logger.i("文件dir：" + file.length());
-                            File newFile = new File(file + "/" + height + "." + width);
+                            File newFile = new File(file + "/" + name + "." + type);
                             if (!newFile.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                                 Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
                                 return;
@@ -438,7 +438,7 @@ public class IycWebExchange {
                             if (!newFile.exists()) {
                                 newFile.createNewFile();
                             }
-                            File imageFile = IycWebExchange.base64ToFile(urlString, file + "/" + height + "." + width);
+                            File imageFile = IycWebExchange.base64ToFile(urlString, file + "/" + name + "." + type);
                             Logger.i("文件大小：" + imageFile.length());
                             Logger.i("文件路径：" + imageFile.getPath());
                             //保存到相册
