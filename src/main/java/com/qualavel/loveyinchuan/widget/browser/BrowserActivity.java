@@ -164,8 +164,8 @@ public class BrowserActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient(){
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
+                super.onPageStarted(webView, pageUrl, bitmap);
                 tvError.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
                 LogUtils.e("TAG","onPageStartedUrl=="+webView.getUrl());
@@ -262,16 +262,16 @@ public class BrowserActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
 
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(webView.getTitle())) {
                     setTitle(webView.getTitle());
                 }
-                LogUtils.e("TAG","onPageFinishedUrl=="+s);
-                if("http://bus-service.example:8081/MyBusyc/index.html".equals(s)||
-                        "http://bus-service.example:8081/MyBusyc/index.html#".equals(s)||
-                        "http://bus-service.example:8081/MyBusyc/index.html?#".equals(s)){
+                LogUtils.e("TAG","onPageFinishedUrl=="+pageUrl);
+                if("http://bus-service.example:8081/MyBusyc/index.html".equals(pageUrl)||
+                        "http://bus-service.example:8081/MyBusyc/index.html#".equals(pageUrl)||
+                        "http://bus-service.example:8081/MyBusyc/index.html?#".equals(pageUrl)){
                     viewMulch.setVisibility(View.VISIBLE);
                 }else{
                     new Handler().postDelayed(() -> viewMulch.setVisibility(View.GONE),1000);
@@ -280,10 +280,10 @@ public class BrowserActivity extends BaseActivity {
         });
         mWebView.setWebChromeClient(new WebChromeClient(){
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsConfirm(WebView webView, String pageUrl, String message, JsResult jsResult) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(BrowserActivity.this);
                 builder.setTitle("确定?");
-                builder.setMessage(s1);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, (dialog, which) -> jsResult.confirm());
                 builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> jsResult.cancel());
                 builder.create().show();
@@ -291,10 +291,10 @@ public class BrowserActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String pageUrl, String message, final JsResult jsResult) {
                 AlertDialog.Builder localBuilder = new AlertDialog.Builder(BrowserActivity.this);
                 localBuilder.setTitle("提示");
-                localBuilder.setMessage(s1);
+                localBuilder.setMessage(message);
                 localBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> jsResult.confirm());
                 localBuilder.setCancelable(false);
                 localBuilder.create().show();
