@@ -40,7 +40,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
                 data.setValue(null);
                 invalidData.set(false);
             } else {
-                refreshUserInfo();
+                refreshEntInfo();
             }
         });
         // Only retries when a previous refresh never succeeded; a connected event with valid data
@@ -48,7 +48,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
         addSource(ConnectivityLiveData.get(), netState -> {
             if (netState.connecting) {
                 if (invalidData.get()) {
-                    refreshUserInfo();
+                    refreshEntInfo();
                 }
             }
         });
@@ -62,10 +62,10 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
         private static EntInfoLiveData instance = new EntInfoLiveData();
     }
 
-    private void refreshUserInfo() {
-        final int entId = CommonUtils.getUserId();
+    private void refreshEntInfo() {
+        final int userId = CommonUtils.getUserId();
         // No request without a positive id, and none while one is already in flight.
-        if (entId <= 0 || loading.get()) {
+        if (userId <= 0 || loading.get()) {
             return;
         }
         // Marked invalid before the request so that a failure or offline state leaves a retry
@@ -74,7 +74,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
         if (NetUtil.getState().connecting) {
             OkHttpUtils.postString()
                     .url("https://api.example:5000/loveyc-web/app/getBindEnt")
-                    .addParams("userId", String.valueOf(entId))
+                    .addParams("userId", String.valueOf(userId))
                     .build()
                     .execute(new ResponseCallback<Result<EntInfo>>() {
 
@@ -129,7 +129,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
     }
 
     public void notifyEntInfoChanged() {
-        refreshUserInfo();
+        refreshEntInfo();
     }
 
     /**
@@ -139,7 +139,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
     protected void onActive() {
         super.onActive();
         if (invalidData.get()) {
-            refreshUserInfo();
+            refreshEntInfo();
         }
     }
 }

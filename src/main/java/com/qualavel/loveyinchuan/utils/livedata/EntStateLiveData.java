@@ -49,10 +49,10 @@ public class EntStateLiveData extends LiveData<EntStateLiveData.EntState> {
     protected void onActive() {
         // Resyncs from stored preferences whenever an observer becomes active, catching changes
         // made while nobody was listening.
-        boolean isLogin1 = PreferenceUtils.getInstance().isEntLogin();
-        if (isLogin != isLogin1) {
-            isLogin = isLogin1;
-            setValue(isLogin1 ? EntState.OnLine : EntState.OffLine);
+        boolean storedLogin = PreferenceUtils.getInstance().isEntLogin();
+        if (isLogin != storedLogin) {
+            isLogin = storedLogin;
+            setValue(storedLogin ? EntState.OnLine : EntState.OffLine);
         }
     }
 
@@ -69,8 +69,8 @@ public class EntStateLiveData extends LiveData<EntStateLiveData.EntState> {
         OffLine(false);
         public boolean login;
 
-        EntState(boolean b) {
-            login = b;
+        EntState(boolean login) {
+            this.login = login;
         }
     }
 }

@@ -64,8 +64,8 @@ public class UserStateLiveData extends LiveData<UserStateLiveData.UserState> {
         OffLine(false);
         public boolean login;
 
-        UserState(boolean b) {
-            login = b;
+        UserState(boolean login) {
+            this.login = login;
         }
     }
 }
