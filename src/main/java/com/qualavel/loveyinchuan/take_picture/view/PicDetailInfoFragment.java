@@ -165,10 +165,10 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
                 if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
-                int[] l = {0, 0};
-                etComment.getLocationInWindow(l);
-                int left = l[0],
-                        top = l[1],
+                int[] location = {0, 0};
+                etComment.getLocationInWindow(location);
+                int left = location[0],
+                        top = location[1],
                         bottom = top + etComment.getHeight(),
                         right = left + etComment.getWidth();
                 if (event.getX() > left
@@ -614,21 +614,21 @@ public class PicDetailInfoFragment extends BaseFragment implements LoadMoreBinde
             // 评论内容
             holder.tvComment.setText(CommonUtils.decodeSpecialByte(comment.getCommentContent()));
             // 评论时间：当天只显示时刻，否则只显示日期
-            String times = comment.getCommentTime();
-            String timess = "";
+            String commentTime = comment.getCommentTime();
+            String shownTime = "";
             // The time string is expected as date and time separated by a space; without a space
             // nothing is shown.
-            if (!TextUtils.isEmpty(times) && times != null) {
-                if (times.contains(" ")) {
-                    String[] time = times.split(" ");
-                    if (CommonUtils.isToday(times)) {
-                        timess = time[1];
+            if (!TextUtils.isEmpty(commentTime) && commentTime != null) {
+                if (commentTime.contains(" ")) {
+                    String[] parts = commentTime.split(" ");
+                    if (CommonUtils.isToday(commentTime)) {
+                        shownTime = parts[1];
                     } else {
-                        timess = time[0];
+                        shownTime = parts[0];
                     }
                 }
             }
-            holder.tvCommentDate.setText(timess);
+            holder.tvCommentDate.setText(shownTime);
         }
 
         static class CommentHolder extends RecyclerView.ViewHolder {

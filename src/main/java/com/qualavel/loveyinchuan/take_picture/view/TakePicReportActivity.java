@@ -344,10 +344,10 @@ public class TakePicReportActivity extends BaseActivity {
             // dismissed and the toast raised through the handler as well.
             ThreadM.request().execute(() -> {
                 try {
-                    MediaMetadataRetriever media2 = new MediaMetadataRetriever();
-                    media2.setDataSource(media.getPath());// videoPath 本地视频的路径
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    retriever.setDataSource(media.getPath());// videoPath 本地视频的路径
                     // Takes a frame of the video as the thumbnail, which is uploaded as photoFile.
-                    Bitmap bitmap = media2.getFrameAtTime();
+                    Bitmap bitmap = retriever.getFrameAtTime();
                     videoImg = CompressHelper.getDefault(this).compressToFile(bitmap);
                     SiliCompressor compressor = SiliCompressor.with(TakePicReportActivity.this);
                     // The compressed video is written into the shared public Pictures directory.
@@ -380,14 +380,14 @@ public class TakePicReportActivity extends BaseActivity {
             });
         } else {
             //压缩图片
-            List<File> files2 = new ArrayList<>();
+            List<File> compressedFiles = new ArrayList<>();
             CompressHelper helper = CompressHelper.getDefault(this);
             for (LocalMedia item : files) {
                 // Compresses each item from its compress path, the file the picker produced with
                 // compress(true). Files under 100 KB are not compressed by the picker.
-                files2.add(helper.compressToFile(new File(item.getCompressPath())));
+                compressedFiles.add(helper.compressToFile(new File(item.getCompressPath())));
             }
-            doImageReport(files2, content);
+            doImageReport(compressedFiles, content);
         }
     }
 
@@ -488,8 +488,8 @@ public class TakePicReportActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_ACTION_CCALLBACK) {
-                String s = (String) msg.obj;
-                doVideoReport(compressVideoFile, videoImg, s);
+                String content = (String) msg.obj;
+                doVideoReport(compressVideoFile, videoImg, content);
             }
         }
     };
