@@ -297,7 +297,7 @@ public class ComplainAddActivity extends BaseActivity {
     }
 
     private void doImageReport(List<File> files, String title, String content) {
-        PostFormBuilder formBuilder = (PostFormBuilder) OkHttpUtils.postForm()
+        PostFormBuilder formBuilder = OkHttpUtils.postForm()
                 .url("https://api.example:5000/loveyc-web/app/KXTDataPut")
                 .addParams("userId", String.valueOf(CommonUtils.getUserId()))
                 .addParams("Title", title)

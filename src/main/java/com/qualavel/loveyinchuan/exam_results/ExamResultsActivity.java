@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -285,13 +284,13 @@ public class ExamResultsActivity extends BaseActivity {
      * that were checked.
      */
     private void examQuery() {
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
                 .url("https://exam-service.example:5000/loveyc-web/app/getExamQuery")
                 .addParams("tbName", tbname)
                 .addParams("sbJectid", sbjectid)
                 .addParams("name", etName.getText().toString().trim())
-                .addParams("idEntify", etID.getText().toString().trim()))
+                .addParams("idEntify", etID.getText().toString().trim())
                 .build()
                 .execute(new CommonResponseCallback<Result<List<ExamDetailsInfo>>>() {
                     @Override

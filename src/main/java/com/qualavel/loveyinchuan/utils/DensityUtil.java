@@ -16,7 +16,7 @@ public class DensityUtil {
     public static int dip2px(Context context, int dip)
     {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int) ((float) dip * density + 0.5F);
+        return (int) (dip * density + 0.5F);
     }
     /** 
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp 

@@ -254,7 +254,7 @@ public class GankPicFragment extends Fragment {
             pic.setCreateTime(new Date());
             pic.setCommentCount(10);
             pic.setLikeCount(1000022);
-            pic.setIsLike((int) (Math.random() >= 0.5 ? 1 : 0));
+            pic.setIsLike(Math.random() >= 0.5 ? 1 : 0);
             pic.getMediaList().add(media);
 
             Navigator.instance().intoTakePicDetail("福利", pic);

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.api.OkHttpUtils;
 import com.qualavel.loveyinchuan.api.Result;
-import com.qualavel.loveyinchuan.api.builder.PostStringBuilder;
 import com.qualavel.loveyinchuan.api.callback.CommonResponseCallback;
 import com.qualavel.loveyinchuan.base.BaseActivity;
 import com.qualavel.loveyinchuan.base.Navigator;
@@ -233,8 +232,8 @@ public class EnterpriseRegisterActivity extends BaseActivity {
             map.put("phone", tvUserPhone.getText().toString().trim());
             map.put("verCode", etCode.getText().toString().trim());
             map.put("companyAddress", etCompanyAddress.getText().toString().trim());
-            ((PostStringBuilder) OkHttpUtils.postString()
-                    .url("https://server.example:5000/loveyc-web/app/entRegister"))
+            OkHttpUtils.postString()
+                    .url("https://server.example:5000/loveyc-web/app/entRegister")
                     .content(map)
                     .build()
                     .execute(new CommonResponseCallback<Result>() {
