@@ -317,10 +317,7 @@ public class ExamResultsActivity extends BaseActivity {
                         if (response.data == null || response.data.isEmpty() || response.data.size() < 2) {
                             return;
                         }
-                        // Copying into a new ArrayList means the cast on the next line always
-                        // holds, whatever list type response.data is.
-                        List<ExamDetailsInfo> data = new ArrayList<>(response.data);
-                        Navigator.instance().intoExamDetails((ArrayList<ExamDetailsInfo>) data);
+                        Navigator.instance().intoExamDetails(new ArrayList<>(response.data));
                     }
                 });
     }

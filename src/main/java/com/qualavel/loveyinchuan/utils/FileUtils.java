@@ -152,8 +152,7 @@ public class FileUtils {
     }
 
     public static String getValue(Context context, String key) {
-        String valueString = getString(context, key);
-        return valueString;
+        return getString(context, key);
     }
 
     /**

@@ -61,20 +61,18 @@ public class ImmovableOrderActivity extends BaseActivity {
          */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getBizTypeList").build()
                 .execute(new CommonResponseCallback<Result<List<BizType>>>() {
-               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
-
                @Override
                public void onBefore(Request request, int id) {
                   super.onBefore(request, id);
                   // Loading is shown before the request and dismissed in onAfter, which runs whether the
                   // request succeeds or not.
-                  this.activity.showLoading();
+                  showLoading();
                }
 
                @Override
                public void onAfter(int id) {
                   super.onAfter(id);
-                  this.activity.dismissDialog();
+                  dismissDialog();
                }
 
                @Override
@@ -91,11 +89,11 @@ public class ImmovableOrderActivity extends BaseActivity {
                         items[i] = response.data.get(i).bizType;
                      }
 
-                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
-                        this.activity.tvMatter.setText(items[which]);
+                     new AlertDialog.Builder(ImmovableOrderActivity.this).setItems(items, (dialog, which) -> {
+                        tvMatter.setText(items[which]);
                         // The tag holds the id, not the label, so renaming a type does not change what is
                         // submitted.
-                        this.activity.tvMatter.setTag(response.data.get(which).bizTypeId);
+                        tvMatter.setTag(response.data.get(which).bizTypeId);
                      }).show();
                   }
                }
@@ -110,20 +108,18 @@ public class ImmovableOrderActivity extends BaseActivity {
          */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getAppointDateList").build()
                 .execute(new CommonResponseCallback<Result<List<AppointDate>>>() {
-               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
-
                @Override
                public void onBefore(Request request, int id) {
                   super.onBefore(request, id);
                   // Loading is shown before the request and dismissed in onAfter, which runs whether the
                   // request succeeds or not.
-                  this.activity.showLoading();
+                  showLoading();
                }
 
                @Override
                public void onAfter(int id) {
                   super.onAfter(id);
-                  this.activity.dismissDialog();
+                  dismissDialog();
                }
 
                @Override
@@ -140,10 +136,10 @@ public class ImmovableOrderActivity extends BaseActivity {
                         items[i] = response.data.get(i).day;
                      }
 
-                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
-                        this.activity.tvDate.setText(items[which]);
+                     new AlertDialog.Builder(ImmovableOrderActivity.this).setItems(items, (dialog, which) -> {
+                        tvDate.setText(items[which]);
                         // The tag is the day text itself, and submit sends it unchanged as appointDate.
-                        this.activity.tvDate.setTag(items[which]);
+                        tvDate.setTag(items[which]);
                      }).show();
                   }
                }
@@ -158,20 +154,18 @@ public class ImmovableOrderActivity extends BaseActivity {
          */
         OkHttpUtils.get().url("https://service.example:5000/loveyc-web/app/getStartTimeList").build()
                 .execute(new CommonResponseCallback<Result<List<StartTimer>>>() {
-               final ImmovableOrderActivity activity = ImmovableOrderActivity.this;
-
                @Override
                public void onBefore(Request request, int id) {
                   super.onBefore(request, id);
                   // Loading is shown before the request and dismissed in onAfter, which runs whether the
                   // request succeeds or not.
-                  this.activity.showLoading();
+                  showLoading();
                }
 
                @Override
                public void onAfter(int id) {
                   super.onAfter(id);
-                  this.activity.dismissDialog();
+                  dismissDialog();
                }
 
                @Override
@@ -188,10 +182,10 @@ public class ImmovableOrderActivity extends BaseActivity {
                         items[i] = response.data.get(i).timePeriod;
                      }
 
-                     (new AlertDialog.Builder(this.activity)).setItems(items, (dialog, which) -> {
-                        this.activity.tvTime.setText(items[which]);
+                     new AlertDialog.Builder(ImmovableOrderActivity.this).setItems(items, (dialog, which) -> {
+                        tvTime.setText(items[which]);
                         // The id stored here is what submit sends as timeId.
-                        this.activity.tvTime.setTag(response.data.get(which).timeId);
+                        tvTime.setTag(response.data.get(which).timeId);
                      }).show();
                   }
                }
