@@ -37,13 +37,11 @@ public class LoadingApngDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         //以自身中心旋转
-        RotateAnimation mRotateAnimation = new RotateAnimation(0f, 360f, RotateAnimation.RESTART,
-                0.5f, RotateAnimation.RESTART, 0.5f);
-        // The pivot types passed above are RESTART, which equals RELATIVE_TO_SELF, so 0.5f means
-        // half the image's own size.
+        RotateAnimation mRotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF,
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setDuration(1300);   //设置动画持续周期
-        // -1 is Animation.INFINITE; the spin lasts until the view goes away.
-        mRotateAnimation.setRepeatCount(-1);   //设置重复次数
+        // The spin lasts until the view goes away.
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);   //设置重复次数
         mRotateAnimation.setRepeatMode(Animation.RESTART);   //动画重复模式
         apngImageView.startAnimation(mRotateAnimation);
     }

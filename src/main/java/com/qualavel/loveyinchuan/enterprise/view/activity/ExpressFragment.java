@@ -45,7 +45,7 @@ public class ExpressFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         final ExpressFragment expressFragment = new ExpressFragment();
         expressFragment.setArguments(bundle);
-        bundle.putInt("type", type);
+        bundle.putInt(TYPE, type);
         expressFragment.setArguments(bundle);
         return expressFragment;
 
@@ -53,7 +53,7 @@ public class ExpressFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mType = getArguments().getInt("type", 0);
+        mType = getArguments().getInt(TYPE, 0);
 
         multiStateView.setOnClickListener(v -> {
             if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
