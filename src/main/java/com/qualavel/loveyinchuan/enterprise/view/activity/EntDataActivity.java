@@ -203,8 +203,8 @@ public class EntDataActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onAfter(int i) {
-                        super.onAfter(i);
+                    public void onAfter(int id) {
+                        super.onAfter(id);
                         dismissDialog();
                     }
 
