@@ -49,17 +49,17 @@ public class DrNavigator {
     private LocationFixListener sensorListener = new LocationFixListener() {
 
         @Override
-        public void onUpdate(LocationFix2 locationFix) {
+        public void onUpdate(LocationResult locationFix) {
             // Queued to the DR thread so fixes are handled in order with the other messages.
             HandlerUtil.sendMessage(handler, MSG_FIX_UPDATE, 0, 0, locationFix);
         }
 
         @Override
-        public void onAttach(LocationFix2 locationFix) {
+        public void onAttach(LocationResult locationFix) {
         }
 
         @Override
-        public void onDetach(LocationFix2 locationFix) {
+        public void onDetach(LocationResult locationFix) {
         }
     };
     private SensorFusionController drEngine = new SensorFusionController();
@@ -250,7 +250,7 @@ public class DrNavigator {
                     matcher.add(gps);
                     break;
                 case MSG_FIX_UPDATE:
-                    LocationFix2 locationFix2 = (LocationFix2) msg.obj;
+                    LocationResult locationFix2 = (LocationResult) msg.obj;
                     wbn.ss(locationFix2.getStatus(), locationFix2.getAltitude());
                     break;
                 case MSG_NAVI_LINE_UPDATE:

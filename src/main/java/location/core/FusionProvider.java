@@ -31,7 +31,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
     private long lastGpsTime = 0;
     private long lastGnssUploadTime = 0;
     private SensorHub sensorHub;
-    private volatile LocationFix2 lastArResult;
+    private volatile LocationResult lastArResult;
     private FusionOutputListener outputListener;
     private ExtendedLocation lastNetworkLocation;
     private int networkLocationType;
@@ -449,8 +449,8 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
     /**
      * Results older than 10 s by their timestamp against the wall clock count as absent.
      */
-    public LocationFix2 getLastArResult() {
-        LocationFix2 arResult = lastArResult;
+    public LocationResult getLastArResult() {
+        LocationResult arResult = lastArResult;
         if (arResult == null) {
             return null;
         }
@@ -461,7 +461,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
     }
 
     @Override
-    public void onArResult(LocationFix2 arResult) {
+    public void onArResult(LocationResult arResult) {
         lastArResult = arResult;
         InOutDetector.getInstance(fusionSink.context).postSource(6, arResult);
         Bundle extras = arResult.getExtras();
@@ -485,12 +485,12 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
     }
 
     @Override
-    public void onArDataReceived(LocationFix2 arDataInfo) {
+    public void onArDataReceived(LocationResult arDataInfo) {
 
     }
 
     @Override
-    public void onArDataUpdated(LocationFix2 arDataInfo) {
+    public void onArDataUpdated(LocationResult arDataInfo) {
 
     }
 

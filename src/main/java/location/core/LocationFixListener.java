@@ -6,9 +6,9 @@ package location.core;
  */
 public interface LocationFixListener {
 
-    void onFix(LocationFix2 locationFix);
+    void onFix(LocationResult locationFix);
 
-    void onFixUpdated(LocationFix2 locationFix);
+    void onFixUpdated(LocationResult locationFix);
 
-    void onFixRemoved(LocationFix2 locationFix);
+    void onFixRemoved(LocationResult locationFix);
 }

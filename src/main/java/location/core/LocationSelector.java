@@ -46,7 +46,7 @@ public class LocationSelector {
     private Context context;
     private int noGpsType;
     private double noGpsConf;
-    private LocationFix2 locationStatus;
+    private LocationResult locationStatus;
 
     private LinkedList<Candidate> gpsCandidates = new LinkedList<Candidate>();
     private LinkedList<Candidate> netCandidates = new LinkedList<Candidate>();
@@ -106,7 +106,7 @@ public class LocationSelector {
         double conf = noGpsConf;
 
         Candidate lastGpsLoc = getLastCandidate(gpsCandidates);
-        LocationFix2 status = locationStatus;
+        LocationResult status = locationStatus;
         if(lastGpsLoc != null && status != null && lastGpsLoc.speed > 5){
             type = status.getNoGpsType();
             conf = status.getNoGpsConf();
@@ -115,7 +115,7 @@ public class LocationSelector {
         return !(status == null || type != 3) && conf > 0.9;
     }
 
-    public void setStatus(LocationFix2 status){
+    public void setStatus(LocationResult status){
         locationStatus = status;
         if (status != null) {
             Bundle bundle = status.getExtras();

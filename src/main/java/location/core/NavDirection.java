@@ -182,7 +182,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
     }
 
     @Override
-    public void onDataChange(LocationFix2 data) {
+    public void onDataChange(LocationResult data) {
         directionCalculator.setProvider(data);
     }
 
@@ -192,11 +192,11 @@ public class NavDirection implements NaviDirection.DirectionListener,
     }
 
     @Override
-    public void onStateChange(LocationFix2 data) {
+    public void onStateChange(LocationResult data) {
     }
 
     @Override
-    public void onStatusChange(LocationFix2 data) {
+    public void onStatusChange(LocationResult data) {
     }
 
     @Override

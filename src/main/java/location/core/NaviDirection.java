@@ -20,7 +20,7 @@ public class NaviDirection {
     private static final String TAG = "ic";
     private NaviHandler handler;
     private HeadingFilter headingFilter;
-    private LocationFix2 provider;
+    private LocationResult provider;
     /**
      * Holds at most the three most recent fixes and is guarded by historyLock.
      */
@@ -109,7 +109,7 @@ public class NaviDirection {
         this.gpsHeading.set(location.getBearing(), this.gpsLevel(location));
     }
 
-    void setProvider(LocationFix2 provider) {
+    void setProvider(LocationResult provider) {
         this.provider = provider;
     }
 
@@ -356,7 +356,7 @@ public class NaviDirection {
         }
 
         private boolean isMoving() {
-            LocationFix2 provider = NaviDirection.this.provider;
+            LocationResult provider = NaviDirection.this.provider;
             if (provider != null && provider.getStatus() != 0) {
                 // Because of the negated comparison, a NaN altitude counts as 0.9 or more and so
                 // yields false here.

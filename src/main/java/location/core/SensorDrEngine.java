@@ -304,7 +304,7 @@ public class SensorDrEngine {
                     }
                     break;
                 case MSG_PUT_FIX:
-                    LocationFix2 fix = msg.obj != null ? (LocationFix2) msg.obj : null;
+                    LocationResult fix = msg.obj != null ? (LocationResult) msg.obj : null;
                     if (fix == null) {
                         break;
                     }
@@ -374,18 +374,18 @@ public class SensorDrEngine {
         }
 
         @Override
-        public void onUpdate(LocationFix2 locationFix) {
+        public void onUpdate(LocationResult locationFix) {
             // Queued so fixes reach the native engine in order on the handler thread.
             HandlerUtil.sendMessage(this, MSG_PUT_FIX, 0, 0, locationFix);
         }
 
         @Override
-        public void onAttach(LocationFix2 locationFix2) {
+        public void onAttach(LocationResult locationFix2) {
 
         }
 
         @Override
-        public void onDetach(LocationFix2 locationFix2) {
+        public void onDetach(LocationResult locationFix2) {
 
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Read-only view of one fix. Deprecated accessors are still part of the contract, so every
  * implementation must provide them.
  */
-public interface LocationFix2 {
+public interface LocationResult {
 
     /**
      * 经纬度
