@@ -19,8 +19,8 @@ public final class LocationBatch extends JceStruct implements Cloneable {
      * to decode for every list entry. They are filled once in the static block below.
      */
     static ArrayList<LocationInfo> defaultGpsList;
-    static ArrayList<MatchLocation3> defaultMatchList;
-    static ArrayList<MatchLocation3> defaultRouteMatchList;
+    static ArrayList<MatchedPosition> defaultMatchList;
+    static ArrayList<MatchedPosition> defaultRouteMatchList;
 
     /**
      * 原生gps定位
@@ -30,12 +30,12 @@ public final class LocationBatch extends JceStruct implements Cloneable {
     /**
      * 匹配定位
      */
-    public ArrayList<MatchLocation3> matchLocation = null;
+    public ArrayList<MatchedPosition> matchLocation = null;
 
     /**
      * 轨迹匹配定位
      */
-    public ArrayList<MatchLocation3> routeMatchLocation = null;
+    public ArrayList<MatchedPosition> routeMatchLocation = null;
 
     @Override
     public boolean equals(Object o) {
@@ -90,8 +90,8 @@ public final class LocationBatch extends JceStruct implements Cloneable {
         // Passes the shared templates, not the instance fields, so decoding never depends on what
         // this object held before.
         gps = (ArrayList<LocationInfo>) _is.read(defaultGpsList, 0, false);
-        matchLocation = (ArrayList<MatchLocation3>) _is.read(defaultMatchList, 1, false);
-        routeMatchLocation = (ArrayList<MatchLocation3>) _is.read(defaultRouteMatchList, 2, false);
+        matchLocation = (ArrayList<MatchedPosition>) _is.read(defaultMatchList, 1, false);
+        routeMatchLocation = (ArrayList<MatchedPosition>) _is.read(defaultRouteMatchList, 2, false);
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class LocationBatch extends JceStruct implements Cloneable {
         LocationInfo val0 = new LocationInfo();
         defaultGpsList.add(val0);
 
-        defaultMatchList = new ArrayList<MatchLocation3>();
-        MatchLocation3 val1 = new MatchLocation3();
+        defaultMatchList = new ArrayList<MatchedPosition>();
+        MatchedPosition val1 = new MatchedPosition();
         defaultMatchList.add(val1);
 
-        defaultRouteMatchList = new ArrayList<MatchLocation3>();
-        MatchLocation3 val2 = new MatchLocation3();
+        defaultRouteMatchList = new ArrayList<MatchedPosition>();
+        MatchedPosition val2 = new MatchedPosition();
         defaultRouteMatchList.add(val2);
     }
 }

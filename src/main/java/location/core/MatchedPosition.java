@@ -10,7 +10,7 @@ import com.qq.taf.jce.JceUtil;
  * Wire struct for one matched position. Tags 0 to 4 follow declaration order, and writeTo and
  * readFrom must keep the same numbers.
  */
-public final class MatchLocation3 extends JceStruct implements Cloneable {
+public final class MatchedPosition extends JceStruct implements Cloneable {
 
     public int matchLon = 0;
     public int matchLat = 0;
@@ -26,7 +26,7 @@ public final class MatchLocation3 extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         } else {
-            MatchLocation3 other = (MatchLocation3) o;
+            MatchedPosition other = (MatchedPosition) o;
             return JceUtil.equals(matchLon, other.matchLon) &&
                     JceUtil.equals(matchLat, other.matchLat) &&
                     JceUtil.equals(matchDir, other.matchDir) &&
