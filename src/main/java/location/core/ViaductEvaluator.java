@@ -65,7 +65,7 @@ public class ViaductEvaluator extends DataListener {
 
     private String cityCode = ""; //城市码
 
-    private ArrayList<MatchLocation2> matchLocs = new ArrayList<MatchLocation2>(); //简化的map match结果，用于上传服务端用于高架上/下判断
+    private ArrayList<ViaductMatchLocation> matchLocs = new ArrayList<ViaductMatchLocation>(); //简化的map match结果，用于上传服务端用于高架上/下判断
 
     private ViaRegionJudge region;
 
@@ -138,7 +138,7 @@ public class ViaductEvaluator extends DataListener {
                 double lat = matchResult.getMatchPos().getGcj02Pos().first;
                 double lng = matchResult.getMatchPos().getGcj02Pos().second;
                 double bearing = matchResult.getMatchPos().getCourse();
-                this.sendMessage(105, 0, 0, new MatchLocation2(lat, lng, bearing));
+                this.sendMessage(105, 0, 0, new ViaductMatchLocation(lat, lng, bearing));
             } catch (Throwable ex) {
                 ErrorLogger.report("Via", "databus", ex);
             }
@@ -368,7 +368,7 @@ public class ViaductEvaluator extends DataListener {
                     break;
                 }
                 case 105: {
-                    MatchLocation2 viaMatchLoc = (MatchLocation2) msg.obj;
+                    ViaductMatchLocation viaMatchLoc = (ViaductMatchLocation) msg.obj;
                     if (viaMatchLoc == null) {
                         Log2.debug(logTag, "viaMatchLoc is null");
                         return;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 地图匹配位置，用于高架判断
  */
-public class MatchLocation2 {
+public class ViaductMatchLocation {
 
     public double lat;
     public double lng;
@@ -15,7 +15,7 @@ public class MatchLocation2 {
      * A map-matched position and course, kept in a short list that is sent with each viaduct
      * request.
      */
-    public MatchLocation2(double lat, double lng, double bearing) {
+    public ViaductMatchLocation(double lat, double lng, double bearing) {
         this.lat = lat;
         this.lng = lng;
         this.bearing = bearing;
