@@ -3,7 +3,7 @@ package location.core;
 import android.util.Log;
 
 /**
- * 定位模块日志（写到 logcat）。a/b/c 分别为调试、信息、错误级别的简写。
+ * 定位模块日志（写到 logcat）。
  */
 public class Log2 {
     private static volatile boolean enabled = true;
@@ -15,18 +15,6 @@ public class Log2 {
 
     public static boolean isDebug() {
         return debug;
-    }
-
-    public static void a(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        Log.e(tag, msg);
     }
 
     public static void d(String tag, String msg) {

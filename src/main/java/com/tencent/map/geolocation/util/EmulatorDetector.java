@@ -43,10 +43,10 @@ public class EmulatorDetector {
     public static boolean detect() {
         // Logs the property dump before the verdict, so a positive result can be traced to the
         // field that matched.
-        Log2.a(TAG, getDeviceInfo());
+        Log2.debug(TAG, getDeviceInfo());
         boolean r = checkDeviceInfo()
         ;
-        Log2.a(TAG, "detect re: " + r);
+        Log2.debug(TAG, "detect re: " + r);
         return r;
     }
 
@@ -92,7 +92,7 @@ public class EmulatorDetector {
         for (String pipe : targets) {
             File qemuFile = new File(pipe);
             if (qemuFile.exists()) {
-                Log2.b(TAG, "Check " + type + " is detected");
+                Log2.info(TAG, "Check " + type + " is detected");
                 return true;
             }
         }
@@ -115,7 +115,7 @@ public class EmulatorDetector {
                 String driverData = new String(data);
                 for (String qemuDriver : QEMU_DRIVERS) {
                     if (driverData.contains(qemuDriver)) {
-                        Log2.a(TAG, "Check QEmuDrivers is detected");
+                        Log2.debug(TAG, "Check QEmuDrivers is detected");
                         return true;
                     }
                 }
@@ -140,7 +140,7 @@ public class EmulatorDetector {
             in.close();
 
         } catch (Exception ex) {
-            Log2.c(TAG, ex.toString());
+            Log2.error(TAG, ex.toString());
         }
         String ip = result.toString();
         if (!TextUtils.isEmpty(ip)) {

@@ -121,7 +121,7 @@ public class GnssStatusAnalysis {
             mVisGlonassSatelliteNum.set(visGlonassSatelliteNum);
             mVisGalileoSatelliteNum.set(visGalileoSatelliteNum);
             mVisBeidouSatelliteNum.set(visBeidouSatelliteNum);
-            Log2.b(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
+            Log2.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
                     "visSatelliteNum: " + visSatelliteNum + ", " +
                     "visGpsSatelliteNum: " + visGpsSatelliteNum + ", " +
                     "visGlonassSatelliteNum: " + visGlonassSatelliteNum + ", " +
@@ -187,7 +187,7 @@ public class GnssStatusAnalysis {
             mVisGlonassSatelliteNum.set(visGlonassSatelliteNum);
             mVisGalileoSatelliteNum.set(visGalileoSatelliteNum);
             mVisBeidouSatelliteNum.set(visBeidouSatelliteNum);
-            Log2.b(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
+            Log2.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
                     "visSatelliteNum: " + visSatelliteNum + ", " +
                     "visGpsSatelliteNum: " + visGpsSatelliteNum + ", " +
                     "visGlonassSatelliteNum: " + visGlonassSatelliteNum + ", " +

@@ -132,7 +132,7 @@ public class NmeaAnalysis {
                         hdop = Float.parseFloat(nmeaDataArray[iEndIndex - 1]);
                         vdop = Float.parseFloat(nmeaDataArray[iEndIndex].split("\\*")[0]);
                     } catch (Throwable t) {
-                        Log2.a(TAG, "parse gsa error : " + nmeaDataTemp);
+                        Log2.debug(TAG, "parse gsa error : " + nmeaDataTemp);
                     }
                     // DOPs are stored before the used count is read. A sentence too short for
                     // fields 3 to 14 still updates the DOPs; the index failure is caught below,
