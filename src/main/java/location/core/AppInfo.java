@@ -61,7 +61,7 @@ public class AppInfo {
     /**
      * 设备型号
      */
-    public static String k() {
+    public static String getModel() {
         return Build.MODEL;
     }
 }

@@ -9,7 +9,7 @@ public class CryptoUtil {
     /**
      * NMEA 卫星编号所属的星座（GnssStatus.CONSTELLATION_*）
      */
-    public static int b(int prn) {
+    public static int constellationOf(int prn) {
         if (prn >= 1 && prn <= 32) {
             return GnssStatus.CONSTELLATION_GPS;
         } else if ((prn >= 33 && prn <= 64) || (prn >= 120 && prn <= 158)) {

@@ -55,7 +55,7 @@ public class EmulatorDetector {
      * enough.
      */
     private static boolean checkDeviceInfo() {
-        String model = AppInfo.k();
+        String model = AppInfo.getModel();
         // Matching differs per term. "droid4x" and the "nox" checks are lowercased first, so any
         // case matches. "Emulator", "MuMu" and "Genymotion" must match case exactly. The HARDWARE
         // and PRODUCT equals checks need the whole value. A CPU_ABI containing "x86" is flagged by
@@ -163,7 +163,7 @@ public class EmulatorDetector {
                 + "\tBuild.MANUFACTURER: \t" + Build.MANUFACTURER + "\r\n"
                 + "\tBuild.BRAND: \t" + Build.BRAND + "\r\n"
                 + "\tBuild.DEVICE: \t" + Build.DEVICE + "\r\n"
-                + "\tBuild.MODEL: \t" + AppInfo.k() + "\r\n"
+                + "\tBuild.MODEL: \t" + AppInfo.getModel() + "\r\n"
                 + "\tBuild.HARDWARE: \t" + Build.HARDWARE + "\r\n"
                 + "\tBuild.CPU_ABI: \t" + Build.CPU_ABI + "\r\n"
                 + "\tBuild.FINGERPRINT: \t" + Build.FINGERPRINT;

@@ -94,7 +94,7 @@ public class GnssStatusAnalysis {
                     // The result derived from the PRN is compared against the GnssStatus
                     // constellation constants. Any other result counts toward the visible total
                     // only.
-                    switch (CryptoUtil.b(satellite.getPrn())) {
+                    switch (CryptoUtil.constellationOf(satellite.getPrn())) {
                         case GnssStatus.CONSTELLATION_BEIDOU:
                             visBeidouSatelliteNum++;
                             break;
@@ -111,7 +111,7 @@ public class GnssStatusAnalysis {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.a(TAG, "processNmeaData exception: ", t);
+            ErrorLogger.log(TAG, "processNmeaData exception: ", t);
         } finally {
             // Written in finally, so counts made before an exception are still published. For
             // example, 4 satellites read before a failure store 4 visible.
@@ -179,7 +179,7 @@ public class GnssStatusAnalysis {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.a(TAG, "processNmeaData exception: ", t);
+            ErrorLogger.log(TAG, "processNmeaData exception: ", t);
         } finally {
             mVisibleSatellite.set(visSatelliteNum);
             mUsedSatellite.set(usedSatelliteNum);

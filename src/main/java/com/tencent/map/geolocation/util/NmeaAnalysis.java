@@ -183,7 +183,7 @@ public class NmeaAnalysis {
         } catch (Exception e) {
             // The exception is logged and swallowed, and values already set from this sentence
             // remain.
-            ErrorLogger.a(TAG, "processNmeaData exception: ", e);
+            ErrorLogger.log(TAG, "processNmeaData exception: ", e);
         }
         return true;
     }
