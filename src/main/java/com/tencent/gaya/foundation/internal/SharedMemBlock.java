@@ -104,12 +104,12 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     /**
-     * Reads from the current position and advances it by i; ByteBuffer throws
+     * Reads from the current position and advances it by len; ByteBuffer throws
      * BufferUnderflowException if fewer bytes remain.
      */
-    private byte[] readRawBytes(int i) {
-        byte[] arr = new byte[i];
-        buffer.get(arr, 0, i);
+    private byte[] readRawBytes(int len) {
+        byte[] arr = new byte[len];
+        buffer.get(arr, 0, len);
         return arr;
     }
 
@@ -169,9 +169,9 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 SharedMemory.unmap(buffer);
             } else {
-                Class fileUtils = Class.forName("java.nio.NioUtils");
-                Method getUnmapper = fileUtils.getDeclaredMethod("freeDirectBuffer", ByteBuffer.class);
-                getUnmapper.invoke(fileUtils, buffer);
+                Class nioUtils = Class.forName("java.nio.NioUtils");
+                Method freeDirectBuffer = nioUtils.getDeclaredMethod("freeDirectBuffer", ByteBuffer.class);
+                freeDirectBuffer.invoke(nioUtils, buffer);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -205,15 +205,15 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final Bitmap readBitmap(int i) {
-        byte[] arr = readRawBytes(i);
+    public final Bitmap readBitmap(int len) {
+        byte[] arr = readRawBytes(len);
         return BitmapFactory.decodeByteArray(arr, 0, arr.length);
     }
 
     @Override
-    public final Bitmap readBitmap(int i, int i2) {
-        setPos(i);
-        return readBitmap(i2);
+    public final Bitmap readBitmap(int pos, int len) {
+        setPos(pos);
+        return readBitmap(len);
     }
 
     @Override
@@ -223,8 +223,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final boolean readBool(int i) {
-        setPos(i);
+    public final boolean readBool(int pos) {
+        setPos(pos);
         return readBool();
     }
 
@@ -234,8 +234,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final byte readByte(int i) {
-        setPos(i);
+    public final byte readByte(int pos) {
+        setPos(pos);
         return buffer.get();
     }
 
@@ -245,8 +245,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final char readChar(int i) {
-        setPos(i);
+    public final char readChar(int pos) {
+        setPos(pos);
         return readChar();
     }
 
@@ -256,8 +256,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final double readDouble(int i) {
-        setPos(i);
+    public final double readDouble(int pos) {
+        setPos(pos);
         return readDouble();
     }
 
@@ -267,8 +267,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final float readFloat(int i) {
-        setPos(i);
+    public final float readFloat(int pos) {
+        setPos(pos);
         return readFloat();
     }
 
@@ -278,24 +278,24 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final int readInt(int i) {
-        setPos(i);
+    public final int readInt(int pos) {
+        setPos(pos);
         return readInt();
     }
 
     @Override
-    public final <T extends JceStruct> T readJceStruct(int i, int i2, Class<T> cls) {
-        setPos(i);
-        return readJceStruct(i2, cls);
+    public final <T extends JceStruct> T readJceStruct(int pos, int len, Class<T> cls) {
+        setPos(pos);
+        return readJceStruct(len, cls);
     }
 
     /**
-     * Decodes i bytes from the current position using the block's encoding. cls needs a
+     * Decodes len bytes from the current position using the block's encoding. cls needs a
      * no-argument constructor; instantiation failures return null.
      */
     @Override
-    public final <T extends JceStruct> T readJceStruct(int i, Class<T> cls) {
-        byte[] arr = readRawBytes(i);
+    public final <T extends JceStruct> T readJceStruct(int len, Class<T> cls) {
+        byte[] arr = readRawBytes(len);
         try {
             JceInputStream jceInputStream = new JceInputStream(arr);
             jceInputStream.setServerEncoding(encoding);
@@ -317,8 +317,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final long readLong(int i) {
-        setPos(i);
+    public final long readLong(int pos) {
+        setPos(pos);
         return readLong();
     }
 
@@ -328,8 +328,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final short readShort(int i) {
-        setPos(i);
+    public final short readShort(int pos) {
+        setPos(pos);
         return readShort();
     }
 
@@ -337,8 +337,8 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
      * Decodes with the block's encoding, UTF-8 by default; an unsupported encoding returns "".
      */
     @Override
-    public final String readString(int i) {
-        byte[] arr = readRawBytes(i);
+    public final String readString(int len) {
+        byte[] arr = readRawBytes(len);
         try {
             return new String(arr, encoding);
         } catch (UnsupportedEncodingException e) {
@@ -348,9 +348,9 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final String readString(int i, int i2) {
-        setPos(i);
-        return readString(i2);
+    public final String readString(int pos, int len) {
+        setPos(pos);
+        return readString(len);
     }
 
     @Override
@@ -359,10 +359,10 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final void setPos(int i) {
+    public final void setPos(int pos) {
         // When the block is not available, the position is left unchanged.
         if (available()) {
-            buffer.position(i);
+            buffer.position(pos);
         }
     }
 
@@ -423,44 +423,44 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final int writeBool(boolean z) {
+    public final int writeBool(boolean value) {
         Segment segment = beginWrite();
-        buffer.put(z ? (byte) 1 : 0);
+        buffer.put(value ? (byte) 1 : 0);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeByte(byte b) {
+    public final int writeByte(byte value) {
         Segment segment = beginWrite();
-        buffer.put(b);
+        buffer.put(value);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeChar(char c) {
+    public final int writeChar(char value) {
         Segment segment = beginWrite();
-        buffer.putChar(c);
+        buffer.putChar(value);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeDouble(double d) {
+    public final int writeDouble(double value) {
         Segment segment = beginWrite();
-        buffer.putDouble(d);
+        buffer.putDouble(value);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeFloat(float f) {
+    public final int writeFloat(float value) {
         Segment segment = beginWrite();
-        buffer.putFloat(f);
+        buffer.putFloat(value);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeInt(int i) {
+    public final int writeInt(int value) {
         Segment segment = beginWrite();
-        buffer.putInt(i);
+        buffer.putInt(value);
         return finishSegment(segment);
     }
 
@@ -474,16 +474,16 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     }
 
     @Override
-    public final int writeLong(long j) {
+    public final int writeLong(long value) {
         Segment segment = beginWrite();
-        buffer.putLong(j);
+        buffer.putLong(value);
         return finishSegment(segment);
     }
 
     @Override
-    public final int writeShort(short s) {
+    public final int writeShort(short value) {
         Segment segment = beginWrite();
-        buffer.putShort(s);
+        buffer.putShort(value);
         return finishSegment(segment);
     }
 

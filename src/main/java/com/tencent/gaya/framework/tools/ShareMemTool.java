@@ -690,9 +690,9 @@ public class ShareMemTool {
 
     public interface AndroidShmBlockIO {
 
-        Bitmap readBitmap(int pos);
+        Bitmap readBitmap(int len);
 
-        Bitmap readBitmap(int pos, int width);
+        Bitmap readBitmap(int pos, int len);
 
         <T extends JceStruct> T readJceStruct(int len, Class<T> cls);
 
