@@ -299,9 +299,9 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
         try {
             JceInputStream jceInputStream = new JceInputStream(arr);
             jceInputStream.setServerEncoding(encoding);
-            JceStruct create = cls.newInstance();
-            create.readFrom(jceInputStream);
-            return (T) create;
+            T struct = cls.newInstance();
+            struct.readFrom(jceInputStream);
+            return struct;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return null;
@@ -376,7 +376,7 @@ public final class SharedMemBlock implements ShareMemTool.ShmBlock {
     public final int write(Object obj) {
         Segment segment = beginWrite();
         if (obj instanceof Byte) {
-            buffer.put((byte) ((Byte) obj).byteValue());
+            buffer.put(((Byte) obj).byteValue());
         } else if (obj instanceof Boolean) {
             buffer.put((byte) (((Boolean) obj).booleanValue() ? 1 : 0));
         } else if (obj instanceof Character) {
