@@ -236,7 +236,7 @@ public class ShareMemTool {
     public static <T extends JceStruct> T readJceStruct(MQResult result, ShmBlock shmBlock, int attr, Class<T> cls) {
         // Only results whose main type is 14 are read. Anything else gives null, as do a missing
         // segment list or an unknown attr.
-        if (result == null || shmBlock == null || 14 != result.result.type.main) {
+        if (result == null || shmBlock == null || Type._JceStruct != result.result.type.main) {
             return null;
         }
         int pos, len;
@@ -263,8 +263,8 @@ public class ShareMemTool {
         // Never returns null; any mismatch gives an empty list. It requires the top-level attr,
         // main type 11 or 12 and subtype 14, and reads each segment as one struct.
         if (result == null || shmBlock == null || result.result.attr != attr
-                || (11 != result.result.type.main && 12 != result.result.type.main)
-                || 14 != result.result.type.subType1) {
+                || (Type._List != result.result.type.main && Type._Array != result.result.type.main)
+                || Type._JceStruct != result.result.type.subType1) {
             return r;
         }
         for (int i = 0; i < result.result.segmentAttr.size(); i++) {
@@ -284,22 +284,22 @@ public class ShareMemTool {
             // segmentPos, so the caller must place the position at the list start first. The
             // element count is the number of segments; subtypes other than 4, 5, 6 and 7 give an
             // empty list.
-            case 4:
+            case Type._Int:
                 for (int i = 0; i < result.result.segmentAttr.size(); i++) {
                     r.add(shmBlock.readInt());
                 }
                 break;
-            case 5:
+            case Type._Long:
                 for (int i = 0; i < result.result.segmentAttr.size(); i++) {
                     r.add(shmBlock.readLong());
                 }
                 break;
-            case 6:
+            case Type._Double:
                 for (int i = 0; i < result.result.segmentAttr.size(); i++) {
                     r.add(shmBlock.readDouble());
                 }
                 break;
-            case 7:
+            case Type._Float:
                 for (int i = 0; i < result.result.segmentAttr.size(); i++) {
                     r.add(shmBlock.readFloat());
                 }
@@ -387,10 +387,10 @@ public class ShareMemTool {
             static final Map<Integer, AttributeType> sAttributeTypes = new HashMap<>();
 
             public static AttributeType convertArrayOf(Type subType) {
-                int key = 12 << subType.value() + 32;
+                int key = Type._Array << subType.value() + 32;
                 AttributeType attributeType = sAttributeTypes.get(key);
                 if (attributeType == null) {
-                    attributeType = new AttributeType(12, subType.value(), 0);
+                    attributeType = new AttributeType(Type._Array, subType.value(), 0);
                     sAttributeTypes.put(key, attributeType);
                 }
                 return attributeType;
@@ -411,20 +411,20 @@ public class ShareMemTool {
             }
 
             public static AttributeType convertListOf(Type subType) {
-                int key = 11 << subType.value() + 32;
+                int key = Type._List << subType.value() + 32;
                 AttributeType attributeType = sAttributeTypes.get(key);
                 if (attributeType == null) {
-                    attributeType = new AttributeType(11, subType.value(), 0);
+                    attributeType = new AttributeType(Type._List, subType.value(), 0);
                     sAttributeTypes.put(key, attributeType);
                 }
                 return attributeType;
             }
 
             public static AttributeType convertMapOf(Type keyType, Type valueType) {
-                int key = (13 << 16) | (keyType.value() << 8) | valueType.value();
+                int key = (Type._Map << 16) | (keyType.value() << 8) | valueType.value();
                 AttributeType attributeType = sAttributeTypes.get(key);
                 if (attributeType == null) {
-                    attributeType = new AttributeType(13, keyType.value(), valueType.value());
+                    attributeType = new AttributeType(Type._Map, keyType.value(), valueType.value());
                     sAttributeTypes.put(key, attributeType);
                 }
                 return attributeType;
