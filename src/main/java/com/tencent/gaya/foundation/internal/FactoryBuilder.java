@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.tencent.gaya.framework.BizOptions;
+import com.tencent.gaya.framework.OpenSDK;
 import com.tencent.gaya.framework.SDKFactory;
 import com.tencent.gaya.framework.tools.ReflectTool;
 
@@ -33,13 +34,13 @@ public abstract class FactoryBuilder {
             // com.tencent.gaya.biz.NaviFactory. Other IDs use an empty name and fall back to
             // DefaultFactory when nothing is found.
             switch (bizId) {
-                case 1:
+                case OpenSDK.BIZ_ID_MAP_VECTOR:
                     factoryBasicName = "MapFactory";
                     break;
-                case 2:
+                case OpenSDK.BIZ_ID_NAVI:
                     factoryBasicName = "NaviFactory";
                     break;
-                case 6:
+                case OpenSDK.BIZ_ID_SEARCH:
                     factoryBasicName = "SearchFactory";
                     break;
                 default:
@@ -49,7 +50,7 @@ public abstract class FactoryBuilder {
 
             final Class<? extends SDKFactory> targetFactoryCls;
             // ID 0 always uses DefaultFactory, without reflection.
-            if (bizId == 0) {
+            if (bizId == OpenSDK.BIZ_ID_BASE) {
                 targetFactoryCls = DefaultFactory.class;
             } else {
 
