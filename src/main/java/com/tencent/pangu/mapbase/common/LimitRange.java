@@ -47,7 +47,7 @@ public class LimitRange {
     }
     // java.util.Objects exists only from API 19, so older devices fall back to identity
     // comparison.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
     LimitRange that = (LimitRange) o;
@@ -57,7 +57,7 @@ public class LimitRange {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     return Objects.hash(start, end);

@@ -112,7 +112,7 @@ public class PosPoint {
     }
 
     // java.util.Objects exists only from API 19, so older devices compare by identity.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
 
@@ -132,7 +132,7 @@ public class PosPoint {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
 

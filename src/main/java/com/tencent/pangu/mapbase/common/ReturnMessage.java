@@ -35,7 +35,7 @@ public class ReturnMessage {
     if (o == null || getClass() != o.getClass()) {
       return false;
     }
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
     ReturnMessage that = (ReturnMessage) o;
@@ -45,7 +45,7 @@ public class ReturnMessage {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     return Objects.hash(errorCode, message);

@@ -83,7 +83,7 @@ public class RoadMatchResult {
       return false;
     }
     // java.util.Objects exists only from API 19, so older devices compare by identity.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
     RoadMatchResult that = (RoadMatchResult) o;
@@ -99,7 +99,7 @@ public class RoadMatchResult {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     // Hashes the same seven fields that equals compares.

@@ -114,7 +114,7 @@ public class RouteEvent {
     }
 
     // java.util.Objects exists only from API 19, so older Android compares by identity.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
 
@@ -135,7 +135,7 @@ public class RouteEvent {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
 

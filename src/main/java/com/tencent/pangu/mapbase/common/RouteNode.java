@@ -90,7 +90,7 @@ public class RouteNode {
       return false;
     }
     // Before API 19 this falls back to identity comparison.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
     // Only name, location and uid decide equality. Building id, floor, pass point type and charge
@@ -103,7 +103,7 @@ public class RouteNode {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     return Objects.hash(name, location, uid);

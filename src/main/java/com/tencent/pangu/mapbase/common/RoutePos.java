@@ -32,7 +32,7 @@ public class RoutePos extends GeoCoordinate {
       return false;
     }
     // Before API 19 this defers to GeoCoordinate's equals, so coorStart is ignored there.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.equals(o);
     }
     RoutePos routePos = (RoutePos) o;
@@ -41,7 +41,7 @@ public class RoutePos extends GeoCoordinate {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     // Only coorStart is hashed, which equals also requires to match. For coorStart 5 this gives 31

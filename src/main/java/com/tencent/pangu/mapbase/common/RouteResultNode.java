@@ -25,7 +25,7 @@ public class RouteResultNode extends RouteNode {
       return false;
     }
 
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       // Before API 19 this reaches RouteNode.equals, which also falls back to identity.
       return super.equals(o);
     }
@@ -37,7 +37,7 @@ public class RouteResultNode extends RouteNode {
 
   @Override
   public int hashCode() {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       return super.hashCode();
     }
     return Objects.hash(routePos);
