@@ -267,14 +267,14 @@ public final class ComponentManager {
 
     @SuppressWarnings("unchecked")
     static <C extends Component> C getComponent(int scope, Class<C> compClass) {
-        SDKComp ab = compClass.getAnnotation(SDKComp.class);
+        SDKComp sdkComp = compClass.getAnnotation(SDKComp.class);
         Component component = null;
         boolean globalSingleton = false;
         Class<?> componentImpl = null;
         boolean singleton = false;
-        if (ab != null) {
-            globalSingleton = ab.global();
-            singleton = ab.singleton();
+        if (sdkComp != null) {
+            globalSingleton = sdkComp.global();
+            singleton = sdkComp.singleton();
             componentImpl = BaseCompRefer.getComponentImplClass(scope, compClass);
         }
         if (singleton) {
@@ -336,11 +336,11 @@ public final class ComponentManager {
     private List<ComponentRefer> loadModuleRefers() {
         List<ComponentRefer> refers = new ArrayList<>();
         for (Class<? extends Component> compClass : components) {
-            SDKComp ab = compClass.getAnnotation(SDKComp.class);
-            if (ab == null) {
+            SDKComp sdkComp = compClass.getAnnotation(SDKComp.class);
+            if (sdkComp == null) {
                 continue;
             }
-            String module = ab.module();
+            String module = sdkComp.module();
             if (TextUtils.isEmpty(module)) {
                 continue;
             }
@@ -364,10 +364,10 @@ public final class ComponentManager {
 
         for (Class<? extends Component> compClass : components) {
             CompNode node = new CompNode(compClass);
-            final SDKComp ab = compClass.getAnnotation(SDKComp.class);
-            if (ab != null) {
+            final SDKComp sdkComp = compClass.getAnnotation(SDKComp.class);
+            if (sdkComp != null) {
                 // 新增依赖
-                Class<? extends Component>[] deps = ab.dependencies();
+                Class<? extends Component>[] deps = sdkComp.dependencies();
                 // The set drops duplicate classes in the annotation, so each dependency is linked
                 // only once.
                 Set<Class<? extends Component>> set =

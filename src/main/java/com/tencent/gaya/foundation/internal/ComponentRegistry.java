@@ -43,8 +43,8 @@ public class ComponentRegistry extends SDKDelegate {
                     ),
                     new Streams.FindFilter<Class>() {
                         @Override
-                        public final boolean find(Class cls1) {
-                            return cls1.getAnnotation(SDKCompRefer.class) != null;
+                        public final boolean find(Class superClass) {
+                            return superClass.getAnnotation(SDKCompRefer.class) != null;
                         }
                     }
             );
@@ -231,8 +231,8 @@ public class ComponentRegistry extends SDKDelegate {
                     ),
                     new Streams.FindFilter<Class>() {
                         @Override
-                        public final boolean find(Class cls1) {
-                            return cls1.getAnnotation(SDKCompRefer.class) != null;
+                        public final boolean find(Class superClass) {
+                            return superClass.getAnnotation(SDKCompRefer.class) != null;
                         }
                     }
             );
