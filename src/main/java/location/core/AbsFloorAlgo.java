@@ -49,7 +49,7 @@ public abstract class AbsFloorAlgo {
             double value = filter.getValue();
             float filtered = (float) value;
 
-            if (Log2.isEnabled()) {
+            if (LocationLog.isEnabled()) {
                 String message = String.format(
                         Locale.ENGLISH,
                         "RAW_PRESSURE,%d,%d,%d,%.5f,%.5f",
@@ -58,7 +58,7 @@ public abstract class AbsFloorAlgo {
                         prevTimestamp,
                         pressure,
                         filtered);
-                Log2.debug("#FLOOR#AbsFloorAlgo", message);
+                LocationLog.debug("#FLOOR#AbsFloorAlgo", message);
             }
 
             // Samples 1 to 24 only fill the filter; the 25th is the first forwarded.
@@ -74,15 +74,15 @@ public abstract class AbsFloorAlgo {
 
             this.onSample(timestamp, prevTimestamp, filtered);
         } catch (Throwable throwable) {
-            Log2.error("#FLOOR#AbsFloorAlgo", "onPressureEvent error.", throwable);
-            Log2.report("FLG", "pressure," + ErrorLogger.describe(throwable));
+            LocationLog.error("#FLOOR#AbsFloorAlgo", "onPressureEvent error.", throwable);
+            LocationLog.report("FLG", "pressure," + ErrorLogger.describe(throwable));
         }
     }
 
     protected abstract void onSample(long timestamp, long prevTimestamp, float filteredPressure);
 
     private void initState() {
-        Log2.debug("#FLOOR#AbsFloorAlgo", "init()");
+        LocationLog.debug("#FLOOR#AbsFloorAlgo", "init()");
         prevSampleTime = 0L;
         sampleTime = 0L;
         sampleCount = 0;
@@ -95,12 +95,12 @@ public abstract class AbsFloorAlgo {
             return;
         }
         started = true;
-        Log2.debug("#FLOOR#AbsFloorAlgo", "start()");
+        LocationLog.debug("#FLOOR#AbsFloorAlgo", "start()");
         initState();
     }
 
     public void stop2() {
-        Log2.debug("#FLOOR#AbsFloorAlgo", "stop()");
+        LocationLog.debug("#FLOOR#AbsFloorAlgo", "stop()");
         // The filter is not cleared here; start2 clears it through initState.
         started = false;
         sampleCount = 0;

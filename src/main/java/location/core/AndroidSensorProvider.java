@@ -44,7 +44,7 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
 	
     @Override
     public int startListening(Looper looper) {
-        if (Log2.isEnabled()) Log2.info("AndSensorPro", "startListenerSensors()");
+        if (LocationLog.isEnabled()) LocationLog.info("AndSensorPro", "startListenerSensors()");
         if (AppConfig2.config.isRawLog()) {
 	        FileLogger.log("LOG", "A_ACC:accX,accY,accZ");
 	        FileLogger.log("LOG", "A_GYRO:gyroX,gyroY,gyroZ");
@@ -60,7 +60,7 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
         boolean signAcc= registerSensor(Sensor.TYPE_ACCELEROMETER, sampleDelay, this, getHandler());//ACC
         boolean signGiro= registerSensor(Sensor.TYPE_GYROSCOPE, sampleDelay, this, getHandler());//GYRO
         
-		Log2.error("VDR",String.format(Locale.ENGLISH, "start sensor:%d&%d", DoubleUtil.toInt(signAcc), DoubleUtil.toInt(signGiro)));
+		LocationLog.error("VDR",String.format(Locale.ENGLISH, "start sensor:%d&%d", DoubleUtil.toInt(signAcc), DoubleUtil.toInt(signGiro)));
         // Returns 0 only when both sensors registered. If one fails, the other stays registered.
         return signAcc&&signGiro?0:1;
     }
@@ -68,13 +68,13 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
     @Override
     public void stopListening() {
         try{
-            if (Log2.isEnabled()) Log2.info("AndSensorPro", "stopListenerSensors()");
+            if (LocationLog.isEnabled()) LocationLog.info("AndSensorPro", "stopListenerSensors()");
             sensorManager.unregisterListener(this);
             // With these null, late 1001 messages and callbacks skip forwarding.
             gyroData=null;
             accData=null;
         } catch (Throwable e){
-            if (Log2.isEnabled()) Log2.info("AndSensorPro", "unregisterListener sensor error.", e);
+            if (LocationLog.isEnabled()) LocationLog.info("AndSensorPro", "unregisterListener sensor error.", e);
         }
     }
 
@@ -145,7 +145,7 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
 	        	FileLogger.log(tmp, ArrayFormatter.format(event.values,6,false));
             }
         } catch (Throwable e){
-            if (Log2.isEnabled()) Log2.info("AndSensorPro", "onSensorChanged error.", e);
+            if (LocationLog.isEnabled()) LocationLog.info("AndSensorPro", "onSensorChanged error.", e);
         }
     }
     
@@ -158,7 +158,7 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
         try{
             Sensor s = this.sensorManager==null ? null : this.sensorManager.getDefaultSensor(sensorType);
             if (s == null) {
-                if (Log2.isEnabled()) Log2.warn("AndSensorPro", "has no sensor["+sensorType+"].");
+                if (LocationLog.isEnabled()) LocationLog.warn("AndSensorPro", "has no sensor["+sensorType+"].");
                 if (AppConfig2.config.isRawLog()) FileLogger.log("LOG", "has no sensor["+sensorType+"].");
                 return false;
             }
@@ -167,7 +167,7 @@ public class AndroidSensorProvider extends BaseHandlerTask implements SensorEven
 
             return true;
         } catch (Throwable e){
-            if (Log2.isEnabled()) Log2.info("AndSensorPro", "register sensor["+sensorType+"] error.", e);
+            if (LocationLog.isEnabled()) LocationLog.info("AndSensorPro", "register sensor["+sensorType+"] error.", e);
             return false;
         }
 

@@ -31,7 +31,7 @@ public class CacheHelper {
      * DbUtil.insert returns.
      */
     public static synchronized int insertCacheData(ScanSnapshot snapshot, ExtendedLocation location) {
-        Log2.debug(TAG, "insertCacheData");
+        LocationLog.debug(TAG, "insertCacheData");
         int row = -1;
         if (snapshot != null && location != null) {
             try {
@@ -49,7 +49,7 @@ public class CacheHelper {
                         System.currentTimeMillis());
                 row = DbUtil.insert("tencent_location_cache", TxCacheData.class, data);
             } catch (Exception e) {
-                Log2.error(TAG, "", e);
+                LocationLog.error(TAG, "", e);
             }
         }
 
@@ -62,19 +62,19 @@ public class CacheHelper {
             // A null snapshot throws here and is caught below, so the result is null.
             CellInfo cellInfo = scanSnapshot.getCellInfo();
             if (cellInfo == null) {
-                Log2.info("OFL", "getCacheLocation -> cellInfo is null -> fail");
+                LocationLog.info("OFL", "getCacheLocation -> cellInfo is null -> fail");
                 return null;
             }
             long cellId = cellInfo.cellId;
             String cellKey = buildCellKey(cellInfo);
             // Rejected only when the key is empty and the id is also not positive.
             if (TextUtils.isEmpty(cellKey) && cellId <= 0) {
-                Log2.info("OFL", "getCacheLocation -> key is empty & id <= 0 -> fail");
+                LocationLog.info("OFL", "getCacheLocation -> key is empty & id <= 0 -> fail");
                 return null;
             }
 
-            if (Log2.isDebug()) {
-                Log2.debug(TAG, "getCacheLocation: cellid = " + cellId + "; cellKey = " + cellKey);
+            if (LocationLog.isDebug()) {
+                LocationLog.debug(TAG, "getCacheLocation: cellid = " + cellId + "; cellKey = " + cellKey);
             }
             logWifiList(scanSnapshot);
             // A row matches only when both cell id and cell key are equal.
@@ -86,28 +86,28 @@ public class CacheHelper {
             if (cacheDatas != null && cacheDatas.size() > 0) {
                 if (cacheDatas.size() == 1) {
                     location = toLocation(cacheDatas.get(0));
-                    Log2.info("OFL", "getCacheLocation -> key&id single -> success");
+                    LocationLog.info("OFL", "getCacheLocation -> key&id single -> success");
                 } else {
                     location = pickBestCache(scanSnapshot, cacheDatas);
-                    Log2.info("OFL", "getCacheLocation -> key&id multi -> success");
+                    LocationLog.info("OFL", "getCacheLocation -> key&id multi -> success");
                 }
             }
         } catch (Exception e) {
-            Log2.error(TAG, "", e);
+            LocationLog.error(TAG, "", e);
         }
 
-        if (Log2.isDebug()) {
+        if (LocationLog.isDebug()) {
             if (location != null) {
-                Log2.debug(TAG, "getCacheLocation: res -> lat: "
+                LocationLog.debug(TAG, "getCacheLocation: res -> lat: "
                         + location.getLatitude() + "; lon: "
                         + location.getLongitude() + "; acc: "
                         + location.getAccuracy());
             } else {
-                Log2.debug(TAG, "getCacheLocation: res -> null");
+                LocationLog.debug(TAG, "getCacheLocation: res -> null");
             }
         }
         if (location == null) {
-            Log2.info("OFL", "getCacheLocation -> no data -> fail");
+            LocationLog.info("OFL", "getCacheLocation -> no data -> fail");
         }
         return location;
     }
@@ -116,7 +116,7 @@ public class CacheHelper {
         if(scanSnapshot != null) {
             WifiInfo wifiInfo = scanSnapshot.getWifiInfo();
             if(wifiInfo != null) {
-                if (Log2.isDebug()) {
+                if (LocationLog.isDebug()) {
                     StringBuilder builder = new StringBuilder();
                     List<ScanResult> scanResults = wifiInfo.getScanResults();
                     builder.append("[");
@@ -127,7 +127,7 @@ public class CacheHelper {
                         builder.append("},");
                     }
                     builder.append("]");
-                    Log2.debug("CacheHelper", builder.toString());
+                    LocationLog.debug("CacheHelper", builder.toString());
                 }
             }
         }

@@ -147,7 +147,7 @@ public class DirectionSensor {
             }
 
             String msg = String.format(Locale.ENGLISH, "has:%.1b,%.1b,%.1b,%.1b,%.1b|rg:%.1b,%.1b,%.1b,%.1b,%.1b", hasRotation, hasOrientation, hasGyro, hasMagnetometer, hasGravity, rotationRet, orientationRet, gyroRet, magnetometerRet, gravityRet);
-            Log2.info("Sen", msg);
+            LocationLog.info("Sen", msg);
         }
     }
 

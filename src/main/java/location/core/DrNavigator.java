@@ -73,7 +73,7 @@ public class DrNavigator {
         if (!file.exists()) {
             file.getParentFile().mkdirs();
         }
-        wbn.g(drLog, Log2.getLogPath());
+        wbn.g(drLog, LocationLog.getLogPath());
     }
 
     /**
@@ -81,7 +81,7 @@ public class DrNavigator {
      */
     public void start() {
         if (started) {
-            Log2.logDebug(TAG, "already started");
+            LocationLog.logDebug(TAG, "already started");
             return;
         }
         locationSource.addListener(sensorListener);
@@ -91,14 +91,14 @@ public class DrNavigator {
         // First step of the loop; each MSG_DO_DR reschedules itself 1000 ms later, so it runs
         // until stop clears the queue.
         handler.sendEmptyMessage(MSG_DO_DR);
-        Log2.logDebug(TAG, "start up");
+        LocationLog.logDebug(TAG, "start up");
         started = true;
         wbn.sa(0, 0.0d);
     }
 
     public void stop() {
         if (!started) {
-            Log2.logDebug(TAG, "is not started");
+            LocationLog.logDebug(TAG, "is not started");
             return;
         }
 
@@ -114,7 +114,7 @@ public class DrNavigator {
         drEngine.stop();
         // Runs on the caller thread while MSG_RESET may still be waiting on the DR thread.
         reset();
-        Log2.logDebug(TAG, "shutdown");
+        LocationLog.logDebug(TAG, "shutdown");
         started = false;
     }
 
@@ -131,7 +131,7 @@ public class DrNavigator {
             naviSegments = new ArrayList<>();
             lineOffset = new double[2];
         }
-        Log2.logDebug(TAG, "reset");
+        LocationLog.logDebug(TAG, "reset");
     }
 
     public void addListener(NavLocationListener listener) {
@@ -181,7 +181,7 @@ public class DrNavigator {
             lineOffset[1] = naviLine.get(0).getLongitude();
             RouteUtils.buildSegments(naviSegments, naviLine, lineOffset[0], lineOffset[1], 2.0);
         }
-        Log2.logDebug(TAG, "naviLineChange " + naviLine.size() + " type: " + this.naviType);
+        LocationLog.logDebug(TAG, "naviLineChange " + naviLine.size() + " type: " + this.naviType);
         // naviType travels in arg1, so the DR thread uses the value from this call.
         HandlerUtil.sendMessage(handler, MSG_NAVI_LINE_UPDATE, naviType, 0, naviLine);
     }
@@ -194,7 +194,7 @@ public class DrNavigator {
      * Runs on the DR thread; a slow listener delays the next step.
      */
     private void notifyListeners(Location location) {
-        Log2.logDebug(TAG, String.format(Locale.ENGLISH, "notifyListeners. %.6f,%.6f", location.getLatitude(), location.getLongitude()));
+        LocationLog.logDebug(TAG, String.format(Locale.ENGLISH, "notifyListeners. %.6f,%.6f", location.getLatitude(), location.getLongitude()));
         synchronized (listeners) {
             for (NavLocationListener listener : listeners) {
                 if (listener != null) {
@@ -223,14 +223,14 @@ public class DrNavigator {
             try {
                 processMessage(msg);
             } catch (Exception e) {
-                Log2.logError(TAG, "handle message err", e);
+                LocationLog.logError(TAG, "handle message err", e);
             }
         }
 
         public void processMessage(Message msg) {
             switch (msg.what) {
                 case MSG_RESET:
-                    Log2.logDebug(TAG, "handler reset");
+                    LocationLog.logDebug(TAG, "handler reset");
                     wbn.e();
                     stopDr();
                     ThreadManager.quitThread("wb_impl_thread");
@@ -246,7 +246,7 @@ public class DrNavigator {
                     break;
                 case MSG_GPS_UPDATE:
                     GpsInfo gps = (GpsInfo) msg.obj;
-                    Log2.logDebug(TAG, "gps update " + gps.toString());
+                    LocationLog.logDebug(TAG, "gps update " + gps.toString());
                     matcher.add(gps);
                     break;
                 case MSG_FIX_UPDATE:
@@ -256,7 +256,7 @@ public class DrNavigator {
                 case MSG_NAVI_LINE_UPDATE:
                     int naviType = msg.arg1;
                     ArrayList<GeoPoint2> naviline = (ArrayList<GeoPoint2>) msg.obj;
-                    Log2.logDebug(TAG, "send navi line " + naviline.size());
+                    LocationLog.logDebug(TAG, "send navi line " + naviline.size());
                     sendNaviLineToNative(naviType, naviline);
                     break;
             }
@@ -274,7 +274,7 @@ public class DrNavigator {
                     nativeLine[i][0] = naviLine.get(i).getLatitude();
                     nativeLine[i][1] = naviLine.get(i).getLongitude();
                 }
-                Log2.logDebug(TAG, "send navi line to native: " + naviLine.size() + " type:" + naviType);
+                LocationLog.logDebug(TAG, "send navi line to native: " + naviLine.size() + " type:" + naviType);
             }
             wbn.sr(nativeLine, naviType);
         }
@@ -297,16 +297,16 @@ public class DrNavigator {
 
             // 拿出一个新的点更新
             double[] n = wbn.gp();
-            Log2.logDebug(TAG, "dr point:" + Arrays.toString(n));
+            LocationLog.logDebug(TAG, "dr point:" + Arrays.toString(n));
             if (!isValidPoint(n)) {
                 drAllowed = false;
                 endDr();
-                Log2.logInfo("WB", "DR END. INNER");
-                Log2.logDebug(TAG, "terminate DR. inner");
+                LocationLog.logInfo("WB", "DR END. INNER");
+                LocationLog.logDebug(TAG, "terminate DR. inner");
             } else if (matcher.hasRecentFix()) {
                 endDr();
-                Log2.logInfo("WB", "DR END. GPS");
-                Log2.logDebug(TAG, "terminate DR. GPS recover");
+                LocationLog.logInfo("WB", "DR END. GPS");
+                LocationLog.logDebug(TAG, "terminate DR. GPS recover");
             } else {
                 // Points are published only when this config flag is on; otherwise DR runs without
                 // notifying.
@@ -346,13 +346,13 @@ public class DrNavigator {
                 ArrayList<GeoPoint2> line;
                 synchronized (lock) {
                     if (naviLine == null || naviLine.size() == 0 || lastGps == null) {
-                        Log2.logDebug(TAG, "start DR failed");
+                        LocationLog.logDebug(TAG, "start DR failed");
                         return;
                     }
                     resultPoint = matchToLine(lastGps);
                     if (resultPoint == null) {
-                        Log2.logDebug(TAG, "match failed.");
-                        Log2.logInfo("WB", "MATCH FAILED");
+                        LocationLog.logDebug(TAG, "match failed.");
+                        LocationLog.logInfo("WB", "MATCH FAILED");
                         drAllowed = false;
                         return;
                     }
@@ -361,18 +361,18 @@ public class DrNavigator {
                     type = naviType;
                     line = naviLine;
                 }
-                Log2.logDebug(TAG, String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
+                LocationLog.logDebug(TAG, String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
                         .getLongitude(), resultPoint[0], resultPoint[1], bearing));
                 //启动dr
                 sendNaviLineToNative(type, line);
                 double lastNonZeroSpeed = matcher.lastNonZeroSpeed();
-                Log2.logInfo("WB", String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
+                LocationLog.logInfo("WB", String.format(Locale.ENGLISH, "DR start. %.6f,%.6f,%.6f,%.6f,%.1f", lastGps.getLatitude(), lastGps
                         .getLongitude(), resultPoint[0], resultPoint[1], bearing));
                 wbn.s(System.currentTimeMillis(), resultPoint[0], resultPoint[1], lastNonZeroSpeed, bearing, lastGps
                         .getLatitude(), lastGps.getLongitude());
                 drActive = true;
             } catch (Exception e) {
-                Log2.logError(TAG, "match error. ", e);
+                LocationLog.logError(TAG, "match error. ", e);
             }
         }
 
@@ -390,7 +390,7 @@ public class DrNavigator {
             GeoPoint2 endPoint = new GeoPoint2();
             KalmanHelper.project(endPoint, naviStart.getLatitude(), naviStart.getLongitude(), lineOffset[0], lineOffset[1], 0);
             double dist = CryptoUtil.computeDistance(gps.getLatitude(), gps.getLongitude(), endPoint.getLatitude(), endPoint.getLongitude());
-            Log2.logDebug(TAG, "match dist " + dist);
+            LocationLog.logDebug(TAG, "match dist " + dist);
             if (dist > 50) {
                 return null;
             } else {

@@ -44,7 +44,7 @@ public class EventTrack {
             }
 
         } catch (Throwable e) {
-            Log2.error("EventTrack", "", e);
+            LocationLog.error("EventTrack", "", e);
             return false;
         }
         return true;
@@ -75,14 +75,14 @@ public class EventTrack {
             eventTrackJson.put("userId", userId);
             eventTrackJson.put("content", content);
             String bufJson = eventTrackJson.toString();
-            Log2.debug("EventTrack", "EvnetTrackJson:" + bufJson);
+            LocationLog.debug("EventTrack", "EvnetTrackJson:" + bufJson);
             String postBody = "clientData=" + CipherUtil.encode(bufJson);
-            Log2.debug("EventTrack",
+            LocationLog.debug("EventTrack",
                     "evnetTrack,post:" + postBody);
 
             return postBody;
         } catch (Exception e) {
-            Log2.error("EventTrack", "createEventTrackJson error.", e);
+            LocationLog.error("EventTrack", "createEventTrackJson error.", e);
         }
 
         return null;

@@ -30,7 +30,7 @@ public class ExtraKeysImpl implements IExtraKeys {
     @Override
     public void enableMockLocationFilter(boolean enable) {
         mMockFilterEnabled = enable;
-        Log2.info("LOG","enableMockLocationFilter:"+enable);
+        LocationLog.info("LOG","enableMockLocationFilter:"+enable);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ExtraKeysImpl implements IExtraKeys {
         mNetworkDebugEnabled = enable;
         // This key stores the inverse: enabling network debug records false.
         Diagnostics.put("set_is_vdr_use_gps", !enable);
-        Log2.info("LOG","enableIntelligentNetworkDebug:"+enable);
+        LocationLog.info("LOG","enableIntelligentNetworkDebug:"+enable);
     }
 
     @Override
@@ -138,10 +138,10 @@ public class ExtraKeysImpl implements IExtraKeys {
         // Levels of 1001 and above use the three-argument overload; lower levels pass a null
         // fourth argument.
         if(level>=1001) {
-            Log2.log(level, tag, msg);
+            LocationLog.log(level, tag, msg);
         }
         else {
-            Log2.log(level, tag, msg, null);
+            LocationLog.log(level, tag, msg, null);
         }
     }
 

@@ -59,8 +59,8 @@ public class FileLogger extends BaseHandlerTask {
             });
         } catch (Throwable e) {
             fileWriter = null;
-            if (Log2.isDebug()) {
-                Log2.log("LoggerPro", "startup " + getName() + " error.", e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("LoggerPro", "startup " + getName() + " error.", e);
             }
         }
 
@@ -111,8 +111,8 @@ public class FileLogger extends BaseHandlerTask {
                     break;
             }
         } catch (Throwable e) {
-            if (Log2.isDebug()) {
-                Log2.log("LoggerPro", "handler message error." + msg.what, e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("LoggerPro", "handler message error." + msg.what, e);
             }
         }
     }
@@ -158,8 +158,8 @@ public class FileLogger extends BaseHandlerTask {
                 try {
                     File file = listFiles[i];
                     String name = file.getName();
-                    if (Log2.isDebug()) {
-                        Log2.log("LoggerPro", "zip traversing files:" + name + "," + "length=" + file.length());
+                    if (LocationLog.isDebug()) {
+                        LocationLog.log("LoggerPro", "zip traversing files:" + name + "," + "length=" + file.length());
                     }
 
                     if (file.getName().contains(".gzip")) {
@@ -177,14 +177,14 @@ public class FileLogger extends BaseHandlerTask {
                         }
                     }
                 } catch (Throwable e) {
-                    if (Log2.isDebug()) {
-                        Log2.log("LoggerPro", "compress file error.", e);
+                    if (LocationLog.isDebug()) {
+                        LocationLog.log("LoggerPro", "compress file error.", e);
                     }
                 }
             }
         } catch (Throwable e) {
-            if (Log2.isDebug()) {
-                Log2.log("LoggerPro", "zipFile error.", e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("LoggerPro", "zipFile error.", e);
             }
         }
     }

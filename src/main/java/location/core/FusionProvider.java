@@ -84,7 +84,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
 
             gnssFusion.setListener(gnssListener);
         } else {
-            Log2.info("TxFusionProvider", "TencentRequest is setted to not use gps");
+            LocationLog.info("TxFusionProvider", "TencentRequest is setted to not use gps");
         }
 
         if (NullUtil.isNotNull(naviHub)) {
@@ -148,7 +148,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
                 lastGnssUploadTime = currentTimme;
             }
             if (currentTimme - lastGnssUploadTime > 10000) {
-                Log2.info("TxFusionProvider", "upload gnss measure,because time is > 10s");
+                LocationLog.info("TxFusionProvider", "upload gnss measure,because time is > 10s");
                 gnssFusion.uploadGnssMeasure(3);
                 lastGnssUploadTime = currentTimme;
             }
@@ -236,7 +236,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
             setNetworkLocation(exLocation, type);
             outputListener.onFusedLocation(location, cellTransferedNlp);
         } else {
-            Log2.info("TxFusionProvider", "transferNetworklocation error");
+            LocationLog.info("TxFusionProvider", "transferNetworklocation error");
         }
     }
 
@@ -296,7 +296,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
      */
     private void initGps() {
         if (isDaemon) {
-            Log2.info("TxFusionProvider", "current thread is daemon,use init gps");
+            LocationLog.info("TxFusionProvider", "current thread is daemon,use init gps");
             usingPdr = false;
             return;
         }
@@ -304,26 +304,26 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
             return;
         }
         boolean enablePdr = Config.getInstance().getBoolean("start_pdr");
-        Log2.info("TxFusionProvider", "pdr set: request allow [" + pdrRequestAllowed + "],cc [" + enablePdr + "]");
+        LocationLog.info("TxFusionProvider", "pdr set: request allow [" + pdrRequestAllowed + "],cc [" + enablePdr + "]");
         if (!pdrRequestAllowed || !enablePdr) {
-            Log2.info("TxFusionProvider", "set pdr close, so use init gps,network use previous");
+            LocationLog.info("TxFusionProvider", "set pdr close, so use init gps,network use previous");
             usingPdr = false;
-            Log2.error("FUS", "set pdr close.");
+            LocationLog.error("FUS", "set pdr close.");
             return;
         }
-        Log2.info("TxFusionProvider", "start pdr");
+        LocationLog.info("TxFusionProvider", "start pdr");
         pdrErrorCode = pdrEngine.startEngine();
         if (pdrErrorCode == 0) {
             outputListener = pdrEngine.getOutputListener();
             pdrEngine.registerStatusListener(this);
             pdrStarted = true;
             usingPdr = true;
-            Log2.info("TxFusionProvider", "start pdr success. version: " + PdrEngine.getVersion());
+            LocationLog.info("TxFusionProvider", "start pdr success. version: " + PdrEngine.getVersion());
         } else {
             usingPdr = false;
-            Log2.info("TxFusionProvider", "start pdr failed : " + pdrErrorCode);
+            LocationLog.info("TxFusionProvider", "start pdr failed : " + pdrErrorCode);
         }
-        Log2.error("FUS", "pdr:[" + pdrErrorCode + "," + PdrEngine.getVersion() + "]");
+        LocationLog.error("FUS", "pdr:[" + pdrErrorCode + "," + PdrEngine.getVersion() + "]");
     }
 
     /**
@@ -348,7 +348,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
             return;
         }
         pdrStarted = false;
-        Log2.info("TxFusionProvider", "stop pdr.");
+        LocationLog.info("TxFusionProvider", "stop pdr.");
         pdrEngine.unregisterStatusListener(this);
         pdrEngine.stopEngine();
     }
@@ -366,7 +366,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
             return;
         }
 
-        Log2.error("FUS", String.format(Locale.ENGLISH, "out,%.6f,%.6f,%.2f,%.6f,%s",
+        LocationLog.error("FUS", String.format(Locale.ENGLISH, "out,%.6f,%.6f,%.2f,%.6f,%s",
                 pdrLocation.getLatitude(), pdrLocation.getLongitude(), pdrLocation.getAccuracy(),
                 pdrLocation.getExtras() == null ? 0.0 : pdrLocation.getExtras().getDouble("pdr_direction"),
                 pdrLocation.getExtras() == null ? null : pdrLocation.getExtras().getString("floor_id")));
@@ -471,12 +471,12 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
             subType = extras.getInt("ar_no_gps_type", 0);
             subconf = extras.getDouble("ar_no_gps_conf", 0.0);
             MotionStat.getInstance().addMotionSample(subType, subconf);
-            Log2.info("TxFusionProvider", "AR update subType:" + subType + ",subconf:" + subconf);
+            LocationLog.info("TxFusionProvider", "AR update subType:" + subType + ",subconf:" + subconf);
         }
         // Set only when PDR started, so AR data goes out only with PDR.
         if (outputListener != null) {
             MotionStateData arDataInfo = new MotionStateData(arResult.getTimestamp(), arResult.getAccuracyLevel(), arResult.getAccuracy(), arResult.getStatus(), arResult.getAltitude());
-            Log2.info("TxFusionProvider", "transferArDataInfo,arDataInfo:" + arDataInfo.toString());
+            LocationLog.info("TxFusionProvider", "transferArDataInfo,arDataInfo:" + arDataInfo.toString());
             outputListener.onArDataInfo(arDataInfo);
         }
         LocationSelector.getInstance(fusionSink.context).setStatus(arResult);
@@ -537,7 +537,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
         boolean vdrAllowed = Config.getInstance().getBoolean("set_vdr_allow_start");
         boolean isBackground = AppStateTracker.getState() == AppStateTracker.State.BACKGROUND;
         if (!vdrAllowed || isBackground) {
-            Log2.error("V", "start vdr deny. cc:" + vdrAllowed + ",back:" + isBackground);
+            LocationLog.error("V", "start vdr deny. cc:" + vdrAllowed + ",back:" + isBackground);
             return;
         }
         final boolean enableOffline = Config.getInstance().getBoolean("upload_loc_core_offline_log");
@@ -551,7 +551,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
         lastVdrLogTime = 0;
         vdrTracker = VdrTracker.getInstance(fusionSink.context);
         if (vdrTracker.isRunning()) {
-            Log2.error("V", "start vdr deny. already running.");
+            LocationLog.error("V", "start vdr deny. already running.");
             return;
         }
         VdrStartOptions options = new VdrStartOptions()
@@ -564,7 +564,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
                 .setLocked(false);
         vdrTracker.configure(options);
         int result = vdrTracker.start(this, looper);
-        Log2.error("V", "start:" + result + "," + VdrTracker.getVersion());
+        LocationLog.error("V", "start:" + result + "," + VdrTracker.getVersion());
 
         if (result == 0 && Config.getInstance().getBoolean("set_vdr_allow_auto_evaluator")) {
             VdrEvaManager.getInstance().enableAutoEvaluator();
@@ -576,7 +576,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
      */
     private void stopVdr() {
         if (vdrTracker != null && vdrTracker.isRunning()) {
-            Log2.error("V", "stop vdr.");
+            LocationLog.error("V", "stop vdr.");
 
             vdrTracker.stop(this);
             vdrTracker = null;
@@ -605,7 +605,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
                 logVdrLocation(currentTime, newLocation, vdrReadyStatus, legalFlag);
             } else {
                 vdrLocating = false;
-                Log2.info("TxFusionProvider", "onVdrLocationUpdates: same with pre vdr location.");
+                LocationLog.info("TxFusionProvider", "onVdrLocationUpdates: same with pre vdr location.");
             }
         } catch (Throwable t) {
 
@@ -625,15 +625,15 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
         if (newLocation.getAccuracy() <= 1000 && currentTime - vdrStartTime <= 120000 && (vdrStatus == 1 || vdrStatus == 2)) {
             VdrEvaManager.getInstance().onLocation(1, newLocation.getTime(), newLocation.getLatitude(), newLocation.getLongitude(), newLocation.getAltitude(), newLocation.getAccuracy(), newLocation.getSpeed(), newLocation.getBearing(), vdrStatus);
         }
-        Log2.info("TxFusionProvider", "onVdrLocationUpdates:" + DateUtil.formatter("yyyy-MM-dd kk:mm:ss").format(new Date(newLocation.getTime())) + String.format(Locale.ENGLISH, ",%d,%.6f,%.6f,%.1f,%.1f,%.1f,%.2f,%s,s=[%d],%d-%d", newLocation.getTime(), newLocation.getLatitude(), newLocation.getLongitude(), newLocation.getAltitude(), newLocation.getAccuracy(), newLocation.getBearing(), newLocation.getSpeed(), newLocation.getProvider(), vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
+        LocationLog.info("TxFusionProvider", "onVdrLocationUpdates:" + DateUtil.formatter("yyyy-MM-dd kk:mm:ss").format(new Date(newLocation.getTime())) + String.format(Locale.ENGLISH, ",%d,%.6f,%.6f,%.1f,%.1f,%.1f,%.2f,%s,s=[%d],%d-%d", newLocation.getTime(), newLocation.getLatitude(), newLocation.getLongitude(), newLocation.getAltitude(), newLocation.getAccuracy(), newLocation.getBearing(), newLocation.getSpeed(), newLocation.getProvider(), vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
         long logInterval = 2000;
         if (lastVdrLogTime != 0 && currentTime - lastVdrLogTime < logInterval) {
             return;
         }
         if (vdrStatus == 2) {
-            Log2.error("V", String.format(Locale.ENGLISH, "l,%.6f,%.6f,%.1f,%.1f,%.1f,%.2f,s=[%d],%d-%d", newLocation.getLatitude(), newLocation.getLongitude(), newLocation.getAltitude(), newLocation.getAccuracy(), newLocation.getBearing(), newLocation.getSpeed(), vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
+            LocationLog.error("V", String.format(Locale.ENGLISH, "l,%.6f,%.6f,%.1f,%.1f,%.1f,%.2f,s=[%d],%d-%d", newLocation.getLatitude(), newLocation.getLongitude(), newLocation.getAltitude(), newLocation.getAccuracy(), newLocation.getBearing(), newLocation.getSpeed(), vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
         } else {
-            Log2.error("V", String.format(Locale.ENGLISH, "s,s=[%d],%d-%d", vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
+            LocationLog.error("V", String.format(Locale.ENGLISH, "s,s=[%d],%d-%d", vdrStatus, DoubleUtil.toInt(vdrReadyStatus), DoubleUtil.toInt(legalFlag)));
         }
         lastVdrLogTime = currentTime;
     }
@@ -644,7 +644,7 @@ public class FusionProvider implements PdrStatusListener, NavigationManager.NavR
      */
     @Override
     public void onVdrStatus(int status, String provider) {
-        Log2.info("TxFusionProvider", "onVdrStatusUpdates:" + status + ", " + provider);
+        LocationLog.info("TxFusionProvider", "onVdrStatusUpdates:" + status + ", " + provider);
         long currentTime = System.currentTimeMillis();
         if (status == 2 && vdrStatus == 1) {
             vdrStartTime = currentTime;

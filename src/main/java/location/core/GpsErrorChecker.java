@@ -339,7 +339,7 @@ public class GpsErrorChecker extends EvaBaseProvider {
                 return false;
             }
 
-            Log2.record("GPS", "need reboot," + fixHistory.size() + "," + DoubleUtil.round(pathLength, 2) + "," + lastFix.getTime() + "," + suspiciousCount);
+            LocationLog.record("GPS", "need reboot," + fixHistory.size() + "," + DoubleUtil.round(pathLength, 2) + "," + lastFix.getTime() + "," + suspiciousCount);
             // Only the track data is cleared. Stage, the filter and the event times survive a
             // reboot.
             lastRebootTime = timestamp;

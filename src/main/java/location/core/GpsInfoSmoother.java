@@ -113,7 +113,7 @@ public class GpsInfoSmoother {
         try {
             last = queue.getLast();
         } catch (Exception e) {
-            Log2.error(TAG, "get last err", e);
+            LocationLog.error(TAG, "get last err", e);
         }
         return last;
     }

@@ -53,7 +53,7 @@ public class GpsQualityEvaluator {
             try {
                 handleQualityMessage(msg);
             } catch (Throwable t) {
-                Log2.error(tag, "", t);
+                LocationLog.error(tag, "", t);
             }
         }
 
@@ -61,21 +61,21 @@ public class GpsQualityEvaluator {
             Location location;
             switch (msg.what) {
                 case 10008:
-                    Log2.debug(tag, "gps come");
+                    LocationLog.debug(tag, "gps come");
                     location = (Location) msg.obj;
                     if (location == null) {
-                        Log2.debug(tag, "gps is null");
+                        LocationLog.debug(tag, "gps is null");
                         return;
                     }
                     evaluateLocation(location);
                     break;
                 case 10009:
-                    Log2.debug(tag, "gps qulity start");
+                    LocationLog.debug(tag, "gps qulity start");
                     // Start and stop both clear the statistics.
                     resetQuality();
                     break;
                 case 10010:
-                    Log2.debug(tag, "gps qulity stop");
+                    LocationLog.debug(tag, "gps qulity stop");
                     resetQuality();
                     break;
             }
@@ -98,8 +98,8 @@ public class GpsQualityEvaluator {
             for (int i = 0; i < 3; i++) {
                 Arrays.fill(deflectLoc, 0.0);
                 CryptoUtil.deflect(location, deflectLoc);
-                if (Log2.isDebug()) {
-                    Log2.debug(tag, "deflected, " + i + "," + deflectLoc[0] + "," + deflectLoc[1]);
+                if (LocationLog.isDebug()) {
+                    LocationLog.debug(tag, "deflected, " + i + "," + deflectLoc[0] + "," + deflectLoc[1]);
                 }
                 if (!DoubleUtil.isEqual(deflectLoc[0], 0.0) && !DoubleUtil.isEqual(deflectLoc[1], 0.0)) {
                     break;
@@ -121,7 +121,7 @@ public class GpsQualityEvaluator {
                 // Location time is compared with a wall-clock stamp. The first request always goes
                 // out, since lastRequestTime starts at 0.
                 if (location.getTime() - lastRequestTime > 5000) {
-                    Log2.debug(tag, "start request alt from server");
+                    LocationLog.debug(tag, "start request alt from server");
                     lastRequestTime = System.currentTimeMillis();
                     HandlerThread thread =
                         ThreadManager.getHandlerThread("th_loc_extra");
@@ -149,14 +149,14 @@ public class GpsQualityEvaluator {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lat", latitude);
                 jsonObject.put("lng", longitude);
-                Log2.debug(tag, "postJson," + jsonObject.toString());
+                LocationLog.debug(tag, "postJson," + jsonObject.toString());
                 HttpClient.post(ServerConfig.altitudeUrl, jsonObject.toString().getBytes(),
                     new HttpClient.ResponseCallback() {
                         @Override
                         public void onSuccess(String body) {
                             try {
                                 JSONObject jsonObject = new JSONObject(body);
-                                Log2.debug(tag, "postJson," + jsonObject.toString());
+                                LocationLog.debug(tag, "postJson," + jsonObject.toString());
                                 // A missing "err" reads as -2 and is ignored. Only err 0 adds a
                                 // sample, with height defaulting to 0 and std to -1.
                                 int errcode = jsonObject.optInt("err", -2);
@@ -169,17 +169,17 @@ public class GpsQualityEvaluator {
                                     }
                                 }
                             } catch (JSONException e) {
-                                Log2.error(tag, "", e);
+                                LocationLog.error(tag, "", e);
                             }
                         }
 
                         @Override
                         public void onFailure(String err) {
-                            Log2.debug(tag, "request failed," + err);
+                            LocationLog.debug(tag, "request failed," + err);
                         }
                     });
             } catch (Exception e) {
-                Log2.error(tag, "", e);
+                LocationLog.error(tag, "", e);
             }
         }
     }

@@ -79,7 +79,7 @@ public class GpsStatusCollector {
         if (running)
             return;
 
-        Log2.debug("GpsStatusColl", "gps status coll start up");
+        LocationLog.debug("GpsStatusColl", "gps status coll start up");
 
         reset();
         try {
@@ -91,7 +91,7 @@ public class GpsStatusCollector {
             // periodic check of cached files
             HandlerUtil.sendDelayed(handler, 10011, 20000L);
 
-            Log2.debug("GpsStatusColl", "gs_c startup");
+            LocationLog.debug("GpsStatusColl", "gs_c startup");
 
         } catch (Throwable e) {
             handler = null;
@@ -115,11 +115,11 @@ public class GpsStatusCollector {
                 HandlerUtil.send(handler, 10010);
             }else{
                 fileWriter.close();
-                Log2.debug("GpsStatusColl", "no data to flush,file gps status shutdown");
+                LocationLog.debug("GpsStatusColl", "no data to flush,file gps status shutdown");
             }
             HandlerUtil.send(handler, 10012);
 
-            Log2.debug("GpsStatusColl", "shutdown");
+            LocationLog.debug("GpsStatusColl", "shutdown");
             handler = null;
             ThreadManager.quitHandlerThread( "th_loc_extra",200L);
         }
@@ -132,7 +132,7 @@ public class GpsStatusCollector {
 
         String netinfo = NetworkUtil.getNetworkInfo(collectorContext.androidContext);
         if(type == 1) {
-            Log2.debug("GpsStatusColl", "onNetworkEvent: " + netinfo
+            LocationLog.debug("GpsStatusColl", "onNetworkEvent: " + netinfo
                     +" connected."+uploadEnabled);
 
             // uploadEnabled stays true from start() until the first file scan runs. Until then the
@@ -153,7 +153,7 @@ public class GpsStatusCollector {
         buffer.setLength(0);
         lastWriteTime = 0;
 
-        Log2.debug("GpsStatusColl", "gsCollectReset");
+        LocationLog.debug("GpsStatusColl", "gsCollectReset");
     }
 
     /**
@@ -181,7 +181,7 @@ public class GpsStatusCollector {
             return;
         }
         gnssBuffer.clear();
-        Log2.debug("gnssMeasure","gnss buffer is clear");
+        LocationLog.debug("gnssMeasure","gnss buffer is clear");
     }
 
     // ========= internal class implementation =========//
@@ -198,7 +198,7 @@ public class GpsStatusCollector {
             try {
                 dispatch(msg);
             } catch (Throwable e) {
-                Log2.error("GpsStatusColl",
+                LocationLog.error("GpsStatusColl",
                         "handle msg:" + msg.what + " error.", e);
             }
         }
@@ -212,7 +212,7 @@ public class GpsStatusCollector {
                     String logText = (String) msg.obj;
                     // Lines that arrive after stop(), or while no handler exists, are dropped.
                     if (isHandlerReady() && running) {
-                        Log2.debug("GpsStatusColl", logText);
+                        LocationLog.debug("GpsStatusColl", logText);
 
                         // elapsed is taken before lastWriteTime is first set, so the first line
                         // only starts the clock. For example, lines at 0 s, 30 s and 61 s: the 61
@@ -223,7 +223,7 @@ public class GpsStatusCollector {
                             lastWriteTime = System.currentTimeMillis();
                         } else if ( elapsed > ( 60 * 1000 )) {
                             lastWriteTime = System.currentTimeMillis();
-                            Log2.debug("GpsStatusColl", "start to write gs to file,gsbuffer size = " + buffer.length());
+                            LocationLog.debug("GpsStatusColl", "start to write gs to file,gsbuffer size = " + buffer.length());
                             HandlerUtil.send(handler, 10010);
                         }
                     }
@@ -240,8 +240,8 @@ public class GpsStatusCollector {
                         // the file is closed when already stopped. The buffer is cleared on both
                         // paths.
                         allBytes= CryptoUtil.encryptText(buffer.toString(), "GPS_STATUS_CIPHER_KEY");
-                        if (Log2.isEnabled())
-                            Log2.debug("GpsStatusColl", "gs buf size:" + buffer.length() + ",enc size:" + allBytes.length);
+                        if (LocationLog.isEnabled())
+                            LocationLog.debug("GpsStatusColl", "gs buf size:" + buffer.length() + ",enc size:" + allBytes.length);
 
                         if(allBytes !=null && allBytes.length != 0)
                         {
@@ -250,12 +250,12 @@ public class GpsStatusCollector {
                         buffer.setLength(0);
 
                     } catch (Throwable localThrowable) {
-                        Log2.error("GpsStatusColl", "upload gpsStatus failed. start to write file.", localThrowable);
+                        LocationLog.error("GpsStatusColl", "upload gpsStatus failed. start to write file.", localThrowable);
 
                         fileWriter.write(buffer.toString());
                         if (!running) {
                             fileWriter.close();
-                            Log2.debug("GpsStatusColl", "file gps status shutdown");
+                            LocationLog.debug("GpsStatusColl", "file gps status shutdown");
                         }
 
                         buffer.setLength(0);
@@ -268,7 +268,7 @@ public class GpsStatusCollector {
                 {
 
                     try {
-                        Log2.debug("GpsStatusColl",
+                        LocationLog.debug("GpsStatusColl",
                                 "check and upload gs files");
 
                         // Marks that a scan has run, so onNetworkEvent no longer delays its scan.
@@ -290,7 +290,7 @@ public class GpsStatusCollector {
                             }
                         }
                     } catch (Throwable localThrowable) {
-                        Log2.error("GpsStatusColl",
+                        LocationLog.error("GpsStatusColl",
                                 "updload file", localThrowable);
                     }
 
@@ -305,7 +305,7 @@ public class GpsStatusCollector {
                 {
                     // Same scan as 10011, but one-shot, with no reschedule.
                     try {
-                        Log2.debug("GpsStatusColl",
+                        LocationLog.debug("GpsStatusColl",
                                 "check and upload gs files");
 
                         uploadEnabled=false;
@@ -324,7 +324,7 @@ public class GpsStatusCollector {
                             }
                         }
                     } catch (Throwable localThrowable) {
-                        Log2.error("GpsStatusColl",
+                        LocationLog.error("GpsStatusColl",
                                 "updload file", localThrowable);
                     }
                 }
@@ -334,7 +334,7 @@ public class GpsStatusCollector {
                 case 10014:
                 {
                     try {
-                        Log2.debug("GpsStatusColl",
+                        LocationLog.debug("GpsStatusColl",
                                 "shut down gs file rename");
 
                         // Renaming gs to gst.sc makes the current file match the gs*.sc pattern
@@ -343,10 +343,10 @@ public class GpsStatusCollector {
                         if (file.exists()) {
                             File rfile = new File(filePath, "gst.sc");
                             file.renameTo(rfile);
-                            Log2.debug("GpsStatusColl", "file rename :"+file.getAbsolutePath());
+                            LocationLog.debug("GpsStatusColl", "file rename :"+file.getAbsolutePath());
                         }
                     } catch (Throwable localThrowable2) {
-                        Log2.error("GpsStatusColl", "MSG_SHUTDOWN_RENAME", localThrowable2);
+                        LocationLog.error("GpsStatusColl", "MSG_SHUTDOWN_RENAME", localThrowable2);
                     }
                 }
                 break;
@@ -354,7 +354,7 @@ public class GpsStatusCollector {
                 // shutdown
                 case 10012:
                 {
-                    Log2.debug("GpsStatusColl", "msg shutdown");
+                    LocationLog.debug("GpsStatusColl", "msg shutdown");
                     // Runs after the flush that stop() queued ahead of it, then clears the buffer
                     // and the flush clock.
                     reset();
@@ -453,8 +453,8 @@ public class GpsStatusCollector {
             hasAlreadyUploadSize += thisUploadBytes;
             PrefsUtil.putInt("gnss_prefs", "gnss_all_data_l", hasAlreadyUploadSize);
 
-            if (Log2.isEnabled())
-                Log2.debug("gnssMeasure", "sizeInOneDay="+sizeInOneDay+",hasAlreadyUploadSize="+hasAlreadyUploadSize);
+            if (LocationLog.isEnabled())
+                LocationLog.debug("gnssMeasure", "sizeInOneDay="+sizeInOneDay+",hasAlreadyUploadSize="+hasAlreadyUploadSize);
 
             if (hasAlreadyUploadSize < dailyUploadLimit) {
                 return true;
@@ -471,7 +471,7 @@ public class GpsStatusCollector {
             byte[] allBytes;
 
             int allSize = sumBytes(gnssBuffer);
-            Log2.debug("gnssMeasure", "combineBytes access all bytes size : " + allSize);
+            LocationLog.debug("gnssMeasure", "combineBytes access all bytes size : " + allSize);
 
             if (allSize ==0) {
                 allBytes = null;
@@ -488,12 +488,12 @@ public class GpsStatusCollector {
 
                     System.arraycopy(t, 0, allBytes, incPos, t.length);
                     incPos = incPos + t.length ;
-                    if(Log2.isEnabled())
-                        Log2.debug("gnssMeasure", "combineBytes + " + i);
+                    if(LocationLog.isEnabled())
+                        LocationLog.debug("gnssMeasure", "combineBytes + " + i);
                 }
 
-                if(Log2.isEnabled())
-                    Log2.debug("gnssMeasure", "combineBytes desPos = " +incPos + ",all size="+allSize);
+                if(LocationLog.isEnabled())
+                    LocationLog.debug("gnssMeasure", "combineBytes desPos = " +incPos + ",all size="+allSize);
             }
             return allBytes;
         }
@@ -509,21 +509,21 @@ public class GpsStatusCollector {
             uploadUrl = ServerConfig.uploadBaseUrl + "?gi";
 
             String url = uploadUrl;
-            if (Log2.isEnabled())
-                Log2.debug("urltag", "URL_STR_UPLOAD_GS" + url + ",size=" + paramArrayOfByte.length);
+            if (LocationLog.isEnabled())
+                LocationLog.debug("urltag", "URL_STR_UPLOAD_GS" + url + ",size=" + paramArrayOfByte.length);
 
             HttpClient.upload(url, paramArrayOfByte,
                     new HttpClient.TextResponseCallback() {
                         @Override
                         public void onSuccess(String s) {
                             ErrorLogger.log("gu", "upOK");
-                            Log2.debug("GpsStatusColl",
+                            LocationLog.debug("GpsStatusColl",
                                     "upload gpsStatus succeed.");
                         }
 
                         @Override
                         public void onFailure(String s) {
-                            Log2.debug("GpsStatusColl",
+                            LocationLog.debug("GpsStatusColl",
                                     "upload gpsStatus failed. start to write file");
                             try {
                                 String logText = new String(paramArrayOfByte, "UTF-8");
@@ -531,12 +531,12 @@ public class GpsStatusCollector {
 
                                 if (!running) {
                                     fileWriter.close();
-                                    Log2.debug("GpsStatusColl", "file gps status shutdown");
+                                    LocationLog.debug("GpsStatusColl", "file gps status shutdown");
                                 }
                                 ErrorLogger.log("gu", "uperror,write f,"+paramArrayOfByte.length);
 
                             } catch (Exception localException) {
-                                Log2.error("GpsStatusColl", "",
+                                LocationLog.error("GpsStatusColl", "",
                                         localException);
                             }
                         }
@@ -561,13 +561,13 @@ public class GpsStatusCollector {
                     uploadUrl = ServerConfig.uploadBaseUrl + "?gi";
 
                     String url = uploadUrl;
-                    Log2.debug("urltag", "URL_STR_UPLOAD_GS file" + url);
+                    LocationLog.debug("urltag", "URL_STR_UPLOAD_GS file" + url);
 
                     HttpClient.upload(url, bytes,
                             new HttpClient.TextResponseCallback() {
                                 @Override
                                 public void onSuccess(String s) {
-                                    Log2.debug("GpsStatusColl",
+                                    LocationLog.debug("GpsStatusColl",
                                             "upload gpsStatus file succeed." +
                                                     "to delete file," + file.getName()+",desc=" + s);
 
@@ -575,7 +575,7 @@ public class GpsStatusCollector {
 
                                 @Override
                                 public void onFailure(String s) {
-                                    Log2.debug("GpsStatusColl",
+                                    LocationLog.debug("GpsStatusColl",
                                             "upload gpsStatus file failed,desc=" + s);
                                 }
                             });

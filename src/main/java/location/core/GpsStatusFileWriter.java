@@ -31,7 +31,7 @@ public class GpsStatusFileWriter {
 			this.opened = true;
 		} catch (Exception e) {
 			this.opened = false;
-			Log2.error("GPSstatusF", "GpsStatus",
+			LocationLog.error("GPSstatusF", "GpsStatus",
 					e);
 		}
 	}
@@ -55,7 +55,7 @@ public class GpsStatusFileWriter {
 			try {
 				this.logFile.write(text);
 			} catch (Exception e) {
-				Log2.error("GPSstatusF", "GpsStatus", e);
+				LocationLog.error("GPSstatusF", "GpsStatus", e);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public class GpsStatusFileWriter {
 			try {
 				this.logFile.close();
 			} catch (Exception e) {
-				Log2.error("GPSstatusF", "GpsStatus", e);
+				LocationLog.error("GPSstatusF", "GpsStatus", e);
 			}
 	}
 

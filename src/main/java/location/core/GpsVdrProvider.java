@@ -74,8 +74,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
 
         private void reportGpsStatus(int event) {
             try {
-                if (Log2.isDebug()) {
-                    Log2.log("VdrGpsPro", "onGpsStatusChanged:" + event);
+                if (LocationLog.isDebug()) {
+                    LocationLog.log("VdrGpsPro", "onGpsStatusChanged:" + event);
                 }
 
                 if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS && null != locationManager) {
@@ -157,8 +157,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
                         FileLogger.log("GPS_SC", gpsStatusInfo);
                     }
                     
-                    if (Log2.isDebug()) {
-                        Log2.log("VdrGpsPro", "gps status info:" + gpsStatusInfo);
+                    if (LocationLog.isDebug()) {
+                        LocationLog.log("VdrGpsPro", "gps status info:" + gpsStatusInfo);
                     }
 
                     // Frame 7 is shared and its values array is changed in place. The slots are:
@@ -175,8 +175,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
                     publish(sensorFrame);
                 }
             } catch (Throwable e) {
-                if (Log2.isDebug()) {
-                    Log2.log("VdrGpsPro", "onGpsStatusChanged error.", e);
+                if (LocationLog.isDebug()) {
+                    LocationLog.log("VdrGpsPro", "onGpsStatusChanged error.", e);
                 }
             }
         }
@@ -191,8 +191,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
             locationManager = (LocationManager) AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
         } catch (Throwable e) {
             locationManager = null;
-            if (Log2.isDebug()) {
-                Log2.log("VdrGpsPro", "LocationManager is null", e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("VdrGpsPro", "LocationManager is null", e);
             }
         }
 
@@ -210,8 +210,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
                             , Looper.myLooper()
                     );
                 } catch (Throwable e) {
-                    if (Log2.isDebug()) {
-                        Log2.log("VdrGpsPro", "add gps location listener error.", e);
+                    if (LocationLog.isDebug()) {
+                        LocationLog.log("VdrGpsPro", "add gps location listener error.", e);
                     }
                 }
             }
@@ -240,8 +240,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
             // Returns 0 on success and 1 if setup threw.
             return 0;
         } catch (Throwable e) {
-            if (Log2.isDebug()) {
-                Log2.log("VdrGpsPro", "startup: add gps status listener error.", e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("VdrGpsPro", "startup: add gps status listener error.", e);
             }
             return 1;
         }
@@ -257,8 +257,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
             }
 			eventThread.stop();
 		} catch (Throwable e) {
-			if (Log2.isDebug()) {
-				Log2.log("VdrGpsPro", "shutdown: can not remove location listener", e);
+			if (LocationLog.isDebug()) {
+				LocationLog.log("VdrGpsPro", "shutdown: can not remove location listener", e);
 			}
 		}
 	}
@@ -328,8 +328,8 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
             }
 
             // The debug log runs for mock fixes too, even though they were not published.
-            if (Log2.isDebug()) {
-                Log2.log("VdrGpsPro", "onGpsLocationChanged[vdr]:" + DateUtil.getFormat("yyyy-MM-dd kk:mm:ss").format(new Date(location.getTime()))
+            if (LocationLog.isDebug()) {
+                LocationLog.log("VdrGpsPro", "onGpsLocationChanged[vdr]:" + DateUtil.getFormat("yyyy-MM-dd kk:mm:ss").format(new Date(location.getTime()))
                         + String.format(Locale.ENGLISH, ",%d,%.6f,%.6f,%.2f,%.2f,%.2f,%.2f,%s,%d,%s"
                         , location.getTime()
                         , location.getLatitude()
@@ -345,30 +345,30 @@ public class GpsVdrProvider extends BaseHandlerTask implements LocationListener 
                 ));
             }
         } catch (Throwable e) {
-            if (Log2.isDebug()) {
-                Log2.log("VdrGpsPro", "onLocationChanged:" + location.toString(), e);
+            if (LocationLog.isDebug()) {
+                LocationLog.log("VdrGpsPro", "onLocationChanged:" + location.toString(), e);
             }
         }
 	}
 
 	@Override
 	public void onStatusChanged(String provider, int status, Bundle extras) {
-        if (Log2.isDebug()) {
-            Log2.log("VdrGpsPro", "onStatusChanged:" + provider + "," + status);
+        if (LocationLog.isDebug()) {
+            LocationLog.log("VdrGpsPro", "onStatusChanged:" + provider + "," + status);
         }
     }
 
 	@Override
 	public void onProviderEnabled(String provider) {
-        if (Log2.isDebug()) {
-            Log2.log("VdrGpsPro", "onProviderEnabled:" + provider);
+        if (LocationLog.isDebug()) {
+            LocationLog.log("VdrGpsPro", "onProviderEnabled:" + provider);
         }
     }
 
 	@Override
 	public void onProviderDisabled(String provider) {
-        if (Log2.isDebug()) {
-            Log2.log("VdrGpsPro", "onProviderDisabled:" + provider);
+        if (LocationLog.isDebug()) {
+            LocationLog.log("VdrGpsPro", "onProviderDisabled:" + provider);
         }
     }
 

@@ -51,7 +51,7 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
 
     @Override
     public void initAlgorithm2() {
-        Log2.debug("#FLOOR#FloorAlgoHYFI", "initAlgorithm()");
+        LocationLog.debug("#FLOOR#FloorAlgoHYFI", "initAlgorithm()");
         Arrays.fill(pressureWindow, 0.0F);
         this.windowIndex = 0;
         this.envelope = Float.NaN;
@@ -81,10 +81,10 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
         }
 
         float delta = pressure - (floorPressure + envelope);
-        if (Log2.isEnabled()) {
+        if (LocationLog.isEnabled()) {
             float heightDelta = this.pressureDiff(pressure, floorPressure + envelope);
             String message = String.format(Locale.ENGLISH, "floorTransitionDetect,deltaP=%.4f,deltaH=%.4f", delta, heightDelta);
-            Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+            LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
         }
 
         this.evaluateDelta(delta);
@@ -169,7 +169,7 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
             ++slowCount;
         }
 
-        if (Log2.isEnabled()) {
+        if (LocationLog.isEnabled()) {
             String message = String.format(
                     Locale.ENGLISH,
                     "Alog02,1,deltaP=%.2f,CntSlow=%d,preEnv=%.2f,preFloor=%.2f,fastConUpCnt=%d,fastConDnCnt=%d",
@@ -179,16 +179,16 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
                     floorPressure,
                     fastUpCount,
                     fastDownCount);
-            Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+            LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
         }
 
         // Method 2 judges only after two slow samples in a row.
         if (slowCount >= 2) {
             float heightDiff = this.pressureDiff(floorPressure, referenceFloor);
             int diff = Math.abs(fastDownCount - fastUpCount);
-            if (Log2.isEnabled()) {
+            if (LocationLog.isEnabled()) {
                 String message = String.format(Locale.ENGLISH, "Alog02,2,deltaH=%.2f,deltaCnt=%d", heightDiff, diff);
-                Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+                LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
             }
 
             if (Math.abs(heightDiff) >= 2.0F || diff >= 5) {
@@ -234,16 +234,16 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
         this.initMethod12();
 
         if (change != null) {
-            if (Log2.isEnabled()) {
+            if (LocationLog.isEnabled()) {
                 String message = "floorChangeDetected:method=" + method + "," + change.toString();
-                Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+                LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
             }
             this.notifyFloorChange(change);
         }
     }
 
     private void initMethod12() {
-        Log2.debug("#FLOOR#FloorAlgoHYFI", "initMethod1()");
+        LocationLog.debug("#FLOOR#FloorAlgoHYFI", "initMethod1()");
         streak = 0;
         downPending = 0;
         upPending = 0;
@@ -259,9 +259,9 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
         fastDownCount = 0;
         methodTwoTime = prevSampleTime;
         downStartTime = sampleTime;
-        if (Log2.isEnabled()) {
+        if (LocationLog.isEnabled()) {
             String message = String.format(Locale.ENGLISH, "resetFloorPressure,%.2f", floorPressure);
-            Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+            LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
         }
     }
 
@@ -299,7 +299,7 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
 
         lastStepTime = prevSampleTime;
         int result = direction * floorCount;
-        if (Log2.isEnabled()) {
+        if (LocationLog.isEnabled()) {
             String message = String.format(
                     Locale.ENGLISH,
                     "judgeFloorNum,%.2f,%.2f,%.2f,%d",
@@ -307,7 +307,7 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
                     previousStep,
                     floorStep,
                     result);
-            Log2.debug("#FLOOR#FloorAlgoHYFI", message);
+            LocationLog.debug("#FLOOR#FloorAlgoHYFI", message);
         }
         return result;
     }

@@ -28,7 +28,7 @@ public class KeyValueData extends BaseBusData {
 
             return jo.toString().getBytes("UTF-8");
         } catch (Throwable e) {
-            Log2.error("BaseBusData", getType() + " toByteArray() error.", e);
+            LocationLog.error("BaseBusData", getType() + " toByteArray() error.", e);
 
         }
 

@@ -56,12 +56,12 @@ public class LocationBusData extends BaseBusData {
             setWgsPos(jo.optDouble("lat_gps_wgs", 0),
                     jo.optDouble("lng_gps_wgs", 0));
 
-            if (Log2.isDebugEnabled()) {
-                Log2.debug("BaseBusData", "build(" + getType() + ") : " + tmpData);
+            if (LocationLog.isDebugEnabled()) {
+                LocationLog.debug("BaseBusData", "build(" + getType() + ") : " + tmpData);
             }
         } catch (Throwable e) {
             // 无论对方发啥数据，我们都不处理,也不抛出去
-            Log2.error("BaseBusData", "build() " + getType() + " error. " + new String(data), e);
+            LocationLog.error("BaseBusData", "build() " + getType() + " error. " + new String(data), e);
         }
         return this;
     }
@@ -90,7 +90,7 @@ public class LocationBusData extends BaseBusData {
 
             return jo.toString().getBytes("UTF-8");
         } catch (Throwable e) {
-            Log2.error("BaseBusData", getType() + " toByteArray() error.", e);
+            LocationLog.error("BaseBusData", getType() + " toByteArray() error.", e);
 
         }
         // Reached only when serialization throws. Callers get an empty array, not null.

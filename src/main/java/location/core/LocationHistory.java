@@ -69,7 +69,7 @@ public class LocationHistory {
         try {
             last = locations.getLast();
         } catch (Exception e){
-            Log2.log(logTag ,"get last err", e);
+            LocationLog.log(logTag ,"get last err", e);
         }
         return last;
     }

@@ -61,7 +61,7 @@ public class LocationManagerProxy implements ILocationManager {
         AppContext.setEnabled(true);
 
         PrefsUtil.init(context);
-        Log2.debug("qImeiTest", "Tencent location manager inited");
+        LocationLog.debug("qImeiTest", "Tencent location manager inited");
     }
 
     @Override

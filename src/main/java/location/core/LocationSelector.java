@@ -89,8 +89,8 @@ public class LocationSelector {
                 gpsRecent.add(new Candidate(location));
             }
 
-            if (Log2.isDebugEnabled()) {
-                Log2.debug(TAG, "NRG, gps add. " + location.toString());
+            if (LocationLog.isDebugEnabled()) {
+                LocationLog.debug(TAG, "NRG, gps add. " + location.toString());
             }
         }
     }
@@ -138,8 +138,8 @@ public class LocationSelector {
                 netRecent.add(new Candidate(location));
             }
 
-            if (Log2.isDebugEnabled()) {
-                Log2.debug(TAG, "NRG, net add. " + location.toString());
+            if (LocationLog.isDebugEnabled()) {
+                LocationLog.debug(TAG, "NRG, net add. " + location.toString());
             }
         }
     }
@@ -196,7 +196,7 @@ public class LocationSelector {
             Candidate candidate = pickBestCandidate();
             if (candidate != null) {
                 applyCandidate(location, candidate);
-                Log2.debug(TAG, "gps net select " + candidate.toString());
+                LocationLog.debug(TAG, "gps net select " + candidate.toString());
             }
         }
     }
@@ -215,7 +215,7 @@ public class LocationSelector {
             if(isNetAvailable &&
                     NetworkUtils.getSignalStrength(context) > -80 && LocState.status != 1 && !isGpsReliable()){
                 selectState = STATE_SELECT;
-                Log2.record("NRG", "IND SEL");
+                LocationLog.record("NRG", "IND SEL");
             }
         }
     }
@@ -278,7 +278,7 @@ public class LocationSelector {
 
         // Only reasons 1 and 2 log spreads, but the recent lists are cleared for every reason.
         if(reason <= 2){
-            Log2.record("NRG", "IND SEL FINISH,"+reason +"," + formatStats());
+            LocationLog.record("NRG", "IND SEL FINISH,"+reason +"," + formatStats());
         }
         netRecent.clear();
         gpsRecent.clear();
@@ -432,7 +432,7 @@ public class LocationSelector {
         try {
             candidate = candidates.getLast();
         } catch (Exception e) {
-            Log2.error(TAG, "get last err", e);
+            LocationLog.error(TAG, "get last err", e);
         }
         return candidate;
     }

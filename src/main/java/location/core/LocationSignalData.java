@@ -239,7 +239,7 @@ public class LocationSignalData extends BaseBusData {
 
             return count;
         } catch (Exception ex) {
-            Log2.warn("LocationSignal", "getUsedSatelliteNum error -> " + ex.getMessage());
+            LocationLog.warn("LocationSignal", "getUsedSatelliteNum error -> " + ex.getMessage());
             return 0;
         }
     }
@@ -322,7 +322,7 @@ public class LocationSignalData extends BaseBusData {
             jo.put("candidateLocs", jArr);
             return jo.toString().getBytes("UTF-8");
         } catch (Throwable e) {
-            Log2.error("LocationSignal", this.getType() + " toByteArray() error.", e);
+            LocationLog.error("LocationSignal", this.getType() + " toByteArray() error.", e);
             // Any failure returns an empty array, never null.
             return EMPTY_BYTE_ARRAY;
         }

@@ -44,7 +44,7 @@ public class MapMatcher {
   }
 
   private void reset() {
-    Log2.log("MapMatcher", "reset()");
+    LocationLog.log("MapMatcher", "reset()");
 
     resetState(1);
     this.segments = null;
@@ -57,7 +57,7 @@ public class MapMatcher {
   }
 
   private void resetState(int tag) {
-    Log2.log("MapMatcher", "resetMM:" + tag);
+    LocationLog.log("MapMatcher", "resetMM:" + tag);
     this.matched = false;
     this.lastMatch = null;
     this.lastIndex = null;

@@ -244,16 +244,16 @@ class MllcOffProcessor extends BaseHandlerTask {
                                     // time it runs.
                                     dataSize[0] += bytes.length;
                                     file.delete();
-                                    if (Log2.isEnabled())
-                                        Log2.info("MllcOffPro", "upload suc,"
+                                    if (LocationLog.isEnabled())
+                                        LocationLog.info("MllcOffPro", "upload suc,"
                                                 + result + "," + bytes.length);
                                 }
 
                                 @Override
                                 public void onFailure(String exception) {
                                     ret.set(false);
-                                    if (Log2.isEnabled())
-                                        Log2.info("MllcOffPro", "upload fail,"
+                                    if (LocationLog.isEnabled())
+                                        LocationLog.info("MllcOffPro", "upload fail,"
                                                 + exception + "," + file.getName()
                                                 + "," + bytes.length);
                                 }
@@ -261,7 +261,7 @@ class MllcOffProcessor extends BaseHandlerTask {
                 }
             }
 
-            Log2.print("NET", "upload mllcoff, " + dataSize[0]);
+            LocationLog.print("NET", "upload mllcoff, " + dataSize[0]);
         }
     }
 
@@ -321,8 +321,8 @@ class MllcOffProcessor extends BaseHandlerTask {
             }
         }
         if (!StringUtil.isEmpty(externalDir)) {
-            if (Log2.isEnabled())
-                Log2.info("MllcOffPro", "path dir:" + externalDir);
+            if (LocationLog.isEnabled())
+                LocationLog.info("MllcOffPro", "path dir:" + externalDir);
             ensureDir(externalDir);
         }
     }

@@ -101,11 +101,11 @@ public class MotionData extends BaseBusData {
             speedEstimate = jo.optDouble("spdEst",-1000.0);
             turnYaw = jo.optDouble("turnYaw",-1000.0);
 
-            if (Log2.isDebugEnabled()) {
-                Log2.debug("BaseBusData", "build(" + getType() + ") : " + tmpData);
+            if (LocationLog.isDebugEnabled()) {
+                LocationLog.debug("BaseBusData", "build(" + getType() + ") : " + tmpData);
             }
         } catch (Throwable e) {
-            Log2.error("BaseBusData", "build() " + getType() + " error." + new String(data), e);
+            LocationLog.error("BaseBusData", "build() " + getType() + " error." + new String(data), e);
         }
         return this;
     }

@@ -84,7 +84,7 @@ public class MotionStat {
             // At least 4 earlier points matching the new one, with accuracy under 20, mark it
             // fake.
             if (same >= 4 && location.location.getAccuracy() < 20) { // 有4个是和last location相同的点
-                Log2.info("TxGpsMotionStat", "ten times same! fake");
+                LocationLog.info("TxGpsMotionStat", "ten times same! fake");
                 return false;
             }
         }
@@ -153,7 +153,7 @@ public class MotionStat {
         // Returns false when movement looks too fast, which addLocation reports as -2. A newest
         // sample older than 5 s never triggers this.
         if (this.motionSamples.isEmpty()) {
-            Log2.debug("MotionStat", "motionQueue is empty");
+            LocationLog.debug("MotionStat", "motionQueue is empty");
             return true;
         }
 
@@ -164,7 +164,7 @@ public class MotionStat {
         if (System.currentTimeMillis() - this.motionSamples.getLast().time < 5000
                 && this.motionState == 1
                 && (lastSpeedAndDist[0] > 5 || lastSpeedAndDist[1] > 5)) {
-            Log2.debug("MotionStat", "speedArray[0]>5 || speedArray[1]>5");
+            LocationLog.debug("MotionStat", "speedArray[0]>5 || speedArray[1]>5");
             return false;
         }
 
@@ -212,8 +212,8 @@ public class MotionStat {
             this.speedAndDist[1] = (distSum / timeSum) * 1000.0;
         }
 
-        if (Log2.isDebugEnabled()) {
-            Log2.debug("MotionStat", "ave speed:" + this.speedAndDist[0] + " dist/time :" + this.speedAndDist[1]);
+        if (LocationLog.isDebugEnabled()) {
+            LocationLog.debug("MotionStat", "ave speed:" + this.speedAndDist[0] + " dist/time :" + this.speedAndDist[1]);
         }
 
         return this.speedAndDist;

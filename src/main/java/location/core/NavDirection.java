@@ -71,7 +71,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
         // Any non-zero support state drops the AR sensor, so startNavi and stopNavi skip it while
         // it is null.
         if (SensorHub.getSupportState(context) != 0) {
-            Log2.info(TAG, "not support Ar");
+            LocationLog.info(TAG, "not support Ar");
             arManager = null;
         }
     }
@@ -84,7 +84,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
      */
     public boolean startNavi() {
         if (!started) {
-            Log2.info(TAG, "nav start");
+            LocationLog.info(TAG, "nav start");
             if (arManager != null) {
                 arManager.start();
                 arManager.addListener(this);
@@ -103,7 +103,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
     }
     public boolean stopNavi() {
         if (started) {
-            Log2.info(TAG, "nav stop");
+            LocationLog.info(TAG, "nav stop");
 
             if (arManager != null)
                 // 解注册监听器
@@ -141,7 +141,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
 
     public void start(Handler handler) {
         try {
-            Log2.info(TAG, "Navi direction startup");
+            LocationLog.info(TAG, "Navi direction startup");
             // Callbacks run on the given handler's looper. A null handler throws here, so neither
             // sensor listener is registered and the error is only logged.
             this.handler = new DirectionHandler(handler.getLooper());
@@ -149,7 +149,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
             sensorManager.addRawListener(directionListener);
 
         } catch (Throwable t) {
-            Log2.error(TAG,
+            LocationLog.error(TAG,
                     "start navi direction error", t);
         }
     }
@@ -161,7 +161,7 @@ public class NavDirection implements NaviDirection.DirectionListener,
     }
 
     public void stop() {
-        Log2.info(TAG, "Navi direction shutdown");
+        LocationLog.info(TAG, "Navi direction shutdown");
 
         sensorManager.removeRawListener(directionListener);
         sensorManager.removeListener(this);
@@ -379,8 +379,8 @@ public class NavDirection implements NaviDirection.DirectionListener,
                 Set<TencentNaviDirectionListener> listeners = NavDirection.this.listeners;
                 // With no listeners, the cached value is not updated and nothing is logged.
                 if (listeners != null && listeners.size() > 0) {
-                    if (Log2.isEnabled()) {
-                        Log2.info(TAG, String.format(Locale.ENGLISH,
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.info(TAG, String.format(Locale.ENGLISH,
                                 "DIR_NAV|%.2f,%d,%d", naviDirection, acc,
                                 listeners.size()));
                     }
@@ -402,8 +402,8 @@ public class NavDirection implements NaviDirection.DirectionListener,
             synchronized (NavDirection.this) {
                 Set<TencentNaviDirectionListener> listeners = NavDirection.this.listeners;
                 if (listeners != null && listeners.size() > 0) {
-                    if (Log2.isEnabled()) {
-                        Log2.info(TAG, String.format(Locale.ENGLISH,
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.info(TAG, String.format(Locale.ENGLISH,
                                 "DIR_GPS|%.2f,%d,%d", gpsBearing, acc,
                                 listeners.size()));
                     }
@@ -423,8 +423,8 @@ public class NavDirection implements NaviDirection.DirectionListener,
             synchronized (NavDirection.this) {
                 Set<TencentNaviDirectionListener> listeners = NavDirection.this.listeners;
                 if (listeners != null && listeners.size() > 0) {
-                    if (Log2.isEnabled()) {
-                        Log2.info(TAG, String.format(Locale.ENGLISH,
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.info(TAG, String.format(Locale.ENGLISH,
                                 "DIR_SEN|%.2f,%d,%d", currentDirection, acc,
                                 listeners.size()));
                     }

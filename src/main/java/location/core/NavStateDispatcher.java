@@ -27,7 +27,7 @@ public class NavStateDispatcher implements LocState.Listener {
             LocState.addListener(this);
             started = true;
         } catch (Throwable e) {
-            Log2.info(logTag, "");
+            LocationLog.info(logTag, "");
         }
     }
 
@@ -42,7 +42,7 @@ public class NavStateDispatcher implements LocState.Listener {
             started = false;
             resetStartFlag();
         } catch (Throwable e) {
-            Log2.info(logTag, "");
+            LocationLog.info(logTag, "");
         }
     }
 
@@ -126,7 +126,7 @@ public class NavStateDispatcher implements LocState.Listener {
                 listener.onStart(LocState.naviMode,
                         (ArrayList<GeoPoint2>) LocState.routePoints.clone());
             } catch (Throwable e) {
-                Log2.log(logTag, "callback nav start err", e);
+                LocationLog.log(logTag, "callback nav start err", e);
             }
         }
     }
@@ -137,7 +137,7 @@ public class NavStateDispatcher implements LocState.Listener {
             try {
                 listener.onStop();
             } catch (Throwable e) {
-                Log2.log(logTag, "callback nav stop err", e);
+                LocationLog.log(logTag, "callback nav stop err", e);
             }
         }
     }
@@ -149,7 +149,7 @@ public class NavStateDispatcher implements LocState.Listener {
                 listener.onRoute(LocState.travelMode,
                         (ArrayList<GeoPoint2>) LocState.routePoints.clone());
             } catch (Throwable e) {
-                Log2.log(logTag, "callback nav start err", e);
+                LocationLog.log(logTag, "callback nav start err", e);
             }
         }
     }
@@ -160,7 +160,7 @@ public class NavStateDispatcher implements LocState.Listener {
             try {
                 listener.onStatus(LocState.travelMode);
             } catch (Throwable e) {
-                Log2.log(logTag, "callback nav start err", e);
+                LocationLog.log(logTag, "callback nav start err", e);
             }
         }
     }

@@ -196,7 +196,7 @@ public class NaviDirection {
             try {
                 this.dispatch(msg);
             } catch (Exception e) {
-                Log2.error(NaviDirection.TAG, "handle message error. ", e);
+                LocationLog.error(NaviDirection.TAG, "handle message error. ", e);
             }
 
         }
@@ -284,8 +284,8 @@ public class NaviDirection {
             DirectionInfo gps = NaviDirection.this.gpsHeading;
             DirectionInfo sensor = NaviDirection.this.sensorHeading;
             DirectionInfo fused = NaviDirection.this.fusedHeading;
-            if (Log2.isDebugEnabled()) {
-                Log2.debug(NaviDirection.TAG, "pose:" + NaviDirection.this.poseMode + ",mov:" + moving + ",gps:" + gps.isValid());
+            if (LocationLog.isDebugEnabled()) {
+                LocationLog.debug(NaviDirection.TAG, "pose:" + NaviDirection.this.poseMode + ",mov:" + moving + ",gps:" + gps.isValid());
             }
 
             boolean gpsEnable = Config.getInstance().getBoolean("enable_nav_gps_direction");
@@ -300,7 +300,7 @@ public class NaviDirection {
                 NaviDirection.this.result.set(sensor.degree, sensor.accuracy, "sensor");
             } else {
                 if (!gps.isValid()) {
-                    Log2.debug(NaviDirection.TAG, "invalid navi direction calculate");
+                    LocationLog.debug(NaviDirection.TAG, "invalid navi direction calculate");
                     return true;
                 }
 
@@ -326,7 +326,7 @@ public class NaviDirection {
                 if (NaviDirection.this.calibrationCount >= 8) {
                     NaviDirection.this.needsCalibration = true;
                     NaviDirection.this.calibrationCount = 0;
-                    Log2.debug(NaviDirection.TAG, "navi direction need calibrate");
+                    LocationLog.debug(NaviDirection.TAG, "navi direction need calibrate");
                 }
             } else {
                 // Once flagged, each non-flipped tick counts toward clearing, and six clear the
@@ -340,7 +340,7 @@ public class NaviDirection {
                 if (NaviDirection.this.calibrationCount >= 6) {
                     NaviDirection.this.needsCalibration = false;
                     NaviDirection.this.calibrationCount = 0;
-                    Log2.debug(NaviDirection.TAG, "navi direction don't need calibrate");
+                    LocationLog.debug(NaviDirection.TAG, "navi direction don't need calibrate");
                 }
             }
 

@@ -43,7 +43,7 @@ public class NavigationManager {
                         // The engine is started before its route is set.
                         int code = wbDr.start();
                         wbDr.setRoute(carType, geoPoints);
-                        Log2.log(logTag, "start dr code = " + code);
+                        LocationLog.log(logTag, "start dr code = " + code);
                     }
                 }
 
@@ -148,7 +148,7 @@ public class NavigationManager {
             return;
         }
         if (!LocationUtils.isGoodFix(location)) {
-            Log2.debug(logTag, "invalid gps, reject");
+            LocationLog.debug(logTag, "invalid gps, reject");
             return;
         }
         locationProvider.updateLocation(location);

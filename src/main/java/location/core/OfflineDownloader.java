@@ -33,18 +33,18 @@ public class OfflineDownloader {
     }
 
     public void downloadBlockData(List<TxCacheLocationDao> list, List<String> blockIds, CellInfo cellInfo, DownloadCallback downloadCallback) {
-        Log2.d("OfflineDownloadManager", "downLoadOfflineBlockData, cellInfo: " + cellInfo + ", allCachedLocationData: " + list + ", allBlockIds: " + blockIds);
+        LocationLog.d("OfflineDownloadManager", "downLoadOfflineBlockData, cellInfo: " + cellInfo + ", allCachedLocationData: " + list + ", allBlockIds: " + blockIds);
         if (this.executor == null) {
             this.executor = Executors.newCachedThreadPool();
         }
         if (this.executor.isShutdown()) {
-            Log2.d("OfflineDownloadManager", "thread pool is shutdown");
+            LocationLog.d("OfflineDownloadManager", "thread pool is shutdown");
         } else if (cellInfo.isValid() && (!list.isEmpty() || !blockIds.isEmpty())) {
             // The callback is held weakly, so a pending task does not keep its owner alive. If it
             // is collected before the reply, the result is only logged.
             this.executor.submit(new DownloadTask(list, blockIds, cellInfo, new WeakReference<>(downloadCallback), this.requestClient));
         } else {
-            Log2.w("OfflineDownloadManager", "download ignore, cellInfo validate: " + cellInfo.isValid() + ", allCachedLocationData empty: " + list.isEmpty() + ", allBlockIds empty: " + blockIds.isEmpty());
+            LocationLog.w("OfflineDownloadManager", "download ignore, cellInfo validate: " + cellInfo.isValid() + ", allCachedLocationData empty: " + list.isEmpty() + ", allBlockIds empty: " + blockIds.isEmpty());
         }
     }
 
@@ -93,7 +93,7 @@ public class OfflineDownloader {
                     ids.put(blockId);
                 }
                 request.put("id", ids);
-                Log2.d("OfflineDownloadManager", "offline req json: " + request);
+                LocationLog.d("OfflineDownloadManager", "offline req json: " + request);
                 byte[] compressed = GzipUtil.compress(request.toString().getBytes("UTF-8"));
                 byte[] encoded = PhoneState.getInstance().getEncoder().encode(compressed);
                 // Re-reads ServerConfig on every run so a changed server URL takes effect for the
@@ -123,30 +123,30 @@ public class OfflineDownloader {
         }
 
         private void handleSuccess(String respJson) {
-            Log2.d("OfflineDownloadManager", "handleSuccess, respJson: " + respJson);
+            LocationLog.d("OfflineDownloadManager", "handleSuccess, respJson: " + respJson);
             WeakReference<DownloadCallback> weakReference = this.callbackRef;
             if (weakReference == null) {
-                Log2.w("OfflineDownloadManager", "handleSuccess mDownLoadCallbackWeakReference is null");
+                LocationLog.w("OfflineDownloadManager", "handleSuccess mDownLoadCallbackWeakReference is null");
                 return;
             }
             DownloadCallback downloadCallback = weakReference.get();
             if (downloadCallback == null) {
-                Log2.w("OfflineDownloadManager", "handleSuccess iDownLoadCallback is null");
+                LocationLog.w("OfflineDownloadManager", "handleSuccess iDownLoadCallback is null");
             } else {
                 downloadCallback.onSuccess(respJson);
             }
         }
 
         private void handleFailure(String message) {
-            Log2.d("OfflineDownloadManager", "handleFail: " + message);
+            LocationLog.d("OfflineDownloadManager", "handleFail: " + message);
             WeakReference<DownloadCallback> weakReference = this.callbackRef;
             if (weakReference == null) {
-                Log2.w("OfflineDownloadManager", "handleFail mDownLoadCallbackWeakReference is null");
+                LocationLog.w("OfflineDownloadManager", "handleFail mDownLoadCallbackWeakReference is null");
                 return;
             }
             DownloadCallback downloadCallback = weakReference.get();
             if (downloadCallback == null) {
-                Log2.w("OfflineDownloadManager", "handleFail iDownLoadCallback is null");
+                LocationLog.w("OfflineDownloadManager", "handleFail iDownLoadCallback is null");
             } else {
                 downloadCallback.onFailure(message);
             }

@@ -35,7 +35,7 @@ public class OfflineLocationManager {
     }
 
     private OfflineLocationManager(Context context) {
-        Log2.d("TxOfflineLocationNewImpl", "init");
+        LocationLog.d("TxOfflineLocationNewImpl", "init");
         // Any init failure is logged and swallowed, so fields may stay null. Later public calls
         // then fail inside their own catch blocks.
         try {
@@ -49,7 +49,7 @@ public class OfflineLocationManager {
             this.idQueue = new LinkedBlockingQueue<>(15);
             loadIdWrappers(this.locationStore.getAllIdWrappers(TxIdWrapper.class));
         } catch (Throwable e) {
-            Log2.e("TxOfflineLocationNewImpl", "TxOfflineLocationNewImpl init: ", e);
+            LocationLog.e("TxOfflineLocationNewImpl", "TxOfflineLocationNewImpl init: ", e);
         }
     }
 
@@ -63,7 +63,7 @@ public class OfflineLocationManager {
             sum += c - 'A';
         }
         int days = (sum % 10) + 30;
-        Log2.d("TxOfflineLocationNewImpl", "getRandomExpiredTime i: " + days);
+        LocationLog.d("TxOfflineLocationNewImpl", "getRandomExpiredTime i: " + days);
         // Long arithmetic is required: 39 days is 3369600000 ms, which exceeds Integer.MAX_VALUE.
         return days * 86400000L;
     }
@@ -100,8 +100,8 @@ public class OfflineLocationManager {
             String cellKey = getCellKey(cellInfo);
             return this.locationStore.queryLocationByCellKey(cellKey);
         } catch (Throwable e) {
-            Log2.e("TxOfflineLocationNewImpl", "requestLocation", e);
-            Log2.e("OFLN", "RQ ex -> fail");
+            LocationLog.e("TxOfflineLocationNewImpl", "requestLocation", e);
+            LocationLog.e("OFLN", "RQ ex -> fail");
             return null;
         }
     }
@@ -111,7 +111,7 @@ public class OfflineLocationManager {
      * values stored from the download response.
      */
     private String getCellKey(CellInfo cellInfo) {
-        Log2.d("TxOfflineLocationNewImpl", "getCellKey cellInfo: " + cellInfo);
+        LocationLog.d("TxOfflineLocationNewImpl", "getCellKey cellInfo: " + cellInfo);
         String key = "";
         if (cellInfo != null) {
             key = "" + cellInfo.mcc + cellInfo.mnc;
@@ -146,11 +146,11 @@ public class OfflineLocationManager {
                     Pair<Double, Double> lastLocation = this.locationStore.getLastLocation();
                     if (lastLocation != null) {
                         double distanceBetween = TencentLocationUtils.distanceBetween(tencentLocation.getLatitude(), tencentLocation.getLongitude(), ((Double) lastLocation.first).doubleValue(), ((Double) lastLocation.second).doubleValue());
-                        Log2.d("TxOfflineLocationNewImpl", "cacheLocation, lastLocation: " + lastLocation + ", distanceBetween: " + distanceBetween);
+                        LocationLog.d("TxOfflineLocationNewImpl", "cacheLocation, lastLocation: " + lastLocation + ", distanceBetween: " + distanceBetween);
                         // A new fix is stored only when it is more than 4000 from the newest
                         // cached one; the first fix is always stored.
                         if (distanceBetween > 4000.0d) {
-                            Log2.d("TxOfflineLocationNewImpl", "cacheLocation, location: " + tencentLocation.toString());
+                            LocationLog.d("TxOfflineLocationNewImpl", "cacheLocation, location: " + tencentLocation.toString());
                             cached = storeLocation(tencentLocation);
                         }
                     } else {
@@ -158,7 +158,7 @@ public class OfflineLocationManager {
                     }
                 }
             } catch (Throwable e) {
-                Log2.e("TxOfflineLocationNewImpl", "cacheLocation", e);
+                LocationLog.e("TxOfflineLocationNewImpl", "cacheLocation", e);
             }
         }
         return cached;
@@ -173,12 +173,12 @@ public class OfflineLocationManager {
 
     public synchronized void downloadOfflineData(CellInfo cellInfo, OfflineDownloader.DownloadCallback downloadCallback) {
         try {
-            Log2.d("TxOfflineLocationNewImpl", "downLoadOfflineData, cellInfo: " + cellInfo.toString());
+            LocationLog.d("TxOfflineLocationNewImpl", "downLoadOfflineData, cellInfo: " + cellInfo.toString());
             List<TxCacheLocationDao> cacheLocationsSince = this.locationStore.getCacheLocationsSince(System.currentTimeMillis());
             List<String> allBlockIds = this.locationStore.getAllBlockIds();
             this.downloader.downloadBlockData(cacheLocationsSince, allBlockIds, cellInfo, downloadCallback);
         } catch (Throwable e) {
-            Log2.e("TxOfflineLocationNewImpl", "downLoadOfflineData", e);
+            LocationLog.e("TxOfflineLocationNewImpl", "downLoadOfflineData", e);
         }
     }
 
@@ -189,14 +189,14 @@ public class OfflineLocationManager {
     public boolean cacheBlockData(List<TxBlockInfoDao> list, List<TxBlockIDDao> blockIdList) {
         boolean cached = false;
         try {
-            Log2.d("TxOfflineLocationNewImpl", "cacheBlockInfo, blockDaos size: " + list.size() + "blockIDDaos size: " + blockIdList.size());
+            LocationLog.d("TxOfflineLocationNewImpl", "cacheBlockInfo, blockDaos size: " + list.size() + "blockIDDaos size: " + blockIdList.size());
             int insertBlockInfos = this.locationStore.insertBlockInfos(list);
             this.locationStore.insertBlockIds(blockIdList);
             if (insertBlockInfos != -1) {
                 cached = true;
             }
         } catch (Throwable e) {
-            Log2.e("TxOfflineLocationNewImpl", "cacheBlockInfo", e);
+            LocationLog.e("TxOfflineLocationNewImpl", "cacheBlockInfo", e);
         }
         return cached;
     }

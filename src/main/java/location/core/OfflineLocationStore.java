@@ -61,24 +61,24 @@ public class OfflineLocationStore {
      * location string parseLocation rejects.
      */
     public ExtendedLocation queryLocationByCellKey(String cellKey) {
-        Log2.d("OfflineController", "getCacheLocation cellKey: " + cellKey);
+        LocationLog.d("OfflineController", "getCacheLocation cellKey: " + cellKey);
         if (TextUtils.isEmpty(cellKey)) {
-            Log2.e("OFLN", "no cellKey -> fail");
+            LocationLog.e("OFLN", "no cellKey -> fail");
             return null;
         }
         List rows = DbHelper.query("tencent_location_block_info", null, TxBlockInfoDao.class, "cellKey = ?", new String[]{cellKey}, null, null, null);
         if (rows.size() > 0) {
             return parseLocation(((TxBlockInfoDao) rows.get(0)).getLocation());
         }
-        Log2.e("OFLN", "no block -> fail");
+        LocationLog.e("OFLN", "no block -> fail");
         return null;
     }
 
     /** Builds a low-confidence network location from a "lat,lng,accuracy" string. */
     private static ExtendedLocation parseLocation(String locationStr) {
-        Log2.d("OfflineController", "buildTxLocation locationStr: " + locationStr);
+        LocationLog.d("OfflineController", "buildTxLocation locationStr: " + locationStr);
         if (TextUtils.isEmpty(locationStr)) {
-            Log2.e("OFLN", "loc str emp -> fail");
+            LocationLog.e("OFLN", "loc str emp -> fail");
             return null;
         }
         ExtendedLocation result = new ExtendedLocation.NetworkLocationBuilder().setBaseLocation(null).setErrorCode(0).setProvider("network").setConfidence("low_conf").build();
@@ -91,7 +91,7 @@ public class OfflineLocationStore {
             double longitude = Double.parseDouble(split[1]);
             float accuracy = Float.parseFloat(split[2]);
             if (latitude > 90.0d || latitude < -90.0d || longitude > 180.0d || longitude < -180.0d) {
-                Log2.e("OFLN", "loc str detail illegal -> fail");
+                LocationLog.e("OFLN", "loc str detail illegal -> fail");
                 return null;
             }
             CryptoUtil.encode(location, new double[]{latitude, longitude});
@@ -101,7 +101,7 @@ public class OfflineLocationStore {
             result.setLocation(location);
             return result;
         }
-        Log2.e("OFLN", "loc str illegal -> fail");
+        LocationLog.e("OFLN", "loc str illegal -> fail");
         return null;
     }
 
@@ -125,9 +125,9 @@ public class OfflineLocationStore {
         if (list == null || list.isEmpty()) {
             return -1;
         }
-        Log2.d("OfflineController", "insertBlockInfoData start");
+        LocationLog.d("OfflineController", "insertBlockInfoData start");
         int result = DbHelper.insertAll("tencent_location_block_info", TxBlockInfoDao.class, list);
-        Log2.d("OfflineController", "insertBlockInfoData end");
+        LocationLog.d("OfflineController", "insertBlockInfoData end");
         return result;
     }
 
@@ -163,9 +163,9 @@ public class OfflineLocationStore {
         if (list == null || list.isEmpty()) {
             return -1;
         }
-        Log2.d("OfflineController", "insertBlockIdData start");
+        LocationLog.d("OfflineController", "insertBlockIdData start");
         int result = DbHelper.insertAll("tencent_location_block_id", TxBlockIDDao.class, list);
-        Log2.d("OfflineController", "insertBlockIdData end");
+        LocationLog.d("OfflineController", "insertBlockIdData end");
         return result;
     }
 

@@ -99,7 +99,7 @@ public class OfflineLocationWrapper {
                 @Override
                 public void onSuccess(String respJson) {
                     try {
-                        Log2.i(OfflineLocationWrapper.logTag, "downLoadOfflineData onSuccess respJson: " + respJson);
+                        LocationLog.i(OfflineLocationWrapper.logTag, "downLoadOfflineData onSuccess respJson: " + respJson);
                         JSONObject response = new JSONObject(respJson);
                         if (response.getInt("status") == 0) {
                             // The value is unused, but a missing "mnc" throws JSONException and
@@ -143,16 +143,16 @@ public class OfflineLocationWrapper {
                             }
                             // Status 0 with an empty data array means nothing new; a non-zero
                             // status is ignored without a log.
-                            Log2.d(OfflineLocationWrapper.logTag, "local OfflineData is latest!");
+                            LocationLog.d(OfflineLocationWrapper.logTag, "local OfflineData is latest!");
                         }
                     } catch (JSONException e) {
-                        Log2.e("OFLN", "[fail]downLoadOfflineData ex:" + e.getMessage());
+                        LocationLog.e("OFLN", "[fail]downLoadOfflineData ex:" + e.getMessage());
                     }
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    Log2.e("OFLN", "[fail]downLoadOfflineData:" + message);
+                    LocationLog.e("OFLN", "[fail]downLoadOfflineData:" + message);
                 }
             };
             this.offlineManager.downloadOfflineData(CellInfo.from(phoneState), this.callback);

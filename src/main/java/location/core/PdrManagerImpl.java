@@ -67,7 +67,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
     // Return codes from initPdr: 0 ok, 1 SDK below KitKat, 2 a required sensor missing, 4 already
     // started, 100 thread or provider setup threw.
     int state = initPdr();
-    Log2.info(TAG, "pdrManagerImpl startup : " + state);
+    LocationLog.info(TAG, "pdrManagerImpl startup : " + state);
     return state;
   }
 
@@ -90,8 +90,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
         m.arg1 = 3;
         m.sendToTarget();
       }
-      Log2.info(TAG, "start indoor pdr");
-      Log2.event("PDR", "start");
+      LocationLog.info(TAG, "start indoor pdr");
+      LocationLog.event("PDR", "start");
     }
   }
 
@@ -101,8 +101,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
   public void stopIndoorPdr() {
     if (fusionProvider.isRunning() || sensorProvider.isRunning()) {
       //退出室内状态
-      Log2.info(TAG, "stop indoor pdr");
-      Log2.event("PDR", "stop");
+      LocationLog.info(TAG, "stop indoor pdr");
+      LocationLog.event("PDR", "stop");
       sensorProvider.stop();
       fusionProvider.stop();
       if (pdrHandler != null) {
@@ -143,7 +143,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
       nlpHandler = new NlpHandler(pdrThread.getLooper());
       startProviders();
 
-      Log2.info(TAG, "pdr status: [startup]");
+      LocationLog.info(TAG, "pdr status: [startup]");
     } catch (Throwable t) {
       return 100;
     }
@@ -158,7 +158,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
     // 清理引用
     stopProviders();
 
-    Log2.info(TAG, "pdr status: [shutdown]");
+    LocationLog.info(TAG, "pdr status: [shutdown]");
     ThreadUtil.quitThread(pdrThread, pdrHandler, 200L);
     pdrHandler = null;
     pdrThread = null;
@@ -242,8 +242,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
     // types are dropped here.
     if (pdrData != null && started) {
       if (pdrData instanceof PdrLocation) {
-        if (Log2.isDebug()) {
-          Log2.debug(TAG, "timetick! " + System.currentTimeMillis() + " pdr location changed");
+        if (LocationLog.isDebug()) {
+          LocationLog.debug(TAG, "timetick! " + System.currentTimeMillis() + " pdr location changed");
         }
         if (pdrHandler != null) {
           Message m = pdrHandler.obtainMessage(WHAT_PDR_LOCATION_CALLBACK);
@@ -257,7 +257,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
   @Override
   public void onFusedLocation(final Location fusedLoation, int mainFloor) {
     if (fusedLoation == null) {
-      Log2.debug(TAG, "NLP transfer location is null");
+      LocationLog.debug(TAG, "NLP transfer location is null");
       return;
     }
     if (nlpHandler != null) {
@@ -266,7 +266,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
       m.arg1 = mainFloor;
       m.sendToTarget();
     } else {
-      Log2.debug(TAG, "transferHandler is null");
+      LocationLog.debug(TAG, "transferHandler is null");
     }
   }
 
@@ -293,8 +293,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
               // Bundle.getInt gives 0 when "motion_mode" is absent; a missing bundle gives 0 too.
               l.onMotionModeChange(fl.getExtras() == null ? 0 : fl.getExtras().getInt("motion_mode"));
             }
-            if (Log2.isDebug()) {
-              Log2.debug(TAG, "onPdrLocationChange listener size: " + listeners.size());
+            if (LocationLog.isDebug()) {
+              LocationLog.debug(TAG, "onPdrLocationChange listener size: " + listeners.size());
             }
           }
           break;
@@ -303,8 +303,8 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
           for (PdrStatusListener l : listeners) {
             l.onPdrStatusUpdate(state);
           }
-          if (Log2.isDebug()) {
-            Log2.debug(TAG, "onPdrStatusUpdate: " + state);
+          if (LocationLog.isDebug()) {
+            LocationLog.debug(TAG, "onPdrStatusUpdate: " + state);
           }
           break;
       }
@@ -321,14 +321,14 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
     public void handleMessage(Message msg) {
       switch (msg.what) {
         case WHAT_NLP_LOCATION_CALLBACK:
-          if (Log2.isDebug()) {
-            Log2.debug(TAG, "timetick! " + System.currentTimeMillis() + " nlp location changed ");
+          if (LocationLog.isDebug()) {
+            LocationLog.debug(TAG, "timetick! " + System.currentTimeMillis() + " nlp location changed ");
           }
           Location location = (Location) msg.obj;
           int mainFloor = msg.arg1;
           NlpDataInfo nlpDataInfo = new NlpDataInfo(location, mainFloor);
-          if (Log2.isDebug()) {
-            Log2.debug(TAG, "notify nlpDataInfo:" + nlpDataInfo.toString());
+          if (LocationLog.isDebug()) {
+            LocationLog.debug(TAG, "notify nlpDataInfo:" + nlpDataInfo.toString());
           }
           dispatchData(nlpDataInfo);
           break;
@@ -341,9 +341,9 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
   }
 
   private void startProviders() {
-    Log2.info(TAG, "provider start");
+    LocationLog.info(TAG, "provider start");
     if (fusionProvider == null || sensorProvider == null) {
-      Log2.warn(TAG, "mPdrFusionProvider or mSensorProvider is null");
+      LocationLog.warn(TAG, "mPdrFusionProvider or mSensorProvider is null");
       return;
     }
     // This class receives fusion output, and the fusion provider receives raw sensor data. Both
@@ -360,7 +360,7 @@ public class PdrManagerImpl implements FusionOutputListener, PdrDataListener {
     fusionProvider.removeListener(this);
     sensorProvider.removeListener(fusionProvider);
     removeDataListener(null);
-    Log2.info(TAG, "NLP PDR Fusion Stop.");
+    LocationLog.info(TAG, "NLP PDR Fusion Stop.");
     stopIndoorPdr();
   }
 

@@ -140,7 +140,7 @@ public class PdrSensorProvider extends SensorModule
 
     pressureEnabled = pressureRegistered;
 
-    Log2.debug(TAG, "sensor register info (acc, gra, mag, rot, gyr, pre, linacc): "
+    LocationLog.debug(TAG, "sensor register info (acc, gra, mag, rot, gyr, pre, linacc): "
         + BoolUtil.format(accelRegistered) + "," + BoolUtil.format(gravityRegistered)
         + "," + BoolUtil.format(magRegistered) + "," + BoolUtil.format(rotationRegistered)
         + "," + BoolUtil.format(gyroRegistered) + "," + BoolUtil.format(pressureRegistered)
@@ -279,7 +279,7 @@ public class PdrSensorProvider extends SensorModule
    */
   @Override
   public void onFloorChange(FloorChange floorChange) {
-    Log2.debug(TAG, "detect a floor switch:" + floorChange.toString());
+    LocationLog.debug(TAG, "detect a floor switch:" + floorChange.toString());
   }
 
 
@@ -361,7 +361,7 @@ public class PdrSensorProvider extends SensorModule
         }
       } catch (Throwable t) {
         // Any failure is logged and swallowed, so one bad tick does not end the thread's loop.
-        Log2.error(TAG, Thread.currentThread().getName() + " error.", t);
+        LocationLog.error(TAG, Thread.currentThread().getName() + " error.", t);
       }
     }
 
@@ -371,7 +371,7 @@ public class PdrSensorProvider extends SensorModule
       long diff = System.currentTimeMillis() - lastAccelTime;
       // resampleController is null until the first fresh tick builds it.
       if (diff >= 1000L) {
-        Log2.debug(TAG, "sensor info outdated, resample canceled");
+        LocationLog.debug(TAG, "sensor info outdated, resample canceled");
         if (resampleController != null) {
           resampleController.reset();
         }
@@ -488,8 +488,8 @@ public class PdrSensorProvider extends SensorModule
         headingKalman.update(headingRad, -yawFilter.getValue());
       }
 
-      if (Log2.isDebug()) {
-        Log2.warn(TAG, "fileredHeading: " + headingRad + ","
+      if (LocationLog.isDebug()) {
+        LocationLog.warn(TAG, "fileredHeading: " + headingRad + ","
             + worldAcc.get(2, 0) + "," + (-yawFilter.getValue()) + "," + headingKalman.getAngle());
       }
 
@@ -534,8 +534,8 @@ public class PdrSensorProvider extends SensorModule
     }
 
     private void handleStepDetect(FloorResult filterOutput) {
-      if (Log2.isDebug()) {
-        Log2.debug(TAG, "step detector:" + filterOutput.toString());
+      if (LocationLog.isDebug()) {
+        LocationLog.debug(TAG, "step detector:" + filterOutput.toString());
       }
       filterOutput.setAverage(accWindow.getAverage());
 
@@ -565,8 +565,8 @@ public class PdrSensorProvider extends SensorModule
         lastReport.setYaw(-yawFilter.getValue());
         lastReport.setAccuracy(999);
         lastReport.setHeading(headingKalman.getAngle());
-        if (Log2.isDebug()) {
-          Log2.debug(TAG, "phone heading check: " + headingKalman.getAngle());
+        if (LocationLog.isDebug()) {
+          LocationLog.debug(TAG, "phone heading check: " + headingKalman.getAngle());
         }
         lastReport.setVariance(accWindow.getVariance());
         lastReport.setAverage(accWindow.getAverage());
@@ -583,12 +583,12 @@ public class PdrSensorProvider extends SensorModule
         // call.
         lastReport.setRegularReport(true);
 
-        if (Log2.isDebug()) {
-          Log2.debug(TAG, "regular report:" + lastReport.toString());
+        if (LocationLog.isDebug()) {
+          LocationLog.debug(TAG, "regular report:" + lastReport.toString());
         }
         dispatchResult(lastReport);
       } else {
-        Log2.debug(TAG, "sensor info outdated, regular report canceled.");
+        LocationLog.debug(TAG, "sensor info outdated, regular report canceled.");
       }
     }
   }

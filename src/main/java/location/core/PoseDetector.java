@@ -51,12 +51,12 @@ public class PoseDetector {
                     25000, accListener);
             boolean s2 = SensorHelper.registerListener(Sensor.TYPE_GRAVITY,
                     25000, gravityListener);
-            if (Log2.isLoggable()) {
-                Log2.debug("TxPoseDetector", "TxPoseDetector startup "
+            if (LocationLog.isLoggable()) {
+                LocationLog.debug("TxPoseDetector", "TxPoseDetector startup "
                         + s1 + ", " + s2);
             }
         } catch (Exception e) {
-            Log2.error("TxPoseDetector", "", e);
+            LocationLog.error("TxPoseDetector", "", e);
         }
     }
 
@@ -74,7 +74,7 @@ public class PoseDetector {
             ThreadManager.stopThread("pdr_detect_thread");
             workThread = null;
         }
-        Log2.debug("TxPoseDetector", "TxPoseDetector shutdown");
+        LocationLog.debug("TxPoseDetector", "TxPoseDetector shutdown");
     }
 
     private SensorHelper.SensorListener accListener = new SensorHelper.SensorListener() {
@@ -123,7 +123,7 @@ public class PoseDetector {
             message.getData().putFloatArray("gravityData", gravityData);
             detectHandler.sendMessage(message);
         } catch (Exception e) {
-            Log2.warn("TxPoseDetector", "TxPoseDetector appendData " + e.getMessage());
+            LocationLog.warn("TxPoseDetector", "TxPoseDetector appendData " + e.getMessage());
         }
     }
 
@@ -171,7 +171,7 @@ public class PoseDetector {
             try {
                 processMessage(message);
             } catch (Throwable e) {
-                Log2.error("DetectHandler", "", e);
+                LocationLog.error("DetectHandler", "", e);
             }
         }
 

@@ -94,7 +94,7 @@ public class RouteMatchData extends BaseBusData implements MatchLocation {
     public BaseBusData build(byte[] data) {
         String json = new String(data);
         // The full payload is logged at info level on every call.
-        Log2.info("BaseBusData", "json: " + json);
+        LocationLog.info("BaseBusData", "json: " + json);
         try {
             JSONObject jsonObject = new JSONObject(json);
             mainRouteId = jsonObject.getString("mainRouteId");
@@ -195,7 +195,7 @@ public class RouteMatchData extends BaseBusData implements MatchLocation {
             }
             this.laneMatchResult.setLocLane(locLanes);
         } catch (JSONException e) {
-            Log2.error("BaseBusData", "build() error."+json, e);
+            LocationLog.error("BaseBusData", "build() error."+json, e);
         }
         return this;
     }

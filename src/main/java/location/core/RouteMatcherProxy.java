@@ -60,7 +60,7 @@ public class RouteMatcherProxy implements IRouteMatch {
         }
 
         AppContext.init(context);
-        Log2.debug("TencentRouteMatcherProxy", "init()");
+        LocationLog.debug("TencentRouteMatcherProxy", "init()");
         // The model path is set before handleHmmModule, which receives the same config.
         config.getResConfig().setHmmModelPath(
                 FileUtil.resolve(context.getApplicationContext().getExternalFilesDir(null), "hmm").getAbsolutePath());
@@ -92,43 +92,43 @@ public class RouteMatcherProxy implements IRouteMatch {
 
     @Override
     public synchronized void setNaviType(int naviType) {
-        Log2.debug("TencentRouteMatcherProxy", "setNaviType(), " + naviType);
+        LocationLog.debug("TencentRouteMatcherProxy", "setNaviType(), " + naviType);
         RmJni.setNaviType(naviType);
     }
 
     @Override
     public synchronized void setRouteMode(int routeMode) {
-        Log2.debug("TencentRouteMatcherProxy", "setRouteMode(), " + routeMode);
+        LocationLog.debug("TencentRouteMatcherProxy", "setRouteMode(), " + routeMode);
         RmJni.setRouteMode(routeMode);
     }
 
     @Override
     public synchronized void updateAppStatus(int status) {
-        Log2.debug("TencentRouteMatcherProxy", "updateAppStatus(), " + status);
+        LocationLog.debug("TencentRouteMatcherProxy", "updateAppStatus(), " + status);
         RmJni.updateAppStatus(status);
     }
 
     @Override
     public synchronized void setDebuggable(boolean isDebug, int logLevel) {
-        Log2.debug("TencentRouteMatcherProxy", "setDebuggable(), " + isDebug + "," + logLevel);
+        LocationLog.debug("TencentRouteMatcherProxy", "setDebuggable(), " + isDebug + "," + logLevel);
         RmJni.setDebuggable(isDebug, logLevel);
     }
 
     @Override
     public String getVersion() {
-        Log2.debug("TencentRouteMatcherProxy", "getVersion()");
+        LocationLog.debug("TencentRouteMatcherProxy", "getVersion()");
         return RmJni.getVersion();
     }
 
     @Override
     public synchronized void setLogSwitch(boolean isOpen, int logLevel) {
-        Log2.debug("TencentRouteMatcherProxy", "setLogSwitch(), " + isOpen + "," + logLevel);
+        LocationLog.debug("TencentRouteMatcherProxy", "setLogSwitch(), " + isOpen + "," + logLevel);
         RmJni.setLogSwitch(isOpen, logLevel);
     }
 
     @Override
     public void addMatchResultListener(PosMatchResultListener posMatchResultListener, Looper looper) {
-        Log2.debug("TencentRouteMatcherProxy", "addMatchResultListener()");
+        LocationLog.debug("TencentRouteMatcherProxy", "addMatchResultListener()");
         synchronized (posMatchLock) {
             posMatchResultImpl.addMatchResultListener(posMatchResultListener, looper);
         }
@@ -136,7 +136,7 @@ public class RouteMatcherProxy implements IRouteMatch {
 
     @Override
     public void removeMatchResultListener(PosMatchResultListener posMatchResultListener) {
-        Log2.debug("TencentRouteMatcherProxy", "removeMatchResultListener()");
+        LocationLog.debug("TencentRouteMatcherProxy", "removeMatchResultListener()");
         synchronized (posMatchLock) {
             posMatchResultImpl.removeMatchResultListener(posMatchResultListener);
         }
@@ -148,8 +148,8 @@ public class RouteMatcherProxy implements IRouteMatch {
         if (tencentGeoLocation == null) {
             return;
         }
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "setTencentGeoLocation(): " + tencentGeoLocation.toString());
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "setTencentGeoLocation(): " + tencentGeoLocation.toString());
         }
 
         lastGeolocaiton = tencentGeoLocation;
@@ -158,8 +158,8 @@ public class RouteMatcherProxy implements IRouteMatch {
 
     @Override
     public synchronized String getCachedLocationStream() {
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "getCachedLocationStream()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "getCachedLocationStream()");
         }
         return posMatchResultImpl.getCachedLocationStream();
     }
@@ -171,8 +171,8 @@ public class RouteMatcherProxy implements IRouteMatch {
             return;
         }
 
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "addHighFreqLocInfoListener()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "addHighFreqLocInfoListener()");
         }
         synchronized (highFreqLock) {
             posMatchResultImpl.addHighFreqLocInfoListener(highFreqLocInfoListener, looper);
@@ -184,8 +184,8 @@ public class RouteMatcherProxy implements IRouteMatch {
         if (highFreqLocInfoListener == null) {
             return;
         }
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "removeHighFreqLocInfoListener()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "removeHighFreqLocInfoListener()");
         }
         synchronized (highFreqLock) {
             posMatchResultImpl.removeHighFreqLocInfoListener(highFreqLocInfoListener);
@@ -197,8 +197,8 @@ public class RouteMatcherProxy implements IRouteMatch {
         if (mapMatchFeedbackObserver == null) {
             return;
         }
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "addMapMatchFeedbackObserver()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "addMapMatchFeedbackObserver()");
         }
         synchronized (observeLock) {
             posMatchResultImpl.addMapMatchFeedbackObserver(mapMatchFeedbackObserver, looper);
@@ -210,8 +210,8 @@ public class RouteMatcherProxy implements IRouteMatch {
         if (mapMatchFeedbackObserver == null) {
             return;
         }
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "removeMapMatchFeedbackObserver()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "removeMapMatchFeedbackObserver()");
         }
         synchronized (observeLock) {
             posMatchResultImpl.removeMapMatchFeedbackObserver(mapMatchFeedbackObserver);
@@ -220,8 +220,8 @@ public class RouteMatcherProxy implements IRouteMatch {
 
     @Override
     public synchronized long getNPDHandler() {
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "getNPDHandler()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "getNPDHandler()");
         }
         return RmJni.getNPDHandler();
     }
@@ -232,8 +232,8 @@ public class RouteMatcherProxy implements IRouteMatch {
      */
     @Override
     public synchronized MatchLocation getLastMatchLocation() {
-        if (Log2.isDebug()) {
-            Log2.debug("TencentRouteMatcherProxy", "getLastMatchLocation()");
+        if (LocationLog.isDebug()) {
+            LocationLog.debug("TencentRouteMatcherProxy", "getLastMatchLocation()");
         }
         RouteMatchData routeMatchData = new RouteMatchData();
         byte[] bytes = RmJni.getLastMatchLocation();
@@ -248,7 +248,7 @@ public class RouteMatcherProxy implements IRouteMatch {
     public synchronized void destroy() {
         // Destroyed flags go up before any teardown; native state is then freed ahead of the Java
         // helpers.
-        Log2.debug("TencentRouteMatcherProxy", "destroy()");
+        LocationLog.debug("TencentRouteMatcherProxy", "destroy()");
         npdEngine.setNpdDestroy(true);
         posMatchNetImpl.setNpdDestroy(true);
         RmJni.destroy();
@@ -262,19 +262,19 @@ public class RouteMatcherProxy implements IRouteMatch {
      */
     @Override
     public void setCloudControlIntValue(String key, int value) {
-        Log2.debug("TencentRouteMatcherProxy", "setCloudControlIntValue()");
+        LocationLog.debug("TencentRouteMatcherProxy", "setCloudControlIntValue()");
         RmJni.setCloudControlIntValue(key.getBytes(), value);
     }
 
     @Override
     public void setCloudControlBoolValue(String key, boolean value) {
-        Log2.debug("TencentRouteMatcherProxy", "setCloudControlBoolValue()");
+        LocationLog.debug("TencentRouteMatcherProxy", "setCloudControlBoolValue()");
         RmJni.setCloudControlBoolValue(key.getBytes(), value);
     }
 
     @Override
     public void setCloudControlStringValue(String key, String value) {
-        Log2.debug("TencentRouteMatcherProxy", "setCloudControlStringValue()");
+        LocationLog.debug("TencentRouteMatcherProxy", "setCloudControlStringValue()");
         RmJni.setCloudControlStringValue(key.getBytes(), value.getBytes());
     }
 

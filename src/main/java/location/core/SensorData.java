@@ -77,7 +77,7 @@ public class SensorData extends BaseBusData {
             
             return jo.toString().getBytes("UTF-8");
         } catch(Throwable e) {
-            Log2.error("BaseBusData", getType() + " toByteArray() error.", e);
+            LocationLog.error("BaseBusData", getType() + " toByteArray() error.", e);
             
         }
         

@@ -299,7 +299,7 @@ public class SensorDrEngine {
                             nativeLine[i][0] = naviline.get(i).getLatitude();
                             nativeLine[i][1] = naviline.get(i).getLongitude();
                         }
-                        Log2.logDebug(TAG, "send navi line to native: " + naviline.size() + " type:" + naviType);
+                        LocationLog.logDebug(TAG, "send navi line to native: " + naviline.size() + " type:" + naviType);
                         TencentDrNativeProxy.sr(nativeLine, naviType);
                     }
                     break;

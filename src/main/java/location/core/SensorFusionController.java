@@ -50,7 +50,7 @@ public class SensorFusionController {
             SensorHelper.register(2, 25000, handler);
             SensorHelper.register(1, 25000, handler);
         } catch (Throwable e) {
-            Log2.error("SEN_P_E", "REGISTER ERR");
+            LocationLog.error("SEN_P_E", "REGISTER ERR");
         }
     }
 
@@ -61,7 +61,7 @@ public class SensorFusionController {
             SensorHelper.unregister(2, handler);
             SensorHelper.unregister(1, handler);
         } catch (Throwable e) {
-            Log2.log(logTag, "Orientation_Direction", e);
+            LocationLog.log(logTag, "Orientation_Direction", e);
         }
     }
 

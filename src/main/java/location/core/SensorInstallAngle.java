@@ -9,6 +9,6 @@ public class SensorInstallAngle {
 
     public static void setInstallAngle(double[] installAngle) {
         SensorInstallAngle.installAngle = installAngle;
-        Log2.e("VDR", "setInstallAngle" + ArrayFormatter.format(installAngle, 6, true));
+        LocationLog.e("VDR", "setInstallAngle" + ArrayFormatter.format(installAngle, 6, true));
     }
 }

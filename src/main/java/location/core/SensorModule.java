@@ -36,7 +36,7 @@ public abstract class SensorModule {
         // will call onStop.
         running = true;
 
-        Log2.info(getTag(), "startup");
+        LocationLog.info(getTag(), "startup");
 
         this.handler = handler;
 
@@ -45,7 +45,7 @@ public abstract class SensorModule {
             onStart();
 
         } catch (Throwable e) {
-            Log2.error(getTag(), "startup error!", e);
+            LocationLog.error(getTag(), "startup error!", e);
         }
     }
 
@@ -59,12 +59,12 @@ public abstract class SensorModule {
         try {
             onStop();
         } catch (Throwable e) {
-            Log2.error(getTag(), "shutdown error!", e);
+            LocationLog.error(getTag(), "shutdown error!", e);
         }
         // The handler is cleared only after onStop, so onStop can still use it.
         this.handler = null;
 
-        Log2.info(getTag(), "shutdown");
+        LocationLog.info(getTag(), "shutdown");
     }
 
     public boolean isRunning() {

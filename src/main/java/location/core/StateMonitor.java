@@ -63,8 +63,8 @@ public class StateMonitor {
   }
 
   public void reset() {
-    if (Log2.isEnabled()) {
-      Log2.log("StateMonitor", "reset()");
+    if (LocationLog.isEnabled()) {
+      LocationLog.log("StateMonitor", "reset()");
     }
 
     this.shortWindow.reset();
@@ -92,8 +92,8 @@ public class StateMonitor {
   public void onSensorData(long timestamp, double speed, double[] accel, double[] gyro) {
     // lastTime 0 means no previous sample. A gap of more than 5 s discards all windows and states.
     if (this.lastTime != 0 && timestamp - this.lastTime > 5000) {
-      if (Log2.isEnabled()) {
-        Log2.log("StateMonitor", "sensor deltaT is " + (timestamp - this.lastTime) + ".");
+      if (LocationLog.isEnabled()) {
+        LocationLog.log("StateMonitor", "sensor deltaT is " + (timestamp - this.lastTime) + ".");
       }
       reset();
     }
@@ -142,8 +142,8 @@ public class StateMonitor {
     boolean inVdr = this.inCar && this.isStable;
     Diagnostics.put("vdr_stable_count", this.stableCount);
     Diagnostics.put("vdr_is_still", this.isStill);
-    if (Log2.isEnabled())
-      Log2.log("StateMonitor", String.format(Locale.ENGLISH,
+    if (LocationLog.isEnabled())
+      LocationLog.log("StateMonitor", String.format(Locale.ENGLISH,
           "stable:[%d,%.3f,%d],\tinCar:[%d],\tVdr:[%d],\tstill:[%d,%.3f]",
           DoubleUtil.boolToInt(this.isStable),
           stableP, this.stableCount, DoubleUtil.boolToInt(this.inCar),
@@ -309,8 +309,8 @@ public class StateMonitor {
     public boolean isInCar() {
       // In-car needs at least 6 samples inside the window and an accumulated turn of at least 30.
       boolean isInCar = this.recent.size() >= 6 && this.turnSum >= 30;
-      if (Log2.isEnabled())
-        Log2.log("StateMonitor",
+      if (LocationLog.isEnabled())
+        LocationLog.log("StateMonitor",
             String.format(Locale.ENGLISH, "isInCar:%d,%d,%.2f", DoubleUtil.boolToInt(isInCar),
                 this.recent.size(), this.turnSum));
       return isInCar;

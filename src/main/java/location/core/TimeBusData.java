@@ -27,7 +27,7 @@ public class TimeBusData extends com.tencent.map.geolocation.databus.base.BaseBu
             jsonObject.put("timeMs", timeMs);
             return jsonObject.toString().getBytes("UTF-8");
         } catch (Throwable e) {
-            Log2.error("BaseBusData", getType() + " toByteArray() error.", e);
+            LocationLog.error("BaseBusData", getType() + " toByteArray() error.", e);
             // Any failure returns the shared empty array, never null.
             return EMPTY_BYTE_ARRAY;
         }

@@ -62,7 +62,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
                 // bearing, [7] status. A null state counts as status -1.
                 int status = result==null ? -1 : (int)result[7];
                 if (vdrStatus != status){
-                    if (Log2.isEnabled()) Log2.info("TxVdrImpl", "vdr status changed:" + vdrStatus + "," + status);
+                    if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "vdr status changed:" + vdrStatus + "," + status);
                     vdrStatus = status;
                     //直接传递状态回调
                     for(LocListener listener : listeners) {
@@ -166,7 +166,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
         int nRet = sensorSource == null ? 0 : checkSensorSupport(AppContext.getContext());
         if (nRet == 0) {
             if (!isStarted()) {
-                if (Log2.isEnabled()) Log2.info("TxVdrImpl", "start :"+VdrTracker.describe());
+                if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "start :"+VdrTracker.describe());
                 // updateTask and every listener callback run on the caller's looper.
                 handler = new Handler(looper);
 
@@ -185,9 +185,9 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
             }
         }
 
-        Log2.error("VDR", "start error:"+nRet);
+        LocationLog.error("VDR", "start error:"+nRet);
         
-        if (Log2.isEnabled()) Log2.info("TxVdrImpl", "requestVdrUpdates:" + nRet);
+        if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "requestVdrUpdates:" + nRet);
         if (nRet != 0 && nRet != 4) {
             removeListener(null);
         }
@@ -258,7 +258,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
             //sensor
             int sensorErrCode = startSource(sensorSource, sensorThread.getLooper());
             
-            if (Log2.isEnabled()) Log2.info("TxVdrImpl", "start errCode:gp["+gpErrCode+"]"+",gps["+gpsErrCode+"]"+",sensor["+sensorErrCode+"]");
+            if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "start errCode:gp["+gpErrCode+"]"+",gps["+gpsErrCode+"]"+",sensor["+sensorErrCode+"]");
             // Only a gps result of 1 aborts the start, and it does so before the proxy starts.
             // Other codes, including -2 for a null source, are only logged.
             if (gpsErrCode == 1) return 1;
@@ -336,7 +336,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
             long dt = Math.abs(nData.getTimestamp() - lastTimestamp);
             //延时1000ms以上，重启vdr。
             if (lastTimestamp != 0 && dt > 1000) {
-                if (Log2.isEnabled()) Log2.info("TxVdrImpl", "msg reboot vdr. acc deltaT=" + dt);
+                if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "msg reboot vdr. acc deltaT=" + dt);
                 HandlerUtil.sendMessage(getHandler(), 1002);
             }
             lastTimestamp = nData.getTimestamp();
@@ -394,7 +394,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
 
     private void readVdrParams() {
         if (!AppConfig2.config.isReadParams()){
-            if (Log2.isEnabled()) Log2.info("TxVdrImpl", "read vdr params ignored.");
+            if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "read vdr params ignored.");
             return;
         }
         
@@ -405,7 +405,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
         vdrProxy.setConfig(1, installAngle);
         vdrProxy.setConfig(2, accGyrBias);
         
-        if (Log2.isEnabled()) Log2.info("TxVdrImpl", "read vdr params: install angle [" +installAngle +"],accGyrBias [" +accGyrBias +"]");
+        if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "read vdr params: install angle [" +installAngle +"],accGyrBias [" +accGyrBias +"]");
 
     }
 
@@ -421,7 +421,7 @@ public class TxVdrImpl extends BaseHandlerTask implements NavRegistry.Callback, 
         LocPrefs.putValue(sp, "SET_VDR_INSTALL_ANGLE_VALUE", installAngle);
         LocPrefs.putValue(sp, "SET_VDR_ACC_GYR_BIAS", accGyrBias);
         
-        if (Log2.isEnabled()) Log2.info("TxVdrImpl", "save vdr params: install angle [" +installAngle +"],accGyrBias [" +accGyrBias +"]");
+        if (LocationLog.isEnabled()) LocationLog.info("TxVdrImpl", "save vdr params: install angle [" +installAngle +"],accGyrBias [" +accGyrBias +"]");
     
     }
 

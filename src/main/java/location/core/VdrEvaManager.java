@@ -146,16 +146,16 @@ public class VdrEvaManager extends EvaBaseProvider {
                         // host and path stay the same.
                         url = url.replace("https:", "http:");
                     }
-                    if (Log2.isEnabled()) {
-                        Log2.info(tag, "up vdr eva len=" + body.length + ",https=" + DoubleUtil.formatBool(https));
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.info(tag, "up vdr eva len=" + body.length + ",https=" + DoubleUtil.formatBool(https));
                     }
                     Bundle b = NetClient.instance.post(url, body, null);
-                    if (Log2.isEnabled()) {
-                        Log2.info(tag, "up res:" + body.length + "," + b.toString());
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.info(tag, "up res:" + body.length + "," + b.toString());
                     }
                 } catch (Throwable e) {
-                    if (Log2.isEnabled()) {
-                        Log2.error(tag, "up byte[] error.", e);
+                    if (LocationLog.isEnabled()) {
+                        LocationLog.error(tag, "up byte[] error.", e);
                     }
                 }
             }

@@ -195,7 +195,7 @@ class VdrLocationEva extends EvaBaseProvider {
      */
     private void logEvent(String event) {
         if (vdrState.isEvaluating()) {
-            Log2.event("VDR", "auto eva shutdown:" + event);
+            LocationLog.event("VDR", "auto eva shutdown:" + event);
             PrefsReader.put("LocationSDK", "LAST_TIME_VDR_EVA_END", DateUtil.formatNow("yyyyMMdd"));
             Diagnostics.set("set_is_vdr_use_gps", true);
             vdrState.stopEvaluation();
@@ -244,7 +244,7 @@ class VdrLocationEva extends EvaBaseProvider {
             return false;
         }
 
-        Log2.event("VDR", "auto eva startup:" + timestamp + "," + vdrTime + ",dis=" + DoubleUtil.round(dis, 2));
+        LocationLog.event("VDR", "auto eva startup:" + timestamp + "," + vdrTime + ",dis=" + DoubleUtil.round(dis, 2));
 
         return true;
     }

@@ -58,7 +58,7 @@ public class VdrProxy implements VdrModule {
                 if (DoubleUtil.isNear(frame.getDoubles()[0], 0, 1e-8) || DoubleUtil.isNear(frame.getDoubles()[1], 0, 1e-8)
                         || frame.getFloats()[1]>100
                         || (!hasSpeed && frame.getFloats()[2] < 0)) {
-                    if (Log2.isEnabled()) Log2.info("VdrProxy", "gps filter: (0,0)");
+                    if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "gps filter: (0,0)");
                 } else {
                     gpsFilter.addFrame(frame);
                     useGps = true;
@@ -72,7 +72,7 @@ public class VdrProxy implements VdrModule {
                         // stable.
                         useGps = gpsStabled;
                     }
-                    if (Log2.isEnabled()) Log2.info("VdrProxy", new StringBuilder()
+                    if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", new StringBuilder()
                     .append("gps filter:").append("useGps=").append(useGps)
                     .append(",").append(gpsMode)
                     .append(",").append(DoubleUtil.format(gpsFilter.getRatio(),8))
@@ -105,12 +105,12 @@ public class VdrProxy implements VdrModule {
         } catch (Throwable e){
             // Any exception is logged and the frame is dropped, so it never reaches the thread
             // that delivered the frame.
-            if (Log2.isEnabled()) Log2.info("VdrProxy", "setSensorInfo error.", e);
+            if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "setSensorInfo error.", e);
         }        
     }
     
     private void logRawData(SensorFrame frame) {
-        if (AppConfig2.config.isRawLog()||Log2.isEnabled()){
+        if (AppConfig2.config.isRawLog()||LocationLog.isEnabled()){
             String s = frame.describe();  
             if (AppConfig2.config.isRawLog()) FileLogger.log("SET_S", s);
         }
@@ -121,7 +121,7 @@ public class VdrProxy implements VdrModule {
                     || type == 4 
                     || type == 7
                     ){
-                Log2.verbose("VS", frame.dump());
+                LocationLog.verbose("VS", frame.dump());
             }
         }        
     }
@@ -159,11 +159,11 @@ public class VdrProxy implements VdrModule {
             
             String words= new StringBuilder().append(configType).append("$").append(config).toString();
             if (AppConfig2.config.isRawLog()) FileLogger.log("SET_CONFIG", words);
-            if (Log2.isEnabled()) Log2.info("VdrProxy", "setConfigToCore:"+words);
+            if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "setConfigToCore:"+words);
     
             parseConfig(configType, config);
         } catch (Throwable e){
-            if (Log2.isEnabled()) Log2.info("VdrProxy", "setConfigToCore error [" + configType + ":" + config+"]", e);
+            if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "setConfigToCore error [" + configType + ":" + config+"]", e);
             
         }
 
@@ -203,7 +203,7 @@ public class VdrProxy implements VdrModule {
         double[] state = null;
         for (int i=0;i<listeners.size();i++){
             state = listeners.get(i).getState();
-            if (Log2.isEnabled()) Log2.info("VdrProxy", new StringBuilder().append("filterOutState:")
+            if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", new StringBuilder().append("filterOutState:")
                     .append(state==null?"00:00:00":DateUtil.format("HH:mm:ss", (long)state[0])).append(",")
                     .append(ArrayFormatter.format(state,6,true)).toString());
         }
@@ -215,7 +215,7 @@ public class VdrProxy implements VdrModule {
         // Repeated calls do nothing until shutdown2 runs.
         if (running) return;
         running = true;
-        if (Log2.isEnabled()) Log2.info("VdrProxy", "startUp()");
+        if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "startUp()");
         AppConfig2.init();
         for (VdrModule listener: listeners){
             listener.startUp2();
@@ -225,7 +225,7 @@ public class VdrProxy implements VdrModule {
     @Override
     public synchronized void reset6() {
         if (!running) return;
-        if (Log2.isEnabled()) Log2.info("VdrProxy", "reset()");
+        if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "reset()");
         gpsFilter.reset();
         for (VdrModule listener: listeners){
             listener.reset6();
@@ -236,7 +236,7 @@ public class VdrProxy implements VdrModule {
     public synchronized void shutdown2() {
         if (!running) return;
         running = false;
-        if (Log2.isEnabled()) Log2.info("VdrProxy", "shutdown()");
+        if (LocationLog.isEnabled()) LocationLog.info("VdrProxy", "shutdown()");
         Diagnostics.remove("vdr_is_gps_stabled");
         for (VdrModule listener: listeners){
             listener.shutdown2();

@@ -85,14 +85,14 @@ public class ViaRegionJudge {
 			requestRegionData(erid);
 			if (cachedRegions.isEmpty() || !erid.equals(loadedCity)) {
 				loadedCity = erid;
-				Log2.debug("ViaRegionJudge", "parse data from local data");
+				LocationLog.debug("ViaRegionJudge", "parse data from local data");
 				loadLocalCache(erid);
 			}
 			boolean isInAreaRegion = matchRegion(lat, lng);
-			Log2.debug("ViaRegionJudge", "current " + lat + "," + lng + "is in viaduct regin:" + isInAreaRegion);
+			LocationLog.debug("ViaRegionJudge", "current " + lat + "," + lng + "is in viaduct regin:" + isInAreaRegion);
 			return isInAreaRegion;
 		} catch (Exception e) {
-			Log2.log("ViaRegionJudge", "", e);
+			LocationLog.log("ViaRegionJudge", "", e);
 		}
 		return false;
 	}
@@ -101,7 +101,7 @@ public class ViaRegionJudge {
 	 * @return the currentErid
 	 */
 	public String getCurrentErid() {
-		Log2.debug("ViaRegionJudge", "getCurrentErid is : " + currentErid);
+		LocationLog.debug("ViaRegionJudge", "getCurrentErid is : " + currentErid);
 		return currentErid;
 	}
 
@@ -127,7 +127,7 @@ public class ViaRegionJudge {
 		// cache posts {"city":"110000","version":0}.
 		long cachedVer = readCachedVersion(city);
 		String jsonStr = "{\"city\":\"" + city + "\"," + "\"version\":" + cachedVer + "}";
-		Log2.debug("ViaRegionJudge", "cachedVer:" + cachedVer + ",post:" + jsonStr);
+		LocationLog.debug("ViaRegionJudge", "cachedVer:" + cachedVer + ",post:" + jsonStr);
 		byte[] encryData = CipherUtil.encrypt(jsonStr.getBytes(), ViaductEvaluator.cipherKey, ViaductEvaluator.cipherIv);
 		// 请求，获取返回的高架json数据
 		HttpClient.post(ServerConfig.VIA_REGION_URL, encryData, new HttpClient.ResponseCallback() {
@@ -136,7 +136,7 @@ public class ViaRegionJudge {
 				try {
 					byte[] decryData = CipherUtil.decrypt(data, ViaductEvaluator.cipherKey, ViaductEvaluator.cipherIv);
 					String responseStr = new String(decryData);
-					Log2.info("ViaRegionJudge", "response:" + responseStr);
+					LocationLog.info("ViaRegionJudge", "response:" + responseStr);
 					JSONObject rootJson = new JSONObject(responseStr);
 					// "update", "version" and "data" are all required even when no update is
 					// needed. If any is missing, the parse throws and requested stays false.
@@ -144,7 +144,7 @@ public class ViaRegionJudge {
 					long ver = rootJson.getLong("version");
 					JSONArray regionArray = rootJson.getJSONArray("data");
 					if (isNeedUpdate) {
-						Log2.info("ViaRegionJudge", "data is need update");
+						LocationLog.info("ViaRegionJudge", "data is need update");
 						// 先存储版本文件
 						saveVersion(ver, city);
 						for (int i = 0; i < regionArray.length(); i++) {
@@ -169,14 +169,14 @@ public class ViaRegionJudge {
 					requestedCity = city;
 					requested = true;
 				} catch (Exception e) {
-					Log2.log("ViaRegionJudge", "", e);
+					LocationLog.log("ViaRegionJudge", "", e);
 				}
 			}
 
 			@Override
 			public void onFailure(String s) {
 				// requested stays false, so another request may go out after 10 s.
-				Log2.info("ViaRegionJudge", "response: null");
+				LocationLog.info("ViaRegionJudge", "response: null");
 			}
 		});
 
@@ -188,18 +188,18 @@ public class ViaRegionJudge {
 	public void loadLocalCache(String cityCode) {
 		try {
 			File cacheDirFile = new File(cacheDir + File.separator + cityCode);
-			Log2.debug("ViaRegionJudge", "viaCach Path:" + cacheDirFile.getAbsolutePath());
+			LocationLog.debug("ViaRegionJudge", "viaCach Path:" + cacheDirFile.getAbsolutePath());
 			if (cacheDirFile.exists() && cacheDirFile.isDirectory()) {
 				File[] cacheFiles = cacheDirFile.listFiles();
 				if (cacheFiles != null && cacheFiles.length > 0) {
 					for (int i = 0; i < cacheFiles.length; i++) {
 						File cacheFile = cacheFiles[i];
-						Log2.debug("ViaRegionJudge", "viaCach file Path:" + cacheFile.getAbsolutePath());
+						LocationLog.debug("ViaRegionJudge", "viaCach file Path:" + cacheFile.getAbsolutePath());
 						String fileName = cacheFile.getName();
 						// The version file shares the city directory with the region files and
 						// must not be parsed as boxes.
 						if ("Key_ViaVer".equals(fileName)) {
-							Log2.debug("ViaRegionJudge", "this file is viaVer, not via region data");
+							LocationLog.debug("ViaRegionJudge", "this file is viaVer, not via region data");
 						} else {
 							byte[] data = FileIO.readBytes(cacheFile.getAbsolutePath());
 							// The file name is used as the erid key.
@@ -209,7 +209,7 @@ public class ViaRegionJudge {
 				}
 			}
 		} catch (Exception e) {
-			Log2.log("ViaRegionJudge", "", e);
+			LocationLog.log("ViaRegionJudge", "", e);
 		}
 	}
 
@@ -243,11 +243,11 @@ public class ViaRegionJudge {
 					boboxes.add(bobox);
 				}
 			}
-			Log2.debug("ViaRegionJudge", erid + ",rectRegion num:" + boboxes.size());
+			LocationLog.debug("ViaRegionJudge", erid + ",rectRegion num:" + boboxes.size());
 			cachedRegions.put(erid, boboxes);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log2.log("ViaRegionJudge", "", e);
+			LocationLog.log("ViaRegionJudge", "", e);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class ViaRegionJudge {
 		try {
 			// With no current erid, get returns null and this check is false.
 			if (containsPoint(cachedRegions.get(currentErid), lat, lng)) {
-				Log2.debug("ViaRegionJudge", "current points in candidate region, candidateid:" + currentErid);
+				LocationLog.debug("ViaRegionJudge", "current points in candidate region, candidateid:" + currentErid);
 				return true;
 			}
 			for (Map.Entry<String, ArrayList<GeoBox>> entry : cachedRegions.entrySet()) {
@@ -318,10 +318,10 @@ public class ViaRegionJudge {
 			File cachFile = new File(cacheDir, cithCode + File.separator + "Key_ViaVer");
 			FileIO writer = new FileIO(cachFile.getAbsolutePath());
 			String verStr = ver + "";
-			Log2.info("ViaRegionJudge", "cach this version:" + verStr);
+			LocationLog.info("ViaRegionJudge", "cach this version:" + verStr);
 			writer.write(verStr.getBytes(), false);
 		} catch (Exception e) {
-			Log2.log("ViaRegionJudge", "", e);
+			LocationLog.log("ViaRegionJudge", "", e);
 		}
 	}
 
@@ -339,7 +339,7 @@ public class ViaRegionJudge {
 			if (cachFile.exists() && cachFile.isFile()) {
 				cachFile.delete();
 			}
-			Log2.debug("ViaRegionJudge", "cach file path:" + cachFile.getAbsolutePath());
+			LocationLog.debug("ViaRegionJudge", "cach file path:" + cachFile.getAbsolutePath());
 			FileIO writer = new FileIO(cachFile.getAbsolutePath());
 			writer.write(segs.getBytes(), false);
 		} catch (Exception e) {

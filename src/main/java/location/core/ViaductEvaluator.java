@@ -87,7 +87,7 @@ public class ViaductEvaluator extends DataListener {
         handler = new ViaductHandler(looper);
         matchLocs.clear();
         DataBus.getDataBus().registerDataListener(this);
-        Log2.info(logTag, "ViaductEvaluate startup");
+        LocationLog.info(logTag, "ViaductEvaluate startup");
         started = true;
     }
 
@@ -115,7 +115,7 @@ public class ViaductEvaluator extends DataListener {
 
         started = false;
         setStatus(-7);
-        Log2.info(logTag, "ViaductEvaluate stop");
+        LocationLog.info(logTag, "ViaductEvaluate stop");
     }
 
     /**
@@ -126,7 +126,7 @@ public class ViaductEvaluator extends DataListener {
     public void updateInner(BaseBusData data) {
         if (data.getType() == 7) {
             try {
-                Log2.debug(logTag, "DATABUS_TYPE_ROUTE_MATCH update");
+                LocationLog.debug(logTag, "DATABUS_TYPE_ROUTE_MATCH update");
                 RouteMatchData routeMatchData = (RouteMatchData) data;
                 if (routeMatchData == null) {
                     return;
@@ -153,7 +153,7 @@ public class ViaductEvaluator extends DataListener {
             return;
         }
         if (location == null) {
-            Log2.warn(logTag, "location is null");
+            LocationLog.warn(logTag, "location is null");
             return;
         }
 
@@ -163,13 +163,13 @@ public class ViaductEvaluator extends DataListener {
         for (int i = 0; i < 3; i++) {
             Arrays.fill(out, 0);
             CryptoUtil.toGcj02(location, out);
-            if (Log2.isEnabled()) Log2.debug(logTag, "deflected, " + i + "," + out[0] + "," + out[1]);
+            if (LocationLog.isEnabled()) LocationLog.debug(logTag, "deflected, " + i + "," + out[0] + "," + out[1]);
             if (!DoubleUtil.isEqual(out[0], 0) && !DoubleUtil.isEqual(out[1], 0)) {
                 break;
             }
         }
         if (DoubleUtil.isEqual(out[0], 0) || DoubleUtil.isEqual(out[1], 0)){
-            Log2.debug(logTag,"onGpsLocationChanged,wgs84 to 02 failed");
+            LocationLog.debug(logTag,"onGpsLocationChanged,wgs84 to 02 failed");
             return;
         }
         location.setLatitude(out[0]);
@@ -177,7 +177,7 @@ public class ViaductEvaluator extends DataListener {
 
         this.lastLocation = location;
         lastLocTime = System.currentTimeMillis();
-        Log2.info(logTag, "onGpsLocationChanged:" + lastLocTime + "," +
+        LocationLog.info(logTag, "onGpsLocationChanged:" + lastLocTime + "," +
                 lastLocation.getLatitude() + "," + lastLocation.getLongitude() + "," +
                 lastLocation.getAltitude() + "," + lastLocation.getAccuracy() + "," +
                 lastLocation.getBearing() + "," + lastLocation.getSpeed() + "," + lastLocation.getTime());
@@ -186,13 +186,13 @@ public class ViaductEvaluator extends DataListener {
         String cityCode = this.cityCode;
         if (cityCode == null
                 || cityCode.length() < 3) {//城市码长度至少为3位
-            Log2.debug(logTag, "adcode is invalid,city=" + cityCode);
+            LocationLog.debug(logTag, "adcode is invalid,city=" + cityCode);
             setStatus(-12);
             return;
         }
         // Keeps the first three digits and pads with zeros; for example, 310115 becomes 310000.
         String t_cityCode =  cityCode.substring(0, 3) + "000";
-        Log2.debug(logTag, "adcode city = " + t_cityCode);
+        LocationLog.debug(logTag, "adcode city = " + t_cityCode);
         if (region != null) {
             // Checks run in order: configured area (-15), then viaduct region (-13). Inside the
             // region but within 2 s of the last check, the code is left unchanged.
@@ -204,7 +204,7 @@ public class ViaductEvaluator extends DataListener {
                 if (System.currentTimeMillis() - lastCheckTime > 2000) { //限定每2s向服务器发送判断请求
                     lastCheckTime = System.currentTimeMillis();
                     final String erid = region.getCurrentErid();
-                    Log2.debug(logTag, "cur gps is in via Region,start to judge,city=" + t_cityCode + ",erid=" + erid);
+                    LocationLog.debug(logTag, "cur gps is in via Region,start to judge,city=" + t_cityCode + ",erid=" + erid);
 
                     judgeFromServer(t_cityCode, erid);
                     return;
@@ -245,23 +245,23 @@ public class ViaductEvaluator extends DataListener {
      * erid, give -3.
      */
     private void judgeFromServer(String cityCode, String erid) {
-        Log2.debug(logTag, "judge from server,param city:" + cityCode + ",erid:" + erid);
+        LocationLog.debug(logTag, "judge from server,param city:" + cityCode + ",erid:" + erid);
         Location location = lastLocation;
         GpsStatus status = gpsStatus;
         if (location == null || status == null) {
-            Log2.warn(logTag, "location or status is null");
+            LocationLog.warn(logTag, "location or status is null");
             setStatus(-6);
             return;
         }
         long dt = Math.abs(lastLocTime - lastStatusTime);
         if (dt > 5000) {
-            Log2.warn(logTag, "location and status callback time interval > 5s");
+            LocationLog.warn(logTag, "location and status callback time interval > 5s");
             setStatus(-5);
             return;
         }
         GpsStatusInfo statusInfo = buildStatusInfo(status, lastStatusTime);
         if (statusInfo == null) {
-            Log2.warn(logTag, "gps status info is null");
+            LocationLog.warn(logTag, "gps status info is null");
             setStatus(-4);
             return;
         }
@@ -288,7 +288,7 @@ public class ViaductEvaluator extends DataListener {
             post.put("mLocs", matchLocArray);
 
             String json = post.toString();
-            Log2.warn(logTag, "post:" + json);
+            LocationLog.warn(logTag, "post:" + json);
             byte[] body = json.getBytes();
             // The body is encrypted before sending and the reply decrypted with the same key and
             // IV. A missing elevated field gives -2, and a missing highway field gives -1.
@@ -297,18 +297,18 @@ public class ViaductEvaluator extends DataListener {
             body = EvaHttpClient.request(ServerConfig.viaductJudgeUrl,body);
             body = CipherUtil.decrypt(body, cipherKey, cipherIv);
             String responseJson = new String(body);
-            Log2.warn(logTag, "response:" + responseJson);
+            LocationLog.warn(logTag, "response:" + responseJson);
             JSONObject response = null;
             try {
                 response = new JSONObject(responseJson);
             } catch (Exception e) {
-                Log2.error(logTag, "", e);
+                LocationLog.error(logTag, "", e);
             }
             setStatus(response.optInt("elevated", -2));
             highwayValue = response.optDouble("highway",-1);;
         } catch (Throwable ex) {
             setStatus(-3);
-            Log2.error(logTag, "", ex);
+            LocationLog.error(logTag, "", ex);
         }
     }
 
@@ -320,10 +320,10 @@ public class ViaductEvaluator extends DataListener {
             return;
         }
         if (status == null) {
-            Log2.warn(logTag, "gpsStatus is null");
+            LocationLog.warn(logTag, "gpsStatus is null");
             return;
         }
-        Log2.debug(logTag, "onGpsStatusChanged");
+        LocationLog.debug(logTag, "onGpsStatusChanged");
         gpsStatus = status;
         lastStatusTime = System.currentTimeMillis();
     }
@@ -344,7 +344,7 @@ public class ViaductEvaluator extends DataListener {
             try {
                 dispatch(msg);
             } catch (Throwable ex) {
-                Log2.error(logTag, "", ex);
+                LocationLog.error(logTag, "", ex);
             }
         }
 
@@ -370,10 +370,10 @@ public class ViaductEvaluator extends DataListener {
                 case 105: {
                     ViaductMatchLocation viaMatchLoc = (ViaductMatchLocation) msg.obj;
                     if (viaMatchLoc == null) {
-                        Log2.debug(logTag, "viaMatchLoc is null");
+                        LocationLog.debug(logTag, "viaMatchLoc is null");
                         return;
                     }
-                    Log2.debug(logTag, "matchloc update : " + viaMatchLoc.toString());
+                    LocationLog.debug(logTag, "matchloc update : " + viaMatchLoc.toString());
                     //将 viaMatchLoc放进集合中，用于传到服务端
                     if (matchLocs.size() > 3) {
                         // At most four entries are kept. With four held, the oldest is removed
@@ -429,7 +429,7 @@ public class ViaductEvaluator extends DataListener {
                 break;
         }
 
-        Log2.debug(logTag, "viaduct evaluate result:" + diag);
+        LocationLog.debug(logTag, "viaduct evaluate result:" + diag);
     }
 
     /**
@@ -447,7 +447,7 @@ public class ViaductEvaluator extends DataListener {
 
             Iterator<GpsSatellite> satelliteItr = gpsStatus.getSatellites().iterator();
             if (satelliteItr == null) {
-                Log2.warn(logTag, "satelliteItr is null");
+                LocationLog.warn(logTag, "satelliteItr is null");
                 return info;
             }
             int gpsStatusCount = 0;
@@ -464,12 +464,12 @@ public class ViaductEvaluator extends DataListener {
             if (gpsStatusCount == 0
                     || gpsStatusUse == 0
                     || mGpsSatellites.isEmpty()) {
-                Log2.warn(logTag, "mGpsSatellites is empty");
+                LocationLog.warn(logTag, "mGpsSatellites is empty");
                 return info;
             }
             info = new GpsStatusInfo(mGpsSatellites, gpsStatusCount, gpsStatusUse, gpsStatusMax, timeOfStatus);
         } catch (Throwable ex) {
-            Log2.error(logTag, "", ex);
+            LocationLog.error(logTag, "", ex);
         }
         return info;
     }

@@ -91,7 +91,7 @@ public class VisionSignalData extends BaseBusData {
             }
             jsonObject.put("rightLines",rightLinesArray);
         }  catch (Throwable e) {
-            Log2.error("VisionSignalImpl", getType() + " toByteArray() error.", e);
+            LocationLog.error("VisionSignalImpl", getType() + " toByteArray() error.", e);
         }
         // Unlike TimeBusData, an error does not give an empty result: the partly filled object is
         // still encoded. getBytes() without a charset uses the platform default, which is UTF-8 on

@@ -2,7 +2,7 @@ package com.tencent.map.fusionlocation.model;
 
 import android.os.Bundle;
 
-import location.core.Log2;
+import location.core.LocationLog;
 
 import com.tencent.map.fusionlocation.LocationSignal;
 import com.tencent.map.geolocation.TencentLocation;
@@ -341,7 +341,7 @@ public class TencentGeoLocation {
 					boolean isEmulator = EmulatorDetector.detect();
 					// An emulator or a mock fix forces 1, whatever the satellite state.
 					int re = (isEmulator || mockGps == 1) ? 1 : gpsAvailable;
-					Log2.log(TAG, "gpsAvailable: " + gpsAvailable + ", mockGps: " + mockGps + ", isEmulator: " + isEmulator + ", re: " + re);
+					LocationLog.log(TAG, "gpsAvailable: " + gpsAvailable + ", mockGps: " + mockGps + ", isEmulator: " + isEmulator + ", re: " + re);
 					return re;
 				}
 

@@ -8,7 +8,7 @@ import location.core.Config;
 import location.core.HashUtil;
 import location.core.HttpClient;
 import location.core.HttpClientImpl;
-import location.core.Log2;
+import location.core.LocationLog;
 import location.core.ServerConfig;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ class NpdDownloadMgr {
             mDownloadExecutor = Executors.newCachedThreadPool();
         }
         if (mDownloadExecutor.isShutdown()) {
-            Log2.d(TAG, "thread pool is shutdown");
+            LocationLog.d(TAG, "thread pool is shutdown");
             return;
         }
         mDownloadExecutor.submit(new DownloadTask(param, callback, mHttpClient));

@@ -1,6 +1,6 @@
 package com.tencent.map.geolocation.npd;
 
-import location.core.Log2;
+import location.core.LocationLog;
 
 /**
  * Receives network requests from native code through NpdJNI and answers each one with either the
@@ -21,7 +21,7 @@ public class NpdEngine implements NpdJNI.NpdCallback {
     }
 
     public void init() {
-        Log2.d(TAG, "init");
+        LocationLog.d(TAG, "init");
         synchronized (mLock) {
             NpdJNI.NpdSetCallback(this);
         }
@@ -51,10 +51,10 @@ public class NpdEngine implements NpdJNI.NpdCallback {
                     // Success with no data is treated like a failure: the region's block is
                     // cancelled so native code does not wait on it.
                     if (null != response && response.responseData.length > 0) {
-                        Log2.d(TAG, "netRequest onSuccess, data length: " + response.responseData.length);
+                        LocationLog.d(TAG, "netRequest onSuccess, data length: " + response.responseData.length);
                         NpdJNI.NpdOnlineSetResponse(response.responseData);
                     } else {
-                        Log2.d(TAG, "netRequest onSuccess, data length: zero");
+                        LocationLog.d(TAG, "netRequest onSuccess, data length: zero");
                         NpdJNI.NpdOnlineCancelBlock(regionNumber);
                     }
                 }
@@ -66,7 +66,7 @@ public class NpdEngine implements NpdJNI.NpdCallback {
                     if (mIsNpdDestroy) {
                         return;
                     }
-                    Log2.d(TAG, "netRequest onFail");
+                    LocationLog.d(TAG, "netRequest onFail");
                     NpdJNI.NpdOnlineCancelBlock(regionNumber);
                 }
             }
@@ -74,7 +74,7 @@ public class NpdEngine implements NpdJNI.NpdCallback {
     }
 
     public void destroy() {
-        Log2.d(TAG, "destroy");
+        LocationLog.d(TAG, "destroy");
 
         // Done under the same lock as result delivery, so a response already in progress finishes
         // before the callback and the pool are torn down.

@@ -3,7 +3,7 @@ package com.tencent.map.geolocation.routematch;
 import android.content.Context;
 
 import location.core.FileUtil;
-import location.core.Log2;
+import location.core.LocationLog;
 import location.core.ZipUtil;
 
 import com.tencent.map.geolocation.routematch.bean.init.LocationConfig;
@@ -34,8 +34,8 @@ public class HmmModuleManager {
                 for (String res : resList) {
                     if (res.endsWith(".zip")) {
                         if (!FileUtil.existsIn(res, hmmPath)) {
-                            if (Log2.isDebug()) {
-                                Log2.d(TAG, res + " not exists.");
+                            if (LocationLog.isDebug()) {
+                                LocationLog.d(TAG, res + " not exists.");
                             }
                             copyAndUnzip(context, hmmPath, res);
                         } else {
@@ -45,12 +45,12 @@ public class HmmModuleManager {
                             // A matching zip hash alone is not enough. If any of the three
                             // extracted files is missing, the zip is extracted again.
                             if (localFileHash.equals(assetHash) && FileUtil.existsIn(COMPILE_LIST, hmmPath) && FileUtil.existsIn(ROUTEMAP_XGB_MODEL, hmmPath) && FileUtil.existsIn(YAW_RULES_FOR_HMM_YAW, hmmPath)) {
-                                if (Log2.isDebug()) {
-                                    Log2.d(TAG, res + " exists&nocopy.");
+                                if (LocationLog.isDebug()) {
+                                    LocationLog.d(TAG, res + " exists&nocopy.");
                                 }
                             } else {
-                                if (Log2.isDebug()) {
-                                    Log2.d(TAG, res + " exists&copy.");
+                                if (LocationLog.isDebug()) {
+                                    LocationLog.d(TAG, res + " exists&copy.");
                                 }
                                 copyAndUnzip(context, hmmPath, res);
                             }
@@ -59,7 +59,7 @@ public class HmmModuleManager {
                 }
             }
         } catch (Exception e) {
-            Log2.e(TAG, "handleHmmModule: " + e.getMessage());
+            LocationLog.e(TAG, "handleHmmModule: " + e.getMessage());
         }
     }
 

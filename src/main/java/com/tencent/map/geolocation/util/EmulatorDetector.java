@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import location.core.AppInfo;
-import location.core.Log2;
+import location.core.LocationLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,10 +43,10 @@ public class EmulatorDetector {
     public static boolean detect() {
         // Logs the property dump before the verdict, so a positive result can be traced to the
         // field that matched.
-        Log2.debug(TAG, getDeviceInfo());
+        LocationLog.debug(TAG, getDeviceInfo());
         boolean r = checkDeviceInfo()
         ;
-        Log2.debug(TAG, "detect re: " + r);
+        LocationLog.debug(TAG, "detect re: " + r);
         return r;
     }
 
@@ -92,7 +92,7 @@ public class EmulatorDetector {
         for (String pipe : targets) {
             File qemuFile = new File(pipe);
             if (qemuFile.exists()) {
-                Log2.info(TAG, "Check " + type + " is detected");
+                LocationLog.info(TAG, "Check " + type + " is detected");
                 return true;
             }
         }
@@ -115,7 +115,7 @@ public class EmulatorDetector {
                 String driverData = new String(data);
                 for (String qemuDriver : QEMU_DRIVERS) {
                     if (driverData.contains(qemuDriver)) {
-                        Log2.debug(TAG, "Check QEmuDrivers is detected");
+                        LocationLog.debug(TAG, "Check QEmuDrivers is detected");
                         return true;
                     }
                 }
@@ -140,7 +140,7 @@ public class EmulatorDetector {
             in.close();
 
         } catch (Exception ex) {
-            Log2.error(TAG, ex.toString());
+            LocationLog.error(TAG, ex.toString());
         }
         String ip = result.toString();
         if (!TextUtils.isEmpty(ip)) {

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import location.core.CryptoUtil;
 import location.core.ErrorLogger;
-import location.core.Log2;
+import location.core.LocationLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -121,7 +121,7 @@ public class GnssStatusAnalysis {
             mVisGlonassSatelliteNum.set(visGlonassSatelliteNum);
             mVisGalileoSatelliteNum.set(visGalileoSatelliteNum);
             mVisBeidouSatelliteNum.set(visBeidouSatelliteNum);
-            Log2.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
+            LocationLog.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
                     "visSatelliteNum: " + visSatelliteNum + ", " +
                     "visGpsSatelliteNum: " + visGpsSatelliteNum + ", " +
                     "visGlonassSatelliteNum: " + visGlonassSatelliteNum + ", " +
@@ -187,7 +187,7 @@ public class GnssStatusAnalysis {
             mVisGlonassSatelliteNum.set(visGlonassSatelliteNum);
             mVisGalileoSatelliteNum.set(visGalileoSatelliteNum);
             mVisBeidouSatelliteNum.set(visBeidouSatelliteNum);
-            Log2.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
+            LocationLog.info(TAG, "usedSatelliteNum: " + usedSatelliteNum + ", " +
                     "visSatelliteNum: " + visSatelliteNum + ", " +
                     "visGpsSatelliteNum: " + visGpsSatelliteNum + ", " +
                     "visGlonassSatelliteNum: " + visGlonassSatelliteNum + ", " +

@@ -1,7 +1,7 @@
 package com.tencent.map.geolocation.util;
 
 import location.core.ErrorLogger;
-import location.core.Log2;
+import location.core.LocationLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +132,7 @@ public class NmeaAnalysis {
                         hdop = Float.parseFloat(nmeaDataArray[iEndIndex - 1]);
                         vdop = Float.parseFloat(nmeaDataArray[iEndIndex].split("\\*")[0]);
                     } catch (Throwable t) {
-                        Log2.debug(TAG, "parse gsa error : " + nmeaDataTemp);
+                        LocationLog.debug(TAG, "parse gsa error : " + nmeaDataTemp);
                     }
                     // DOPs are stored before the used count is read. A sentence too short for
                     // fields 3 to 14 still updates the DOPs; the index failure is caught below,

@@ -1,6 +1,6 @@
 package com.tencent.map.geolocation.routematch.impl;
 
-import location.core.Log2;
+import location.core.LocationLog;
 
 import com.tencent.map.geolocation.routematch.jni.RmJni;
 import com.tencent.map.geolocation.routematch.net.NetDownloadMgr;
@@ -27,7 +27,7 @@ public class PosMatchNetImpl implements RmJni.NativeNetCallback {
     private boolean isUseNetwork = true;
 
     public void init(){
-        Log2.log(TAG, "init");
+        LocationLog.log(TAG, "init");
         synchronized (mLock) {
             RmJni.setNetCallback(this);
         }
@@ -39,11 +39,11 @@ public class PosMatchNetImpl implements RmJni.NativeNetCallback {
 
     @Override
     public void request(String url, byte[] body) {
-        Log2.log(TAG, "request url =  " + url + " body len = " + body.length);
+        LocationLog.log(TAG, "request url =  " + url + " body len = " + body.length);
         // When network use is off, this returns without calling setNetResponse, so native code
         // gets no response for this request.
         if (!isUseNetwork) {
-            Log2.log(TAG, "user config not allow npd use network");
+            LocationLog.log(TAG, "user config not allow npd use network");
             return;
         }
         NetDownloadMgr.getInstance().downloadRouteData(url, body, new NetResultCallback<NetResponse>() {
@@ -57,10 +57,10 @@ public class PosMatchNetImpl implements RmJni.NativeNetCallback {
                     }
                     // A null response and empty data both map to CODE_SIZE_ZERO.
                     if (response != null && response.responseData.length > 0) {
-                        Log2.log(TAG,  "native request onSuccess, data length: " + response.responseData.length);
+                        LocationLog.log(TAG,  "native request onSuccess, data length: " + response.responseData.length);
                         RmJni.setNetResponse(CODE_SUCCESS, response.responseData);
                     } else {
-                        Log2.log(TAG,  "native request onSuccess, data length: zero");
+                        LocationLog.log(TAG,  "native request onSuccess, data length: zero");
                         RmJni.setNetResponse(CODE_SIZE_ZERO, null);
                     }
                 }
@@ -72,7 +72,7 @@ public class PosMatchNetImpl implements RmJni.NativeNetCallback {
                     if (mIsDestroy) {
                         return;
                     }
-                    Log2.log(TAG, "native request onFail reason " + reason);
+                    LocationLog.log(TAG, "native request onFail reason " + reason);
                     // getBytes() encodes with the platform default charset.
                     RmJni.setNetResponse(CODE_OTHER, reason.getBytes());
                 }
@@ -90,7 +90,7 @@ public class PosMatchNetImpl implements RmJni.NativeNetCallback {
      * This does not set mIsDestroy. Callbacks are suppressed only through setNpdDestroy(true).
      */
     public void destroy() {
-        Log2.log(TAG, "destroy");
+        LocationLog.log(TAG, "destroy");
         synchronized (mLock) {
             NetDownloadMgr.getInstance().destroy();
         }

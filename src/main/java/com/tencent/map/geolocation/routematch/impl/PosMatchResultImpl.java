@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import location.core.HighFreqLocInfo;
-import location.core.Log2;
+import location.core.LocationLog;
 import location.core.RouteMatchData;
 
 import com.tencent.map.fusionlocation.HighFreqLocInfoListener;
@@ -56,7 +56,7 @@ public class PosMatchResultImpl extends DataListener {
     private boolean mRmMMFFlag = true;
 
     public void addMatchResultListener(PosMatchResultListener listener,Looper looper) {
-        Log2.debug(TAG, "addMatchResultListener()");
+        LocationLog.debug(TAG, "addMatchResultListener()");
         // The listener is held weakly, so registering does not keep it alive. Once it is
         // collected, updates are logged and dropped.
         WeakReference<PosMatchResultListener> wr = new WeakReference(listener);
@@ -69,7 +69,7 @@ public class PosMatchResultImpl extends DataListener {
     }
 
     public void removeMatchResultListener(PosMatchResultListener listener) {
-        Log2.debug(TAG, "removeMatchResultListener()");
+        LocationLog.debug(TAG, "removeMatchResultListener()");
         // Drops queued results first, so nothing already posted reaches the listener after
         // removal.
         releaseMatchResultMessage();
@@ -81,7 +81,7 @@ public class PosMatchResultImpl extends DataListener {
     }
 
     public void addHighFreqLocInfoListener(HighFreqLocInfoListener listener,Looper looper) {
-        Log2.debug(TAG, "addHighFreqLocInfoListener()");
+        LocationLog.debug(TAG, "addHighFreqLocInfoListener()");
         WeakReference<HighFreqLocInfoListener> wr = new WeakReference(listener);
         mInnerHighFreqHandler = new InnerHighFreqHandler(looper, wr);
         DataBus.getDataBus().registerDataListener(this);
@@ -90,7 +90,7 @@ public class PosMatchResultImpl extends DataListener {
     }
 
     public void removeHighFreqLocInfoListener(HighFreqLocInfoListener listener) {
-        Log2.debug(TAG, "removeHighFreqLocInfoListener()");
+        LocationLog.debug(TAG, "removeHighFreqLocInfoListener()");
         releaseHighFreqLocInfoMessage();
         RmJni.removeHighFreqLocInfoListener();
         mRmHighFreqLocFlag = true;
@@ -101,7 +101,7 @@ public class PosMatchResultImpl extends DataListener {
      * 新增MapMatchFeedback监听
      */
     public void addMapMatchFeedbackObserver(MapMatchFeedbackObserver observer,Looper looper) {
-        Log2.debug(TAG, "addMapMatchFeedbackObserver()");
+        LocationLog.debug(TAG, "addMapMatchFeedbackObserver()");
         WeakReference<MapMatchFeedbackObserver> wr = new WeakReference(observer);
         mInnerMMFHandler = new InnerMapMatchFeedbackHandler(looper, wr);
         DataBus.getDataBus().registerDataListener(this);
@@ -113,7 +113,7 @@ public class PosMatchResultImpl extends DataListener {
      * 删除MapMatchFeedback监听
      */
     public void removeMapMatchFeedbackObserver(MapMatchFeedbackObserver observer) {
-        Log2.debug(TAG, "removeMapMatchFeedbackObserver()");
+        LocationLog.debug(TAG, "removeMapMatchFeedbackObserver()");
         releaseMapMatchFeedbackMessage();
         RmJni.removeMapMatchFeedbackObserver();
         mRmMMFFlag = true;
@@ -154,7 +154,7 @@ public class PosMatchResultImpl extends DataListener {
         // Other types are ignored.
         switch (obj.getType()) {
             case 7:
-                Log2.debug(TAG, "hotfixbug DATABUS_TYPE_ROUTE_MATCH update");
+                LocationLog.debug(TAG, "hotfixbug DATABUS_TYPE_ROUTE_MATCH update");
                 Message message_route = Message
                         .obtain(mInnerMatchResultHandler, MSG_MATCH_INFO);
                 message_route.obj = obj;
@@ -163,12 +163,12 @@ public class PosMatchResultImpl extends DataListener {
                 if (mInnerMatchResultHandler != null
                         && mInnerMatchResultHandler.getLooper().getThread().isAlive()
                         ) {
-                    Log2.debug(TAG, "thread state: "
+                    LocationLog.debug(TAG, "thread state: "
                             + mInnerMatchResultHandler.getLooper().getThread()
                             .getState().name());
                     mInnerMatchResultHandler.sendMessage(message_route);
                 } else {
-                    Log2.debug(TAG,
+                    LocationLog.debug(TAG,
                             "DATABUS_TYPE_ROUTE_MATCH update,but thread is null");
                 }
                 break;
@@ -182,7 +182,7 @@ public class PosMatchResultImpl extends DataListener {
                         && mInnerHighFreqHandler.getLooper().getThread().isAlive()) {
                     mInnerHighFreqHandler.sendMessage(message_high_freq);
                 } else {
-                    Log2.debug(TAG,
+                    LocationLog.debug(TAG,
                             "DATABUS_TYPE_HIGH_FREQ update,but thread is null");
                 }
                 break;
@@ -194,7 +194,7 @@ public class PosMatchResultImpl extends DataListener {
                         && mInnerMMFHandler.getLooper().getThread().isAlive()) {
                     mInnerMMFHandler.sendMessage(message_map_math_feedback);
                 } else {
-                    Log2.debug(TAG, "DATABUS_TYPE_MAP_MATCH_FEEDBACK udpate, "
+                    LocationLog.debug(TAG, "DATABUS_TYPE_MAP_MATCH_FEEDBACK udpate, "
                             + "but thread is null");
                 }
                 break;
@@ -221,7 +221,7 @@ public class PosMatchResultImpl extends DataListener {
                 // A bad cast or a listener exception is logged and not rethrown, so the looper
                 // thread keeps running.
                 try {
-                    Log2.debug(TAG, "handleMessage---MSG_MATCH_INFO");
+                    LocationLog.debug(TAG, "handleMessage---MSG_MATCH_INFO");
                     RouteMatchData matchLocData = (RouteMatchData) msg.obj;
                     if (mWRListener != null) {
                         PosMatchResultListener listener = mWRListener.get();
@@ -231,17 +231,17 @@ public class PosMatchResultImpl extends DataListener {
                         matchLocData
                                 .setLastTencentGeoLocation(mLastTencentGeoLocation);
                         if (listener != null) {
-                            if (Log2.isEnabled()) {
-                                Log2.debug(TAG, "handleMessage -> matchLocationInfo: "
+                            if (LocationLog.isEnabled()) {
+                                LocationLog.debug(TAG, "handleMessage -> matchLocationInfo: "
                                         + matchLocData.toString());
                             }
                             listener.onMatchResultUpdate(matchLocData);
                         } else {
-                            Log2.debug(TAG, "handleMessage -> WR has been recycled.");
+                            LocationLog.debug(TAG, "handleMessage -> WR has been recycled.");
                         }
                     }
                 } catch (Exception e) {
-                    Log2.error(TAG, "handleMessage error -> " + e.getMessage());
+                    LocationLog.error(TAG, "handleMessage error -> " + e.getMessage());
                 }
             }
         }
@@ -264,13 +264,13 @@ public class PosMatchResultImpl extends DataListener {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_HIGH_FREQ_INFO) {
-                Log2.debug(TAG, "handleMessage---MSG_HIGH_FREQ_INFO");
+                LocationLog.debug(TAG, "handleMessage---MSG_HIGH_FREQ_INFO");
                 HighFreqLocInfo highFreqLocInfo = (HighFreqLocInfo) msg.obj;
                 if (mWRListener != null) {
                     HighFreqLocInfoListener llistener = mWRListener.get();
                     if (llistener != null) {
-                        if (Log2.isEnabled()) {
-                            Log2.debug(TAG, "handleMessage -> highFreqLocInfo: "
+                        if (LocationLog.isEnabled()) {
+                            LocationLog.debug(TAG, "handleMessage -> highFreqLocInfo: "
                                     + highFreqLocInfo.toString());
                         }
                         llistener.OnHighFreqLocInfoUpdate(highFreqLocInfo);
@@ -297,32 +297,32 @@ public class PosMatchResultImpl extends DataListener {
             if (msg.what == MSG_MAP_MATH_FEEDBACK) {
                 // Same guard as the match handler, but no last location is attached.
                 try {
-                    Log2.debug(TAG, "handleMessage---MSG_MATCH_INFO");
+                    LocationLog.debug(TAG, "handleMessage---MSG_MATCH_INFO");
                     MapMatchFeedbackInfo matchLocData = (MapMatchFeedbackInfo) msg.obj;
                     if (mWRObserver != null) {
                         MapMatchFeedbackObserver observer = mWRObserver.get();
                         if (observer != null) {
-                            if (Log2.isEnabled()) {
-                                Log2.debug(TAG, "handleMessage -> matchLocationInfo: "
+                            if (LocationLog.isEnabled()) {
+                                LocationLog.debug(TAG, "handleMessage -> matchLocationInfo: "
                                         + matchLocData.toString());
                             }
                             observer.onMMFUpdate(matchLocData);
                         } else {
-                            Log2.debug(TAG, "handleMessage -> WR has been recycled.");
+                            LocationLog.debug(TAG, "handleMessage -> WR has been recycled.");
                         }
                     }
                 } catch (Exception e) {
-                    Log2.error(TAG, "handleMessage error -> " + e.getMessage());
+                    LocationLog.error(TAG, "handleMessage error -> " + e.getMessage());
                 }
             }
         }
     }
 
     public void setLastTencentGeoLocation(TencentGeoLocation geoLocation) {
-        if (Log2.isEnabled()) {
+        if (LocationLog.isEnabled()) {
             // With logging enabled, geoLocation must not be null, because toString is called on
             // it.
-            Log2.debug(TAG, "setLastTencentGeoLocation -> geoLocation: "
+            LocationLog.debug(TAG, "setLastTencentGeoLocation -> geoLocation: "
                     + geoLocation.toString());
         }
         mLastTencentGeoLocation = geoLocation;
@@ -332,8 +332,8 @@ public class PosMatchResultImpl extends DataListener {
      * 从JNI层获取缓存的定位流
      */
     public String getCachedLocationStream() {
-        if (Log2.isEnabled()) {
-            Log2.debug(TAG, "getCachedLocationStream");
+        if (LocationLog.isEnabled()) {
+            LocationLog.debug(TAG, "getCachedLocationStream");
         }
         // Returns whatever the native layer holds; this class adds no caching of its own.
         return RmJni.getCachedLocationStream();

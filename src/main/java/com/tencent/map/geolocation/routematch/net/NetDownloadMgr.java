@@ -6,7 +6,7 @@ import location.core.Config;
 import location.core.DefaultHttpClient;
 import location.core.HashUtil;
 import location.core.HttpClient;
-import location.core.Log2;
+import location.core.LocationLog;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -64,7 +64,7 @@ public class NetDownloadMgr {
         if (!mDownloadExecutor.isShutdown()) {
             mDownloadExecutor.submit(new DownloadTask(url,data,callback,mHttpClient));
         } else {
-            Log2.debug(TAG, "thread pool is shutdown");
+            LocationLog.debug(TAG, "thread pool is shutdown");
         }
     }
 

@@ -2,7 +2,7 @@ package com.tencent.map.geolocation.routematch.bean.callback;
 
 import android.util.Pair;
 
-import location.core.Log2;
+import location.core.LocationLog;
 
 import com.tencent.map.geolocation.databus.base.BaseBusData;
 
@@ -83,7 +83,7 @@ public class MapMatchFeedbackInfo extends BaseBusData {
 
         String jsonStr = new String(pRaw);
         // Logs the whole raw JSON on every call.
-        Log2.log("BaseBusData", "json: " + jsonStr);
+        LocationLog.log("BaseBusData", "json: " + jsonStr);
 
         // Every key read below is required. A missing key or wrong type throws JSONException,
         // which is only printed. Fields read before the failure keep their new values, later

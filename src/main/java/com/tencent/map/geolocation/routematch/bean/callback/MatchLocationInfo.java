@@ -3,7 +3,7 @@ package com.tencent.map.geolocation.routematch.bean.callback;
 import android.graphics.Point;
 import android.util.Pair;
 
-import location.core.Log2;
+import location.core.LocationLog;
 
 import com.tencent.map.fusionlocation.model.TencentGeoLocation;
 import com.tencent.map.geolocation.databus.base.BaseBusData;
@@ -287,7 +287,7 @@ public class MatchLocationInfo extends BaseBusData implements MatchLocation {
             // previous lane list.
             mLaneMatchResult.setLocLane(laneList);
         } catch (JSONException e) {
-            Log2.e("BaseBusData", "build() error." + data, e);
+            LocationLog.e("BaseBusData", "build() error." + data, e);
             e.printStackTrace();
         }
         return this;

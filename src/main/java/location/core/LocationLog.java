@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 定位模块日志（写到 logcat）。
  */
-public class Log2 {
+public class LocationLog {
     private static volatile boolean enabled = true;
     private static volatile boolean debug = false;
 
