@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 
 /**
  * Run by build/android.sh: points the support-library class names that the libraries built for it (arouter-api,
- * butterknife, logger, SmartRefreshLayout) use at their AndroidX names, as jetifier does, by rewriting the class files' constant pools.
+ * butterknife, logger, rxlifecycle2, SmartRefreshLayout) use at their AndroidX names, as jetifier does, by rewriting the class files' constant pools.
  * Usage: java build/Jetify.java CLASSES_DIR (androidx/ and android/ below it are left as they are).
  */
 public class Jetify {
