@@ -14,7 +14,7 @@ public class ActivityVerifyService extends BaseVerifyService {
         // The base constructor has already installed a handler, so this install wraps it. An
         // uncaught exception then waits about 3 + 3 = 6 seconds before reaching the earlier
         // default.
-        CrashHandler2.install();
+        CrashHandler.install();
         this.activity = activity;
     }
 

@@ -40,7 +40,7 @@ public abstract class BaseVerifyService implements IService {
    * construction.
    */
   BaseVerifyService() {
-    CrashHandler2.install();
+    CrashHandler.install();
   }
 
   /**

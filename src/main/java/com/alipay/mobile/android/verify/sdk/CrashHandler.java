@@ -5,11 +5,11 @@ import com.alipay.mobile.android.verify.logger.Logger;
 /**
  * 自定义异常处理类
  */
-class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public CrashHandler2() {
+    public CrashHandler() {
         // The previous default is captured here, so it still receives every uncaught exception
         // after the delay.
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -20,7 +20,7 @@ class CrashHandler2 implements Thread.UncaughtExceptionHandler {
      * each link adds its own delay.
      */
     public static void install() {
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2());
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
     }
 
     /**
