@@ -27,7 +27,7 @@ import com.nx.nxapp.libLogin.authentication.VerificationIDActivity;
 import com.nx.nxapp.libLogin.base.BaseActivity;
 import com.nx.nxapp.libLogin.bean.AppRegisterBean;
 import com.nx.nxapp.libLogin.bean.LegalPersonBean;
-import com.nx.nxapp.libLogin.bean.LegalPersonBean2;
+import com.nx.nxapp.libLogin.bean.ChosenLegalPersonBean;
 import com.nx.nxapp.libLogin.bean.LoginResultBean;
 import com.nx.nxapp.libLogin.bean.LoginStatusBean;
 import com.nx.nxapp.libLogin.bean.LoginSuccessBean;
@@ -1075,9 +1075,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (isLegalAuthentication || isOnlyLegal) {
                     if (isLegalAuthentication){
                         String legalInfo = AndroidDes3Util.decode(ContextUtils.mCache.getAsString("legal_person_msg"));
-                        LegalPersonBean2 bean2 = new Gson().fromJson(legalInfo, LegalPersonBean2.class);
-                        loginSuccessBean.certificateSno = bean2.getCertificateSno();
-                        loginSuccessBean.corpName = bean2.getCorpName();
+                        ChosenLegalPersonBean chosenLegal = new Gson().fromJson(legalInfo, ChosenLegalPersonBean.class);
+                        loginSuccessBean.certificateSno = chosenLegal.getCertificateSno();
+                        loginSuccessBean.corpName = chosenLegal.getCorpName();
                     }
                     if (isOnlyLegal){
                         loginSuccessBean.certificateSno = legalBean.certificateSno;

@@ -9,7 +9,7 @@ import com.nx.nxapp.libLogin.AppConstants;
 import com.nx.nxapp.libLogin.R;
 import com.nx.nxapp.libLogin.base.BaseActivity;
 import com.nx.nxapp.libLogin.base.BasePresenter;
-import com.nx.nxapp.libLogin.bean.LegalPersonBean2;
+import com.nx.nxapp.libLogin.bean.ChosenLegalPersonBean;
 import com.nx.nxapp.libLogin.helper.Authentication;
 import com.nx.nxapp.libLogin.net.Net;
 import com.nx.nxapp.libLogin.util.AndroidDes3Util;
@@ -75,7 +75,7 @@ public class AuthenticationActivity extends BaseActivity<BasePresenter> {
             @Override
             public void success(String json) {
                 DialogUtils.closeLoadingDialog();
-                LegalPersonBean2 legal = new Gson().fromJson(json, LegalPersonBean2.class);
+                ChosenLegalPersonBean legal = new Gson().fromJson(json, ChosenLegalPersonBean.class);
                 try {
                     ContextUtils.mCache.put("legal_person_msg", AndroidDes3Util.encode(new Gson().toJson(legal)));
                 } catch (Exception e) {

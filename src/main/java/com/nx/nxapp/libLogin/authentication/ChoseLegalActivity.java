@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nx.nxapp.libLogin.R;
 import com.nx.nxapp.libLogin.bean.LegalPersonBean;
-import com.nx.nxapp.libLogin.bean.LegalPersonBean2;
+import com.nx.nxapp.libLogin.bean.ChosenLegalPersonBean;
 import com.nx.nxapp.libLogin.util.AndroidDes3Util;
 import com.nx.nxapp.libLogin.util.ContextUtils;
 
@@ -41,7 +41,7 @@ public class ChoseLegalActivity extends Activity {
         list.setEmptyView(findViewById(R.id.chose_legal_empty));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            LegalPersonBean2 chosen = new LegalPersonBean2();
+            ChosenLegalPersonBean chosen = new ChosenLegalPersonBean();
             chosen.setCorpName(legals.get(position).corpName);
             chosen.setCertificateSno(legals.get(position).certificateSno);
             try {

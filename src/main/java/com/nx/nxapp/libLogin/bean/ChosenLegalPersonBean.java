@@ -3,7 +3,7 @@ package com.nx.nxapp.libLogin.bean;
 /**
  * The legal entity chosen for this session, cached (DES3) under "legal_person_msg".
  */
-public class LegalPersonBean2 {
+public class ChosenLegalPersonBean {
     private String corpName;
     private String certificateSno;
 
