@@ -1,7 +1,7 @@
 package com.symetor.framework.pageConfig.Utils;
 
 import com.symetor.framework.pageConfig.Bean.CommonPageCfg;
-import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager2;
+import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager;
 import com.symetor.framework.sqladdress.tableBean.PAGE_COMMONDEPLOY;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class PageCfgUtils {
     }
 
     public CommonPageCfg getCommonPageCfgById(String pageId) {
-        List<PAGE_COMMONDEPLOY> rows = CcbSqlEmergencyManager2.getInstance().getQueryByWhereAnd(PAGE_COMMONDEPLOY.class,
+        List<PAGE_COMMONDEPLOY> rows = CcbSqlEmergencyManager.getInstance().getQueryByWhereAnd(PAGE_COMMONDEPLOY.class,
                 new String[]{"PAGE_ID"}, new String[]{pageId});
         return rows.isEmpty() ? null : new CommonPageCfg(pageId, rows.get(0).PAGE_NAME, rows.get(0).CONTENT);
     }

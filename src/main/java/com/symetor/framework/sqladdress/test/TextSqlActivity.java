@@ -20,7 +20,7 @@ import com.symetor.framework.pageConfig.Bean.CommonPageCfg;
 import com.symetor.framework.pageConfig.Bean.FunConfigEntity;
 import com.symetor.framework.pageConfig.Utils.PageCfgUtils;
 import com.symetor.framework.pageConfig.controller.FunConfigController;
-import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager2;
+import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager;
 import com.symetor.framework.sqladdress.database.CcbSqlTableConstants;
 import com.symetor.framework.sqladdress.tableBean.FUNC_CONFDEPLOY;
 import com.symetor.framework.sqladdress.tableBean.PAGE_COMMONDEPLOY;
@@ -176,58 +176,58 @@ public class TextSqlActivity extends CcbActivity {
             switch (tableName){
                 case "PT_TXATTR":
                     PT_TXATTR ptTxattr = new PT_TXATTR(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(ptTxattr);
+                    CcbSqlEmergencyManager.getInstance().insert(ptTxattr);
                     Log.w(TAG, "=======================copy PT_TXATTR===========================");
                     break;
                 case "PT_TXCHECK":
                     PT_TXCHECK ptTxcheck = new PT_TXCHECK(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(ptTxcheck);
+                    CcbSqlEmergencyManager.getInstance().insert(ptTxcheck);
                     Log.w(TAG, "=======================copy PT_TXCHECK===========================");
                     break;
                 case "PT_URLATTR":
                     PT_URLATTR ptUrlattr = new PT_URLATTR(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(ptUrlattr);
+                    CcbSqlEmergencyManager.getInstance().insert(ptUrlattr);
                     Log.w(TAG, "=======================copy PT_URLATTR===========================");
                     break;
                 case "PAGE_COMMONDEPLOY":
                     PAGE_COMMONDEPLOY pagecommondeploys = new PAGE_COMMONDEPLOY(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(pagecommondeploys);
+                    CcbSqlEmergencyManager.getInstance().insert(pagecommondeploys);
                     Log.w(TAG, "=======================copy PAGE_COMMONDEPLOY===========================");
                     break;
                 case "PAGE_USERDEPLOY":
                     PAGE_USERDEPLOY page_userdeploy = new PAGE_USERDEPLOY(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(page_userdeploy);
+                    CcbSqlEmergencyManager.getInstance().insert(page_userdeploy);
                     Log.w(TAG, "=======================copy PAGE_USERDEPLOY===========================");
                     break;
                 case "PT_DOMAINATTR":
                     PT_DOMAINATTR pt_domainattr = new PT_DOMAINATTR(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(pt_domainattr);
+                    CcbSqlEmergencyManager.getInstance().insert(pt_domainattr);
                     Log.w(TAG, "=======================copy PT_DOMAINATTR===========================");
                     break;
 
                 case "FUNC_CONFDEPLOY":
                     FUNC_CONFDEPLOY func_confdeploy = new FUNC_CONFDEPLOY(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(func_confdeploy);
+                    CcbSqlEmergencyManager.getInstance().insert(func_confdeploy);
                     Log.w(TAG, "=======================copy FUNC_CONFDEPLOY===========================");
                     break;
                 case "PT_ERRCODE":
                     PT_ERRCODE pt_errcode = new PT_ERRCODE(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(pt_errcode);
+                    CcbSqlEmergencyManager.getInstance().insert(pt_errcode);
                     Log.w(TAG, "=======================copy PT_ERRCODE===========================");
                     break;
                 case "PT_NAVIGATION":
                     PT_NAVIGATION pt_navigation = new PT_NAVIGATION(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(pt_navigation);
+                    CcbSqlEmergencyManager.getInstance().insert(pt_navigation);
                     Log.w(TAG, "=======================copy PT_NAVIGATION===========================");
                     break;
                 case "PT_TIP":
                     PT_TIP pt_tip = new PT_TIP(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(pt_tip);
+                    CcbSqlEmergencyManager.getInstance().insert(pt_tip);
                     Log.w(TAG, "=======================copy PT_TIP===========================");
                     break;
                 case "PAGE_DEPLOY":
                     PAGE_DEPLOY page_deploy = new PAGE_DEPLOY(c);
-                    CcbSqlEmergencyManager2.getInstance().insert(page_deploy);
+                    CcbSqlEmergencyManager.getInstance().insert(page_deploy);
                     Log.w(TAG, "=======================copy PAGE_DEPLOY===========================");
                     break;
                 default:
@@ -303,7 +303,7 @@ public class TextSqlActivity extends CcbActivity {
 
         String fieldName1[] = {"FUNC_ID", "FUNC_STATUS"};
         String fieldValue1[] = {"09001001", "1"};
-        List<FUNC_CONFDEPLOY> emergencyFuncConfdeploys = CcbSqlEmergencyManager2.getInstance().getQueryByWhereAnd(FUNC_CONFDEPLOY.class,fieldName1,fieldValue1);
+        List<FUNC_CONFDEPLOY> emergencyFuncConfdeploys = CcbSqlEmergencyManager.getInstance().getQueryByWhereAnd(FUNC_CONFDEPLOY.class,fieldName1,fieldValue1);
         Log.i("tttt","emergencyFuncConfdeploys==================\n"+emergencyFuncConfdeploys.toString());
     }
 

@@ -1,6 +1,6 @@
 package com.symetor.framework.tip.database;
 
-import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager2;
+import com.symetor.framework.sqladdress.database.CcbSqlEmergencyManager;
 import com.symetor.framework.sqladdress.tableBean.PAGE_DEPLOY;
 import com.symetor.framework.sqladdress.tableBean.PT_ERRCODE;
 import com.symetor.framework.tip.model.FlowModel;
@@ -19,7 +19,7 @@ public class CcbTipManager {
 
     /** 页面的错误提示（页面没有时用通用提示），格式“提示文字[错误码]”；没有配置时为错误码本身 */
     public String getFormatErrorMsg(String pageId, String errorCode) {
-        CcbSqlEmergencyManager2 db = CcbSqlEmergencyManager2.getInstance();
+        CcbSqlEmergencyManager db = CcbSqlEmergencyManager.getInstance();
         List<PT_ERRCODE> rows = db.getQueryByWhereAnd(PT_ERRCODE.class, new String[]{"ERR_CODE", "PAGE_ID"},
                 new String[]{errorCode, pageId});
         if (rows.isEmpty()) {
@@ -30,7 +30,7 @@ public class CcbTipManager {
 
     /** 页面所属流程；没有配置时流程号与说明为空 */
     public FlowModel getFlowModelByPageId(String pageId) {
-        List<PAGE_DEPLOY> rows = CcbSqlEmergencyManager2.getInstance().getQueryByWhereAnd(PAGE_DEPLOY.class,
+        List<PAGE_DEPLOY> rows = CcbSqlEmergencyManager.getInstance().getQueryByWhereAnd(PAGE_DEPLOY.class,
                 new String[]{"PAGE_ID"}, new String[]{pageId});
         if (rows.isEmpty()) {
             return new FlowModel(pageId, "", "");

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * 应急数据库（ccb_native_emergency.db）：地址、配置与提示各表的行，表名为行类的类名
  */
-public class CcbSqlEmergencyManager2 {
+public class CcbSqlEmergencyManager {
     private static final String DB_NAME = "ccb_native_emergency.db";
-    private static CcbSqlEmergencyManager2 instance;
+    private static CcbSqlEmergencyManager instance;
     private SQLiteDatabase db;
 
-    public static synchronized CcbSqlEmergencyManager2 getInstance() {
+    public static synchronized CcbSqlEmergencyManager getInstance() {
         if (instance == null) {
-            instance = new CcbSqlEmergencyManager2();
+            instance = new CcbSqlEmergencyManager();
         }
         return instance;
     }
