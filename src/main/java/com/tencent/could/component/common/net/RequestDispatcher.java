@@ -72,7 +72,7 @@ public class RequestDispatcher {
                     int retried = retryTask.attempts;
 
                     int maxRetry;
-                    NetWorkParam param = ((HttpRequest2) retryTask.request).param;
+                    NetWorkParam param = ((HttpRequest) retryTask.request).param;
                     if (param == null) {
                         // With maxRetry 3, a task that keeps failing runs three more times after
                         // its first failure, and then its error is reported.
@@ -87,7 +87,7 @@ public class RequestDispatcher {
                         continue;
                     }
 
-                    ResponseCallback callback = ((HttpRequest2) retryTask.request).callback;
+                    ResponseCallback callback = ((HttpRequest) retryTask.request).callback;
                     String err = retryTask.lastError;
                     // The callback must be a ResponseReader. The error reaches its listener on the
                     // main thread.

@@ -15,9 +15,9 @@ public class RetryTask implements Runnable, Delayed {
      * @param param    参数
      */
     public RetryTask(ResponseCallback callback, NetWorkParam param) {
-        this.request = new HttpRequest2();
-        ((HttpRequest2) this.request).setCallback(callback);
-        ((HttpRequest2) this.request).setParam(param);
+        this.request = new HttpRequest();
+        ((HttpRequest) this.request).setCallback(callback);
+        ((HttpRequest) this.request).setParam(param);
     }
 
     public long nextRetryTime;
@@ -40,7 +40,7 @@ public class RetryTask implements Runnable, Delayed {
 
     @Override
     public void run() {
-        HttpRequest2 httpRequest = (HttpRequest2) request;
+        HttpRequest httpRequest = (HttpRequest) request;
         try {
             httpRequest.execute();
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * 用 HttpURLConnection 发送 NetWorkParam 描述的请求；非200的返回抛出异常，由 RetryTask 安排重试
  */
-public class HttpRequest2 implements NetworkTask {
+public class HttpRequest implements NetworkTask {
 
     public NetWorkParam param;
     public ResponseCallback callback;
