@@ -3,7 +3,7 @@ package com.tencent.ocr.sdk.fragment;
 import android.view.View;
 
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 
 /**
  * The return listener on the detection page
@@ -20,7 +20,7 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger2.INSTANCE.debug("OcrDetectFragment", "click back!");
+        Logger.INSTANCE.debug("OcrDetectFragment", "click back!");
         // Closes the page first, then reports the cancel to the same host activity.
         fragment.finishActivity();
         OcrUtils.notifyUserCancel(fragment.getActivity());

@@ -9,7 +9,7 @@ import com.tencent.could.aicamare.callback.CameraEventListener;
 import com.qualavel.loveyinchuan.R;
 import com.tencent.ocr.sdk.utils.FrameBuffer;
 import com.tencent.ocr.sdk.utils.FrameBuffer.FrameBufferHolder;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 import com.tencent.youtu.sdkkitframework.framework.FrameProcessor;
 
 /**
@@ -34,7 +34,7 @@ public class CameraEventHandler implements CameraEventListener {
 
     @Override
     public void onCameraClosed() {
-        Logger2.INSTANCE.info("BaseFragment", "Camera close success!");
+        Logger.INSTANCE.info("BaseFragment", "Camera close success!");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CameraEventHandler implements CameraEventListener {
 
     @Override
     public void onAutoFocusSucceed() {
-        Logger2.INSTANCE.debug("BaseFragment", "on auto focus succeed!");
+        Logger.INSTANCE.debug("BaseFragment", "on auto focus succeed!");
     }
 
     private static final int ERROR_NO_UI = 4;
@@ -98,7 +98,7 @@ public class CameraEventHandler implements CameraEventListener {
             case ERROR_NO_UI:
             case ERROR_DATA_CALL_BACK:
             case ERROR_AUTO_FOCUS:
-                Logger2.INSTANCE.debug("BaseFragment", msg);
+                Logger.INSTANCE.debug("BaseFragment", msg);
                 return;
         }
 
@@ -110,7 +110,7 @@ public class CameraEventHandler implements CameraEventListener {
         String title;
         Context context = fragment.getAvailableContext();
         if (context == null) {
-            Logger2.INSTANCE.debug("CommonUtils", "create error msg, but context is null");
+            Logger.INSTANCE.debug("CommonUtils", "create error msg, but context is null");
             // Falls back to a fixed title when no context is available to load string resources.
             title = "error";
         } else {
@@ -126,7 +126,7 @@ public class CameraEventHandler implements CameraEventListener {
                     resId = R.string.txy_ai_camera_preview_error;
                     break;
                 default:
-                    Logger2.INSTANCE.debug("CommonUtils", "error code");
+                    Logger.INSTANCE.debug("CommonUtils", "error code");
             }
             title = context.getResources().getString(resId);
 

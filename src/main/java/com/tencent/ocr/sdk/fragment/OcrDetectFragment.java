@@ -26,7 +26,7 @@ import com.tencent.ocr.sdk.component.OcrDetectTipsView;
 import com.tencent.ocr.sdk.utils.FrameBuffer;
 import com.tencent.ocr.sdk.utils.FrameBuffer.FrameBufferHolder;
 import com.tencent.ocr.sdk.utils.ImageUtils;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 
 /**
@@ -85,7 +85,7 @@ public class OcrDetectFragment extends BaseFragment2 {
     public void prepareCamera() {
         // Invoke the setCurrentSize only after initialization
         if (cameraHolder == null) {
-            Logger2.INSTANCE.debug("OcrDetectFragment", "setCurrentSize cameraHolder is null!");
+            Logger.INSTANCE.debug("OcrDetectFragment", "setCurrentSize cameraHolder is null!");
             return;
         }
         // The mask needs the camera size before it can return either rectangle below.
@@ -172,11 +172,11 @@ public class OcrDetectFragment extends BaseFragment2 {
 
         // Set the back button visibility
         if (backIcon == null) {
-            Logger2.INSTANCE.debug("OcrDetectFragment", "backActionBtn in not init!");
+            Logger.INSTANCE.debug("OcrDetectFragment", "backActionBtn in not init!");
         } else {
             CustomConfigUi config = UiConfigHolder.INSTANCE.customConfigUi;
             if (config == null) {
-                Logger2.INSTANCE.debug("OcrDetectFragment", "customConfigUi is null");
+                Logger.INSTANCE.debug("OcrDetectFragment", "customConfigUi is null");
             } else {
                 // The fragment's own back icon shows only while the title bar is hidden. INVISIBLE
                 // still keeps its layout space.

@@ -15,7 +15,7 @@ import com.tencent.ocr.sdk.activity.OcrLandDetectActivity;
 import com.tencent.ocr.sdk.component.CameraMaskView;
 import com.tencent.ocr.sdk.component.OcrDetectTipsView;
 import com.tencent.ocr.sdk.utils.ImageUtils;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 import com.tencent.could.component.common.eventreport.utils.OcrUtils;
 import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 
@@ -28,7 +28,7 @@ public class OcrHorDetectFragment extends BaseFragment2 {
      * Closes the page first, then reports the user cancel to the host.
      */
     private void onBackClick(View view) {
-        Logger2.INSTANCE.debug("OcrHorDetectFragment", "click back!");
+        Logger.INSTANCE.debug("OcrHorDetectFragment", "click back!");
         finishActivity();
         OcrUtils.notifyUserCancel(getActivity());
     }
@@ -82,7 +82,7 @@ public class OcrHorDetectFragment extends BaseFragment2 {
     public void prepareCamera() {
         // Invoke the setCurrentSize only after initialization
         if (cameraHolder == null) {
-            Logger2.INSTANCE.debug("OcrHorDetectFragment", "setCurrentSize cameraHolder is null!");
+            Logger.INSTANCE.debug("OcrHorDetectFragment", "setCurrentSize cameraHolder is null!");
             return;
         }
         // No title bar height is passed here, unlike the portrait page.

@@ -1,7 +1,7 @@
 package com.tencent.ocr.sdk.net;
 
 import com.tencent.could.component.common.net.ResponseListener;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class OcrResponseHandler implements ResponseListener {
                 callback.onSuccess(response.toString(), requestId);
             }
         } catch (JSONException e) {
-            Logger2.Holder.INSTANCE.error("OcrResponseHandler", "parse response failed: " + e.getMessage());
+            Logger.Holder.INSTANCE.error("OcrResponseHandler", "parse response failed: " + e.getMessage());
             callback.onFailed(RESPONSE_ERROR, e.getMessage(), "");
         }
     }

@@ -27,7 +27,7 @@ import com.tencent.ocr.sdk.entity.IdCardConfig;
 import com.tencent.ocr.sdk.net.NetCallback;
 import com.tencent.ocr.sdk.net.OcrResponseHandler;
 import com.tencent.ocr.sdk.net.RequestException;
-import com.tencent.ocr.sdk.utils.Logger2;
+import com.tencent.ocr.sdk.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -281,7 +281,7 @@ public class OcrUtils {
           requestData = String.format("{\"ImageBase64\":\"%s\"}", imageBase64);
           break;
         case "GeneralAccurateOCR":
-          Logger2.Holder.INSTANCE.debug("NetWorkManager", "GENERAL_VIN");
+          Logger.Holder.INSTANCE.debug("NetWorkManager", "GENERAL_VIN");
           requestData = String.format("{\"ImageBase64\":\"%s\"}", imageBase64);
           break;
         case "business_card":
@@ -304,12 +304,12 @@ public class OcrUtils {
           break;
         default:
           // An unsupported type returns an empty body instead of throwing.
-          Logger2.Holder.INSTANCE.error("NetWorkManager", "un support ocr type");
+          Logger.Holder.INSTANCE.error("NetWorkManager", "un support ocr type");
           requestData = "";
           break;
       }
     } catch (Exception e) {
-      Logger2.Holder.INSTANCE.error("NetWorkManager", "initRequestData has error！ " + e.getMessage());
+      Logger.Holder.INSTANCE.error("NetWorkManager", "initRequestData has error！ " + e.getMessage());
       throw new RequestException("createRequestData Exception!");
     }
     return requestData;
@@ -414,7 +414,7 @@ public class OcrUtils {
               .createNetWorkParam()
           , new OcrResponseHandler(netCallback));
     } catch (RequestException exception) {
-      Logger2.Holder.INSTANCE.error("[ocr-log]", exception.getMessage());
+      Logger.Holder.INSTANCE.error("[ocr-log]", exception.getMessage());
     }
   }
 

@@ -3,8 +3,8 @@ package com.tencent.ocr.sdk.utils;
 /**
  * 页面与网络模块的日志，交给 OcrLogger
  */
-public class Logger2 {
-    public static final Logger2 INSTANCE = new Logger2();
+public class Logger {
+    public static final Logger INSTANCE = new Logger();
 
     public void debug(String tag, String msg) {
         OcrLogger.Holder.INSTANCE.logDebug(tag, msg);
@@ -19,6 +19,6 @@ public class Logger2 {
     }
 
     public static class Holder {
-        public static final Logger2 INSTANCE = Logger2.INSTANCE;
+        public static final Logger INSTANCE = Logger.INSTANCE;
     }
 }
