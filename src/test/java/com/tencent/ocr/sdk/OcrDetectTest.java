@@ -20,7 +20,7 @@ import com.tencent.ocr.sdk.common.ISDKKitResultListener;
 import com.tencent.ocr.sdk.common.OcrSDKConfig;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
 import com.tencent.ocr.sdk.common.OcrType;
-import com.tencent.ocr.sdk.fragment.BaseFragment2;
+import com.tencent.ocr.sdk.fragment.BaseFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -161,7 +161,7 @@ public class OcrDetectTest {
 
     /** 预览 Surface 建好（设备上由系统回调） */
     private static void surfaceCreated(BaseActivity activity) {
-        BaseFragment2 fragment = (BaseFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.txy_ocr_container);
+        BaseFragment fragment = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.txy_ocr_container);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(fragment.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);

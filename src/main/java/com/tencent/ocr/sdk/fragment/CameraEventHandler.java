@@ -20,9 +20,9 @@ public class CameraEventHandler implements CameraEventListener {
      * The fragment supplies the camera holder, the mask view and the mode flags that every
      * callback reads.
      */
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
 
-    public CameraEventHandler(BaseFragment2 fragment) {
+    public CameraEventHandler(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

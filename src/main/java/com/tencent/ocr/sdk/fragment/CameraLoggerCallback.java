@@ -7,9 +7,9 @@ import com.tencent.ocr.sdk.utils.OcrLogger;
  * 相机模块的日志写入 SDK 日志
  */
 public class CameraLoggerCallback implements CameraLoggerCallBack {
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
 
-    public CameraLoggerCallback(BaseFragment2 fragment) {
+    public CameraLoggerCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import com.tencent.ocr.sdk.holder.HolderListener;
  * Implements HolderListener without overriding anything; it only holds the fragment.
  */
 public class FragmentHolderListener implements HolderListener {
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
 
-    public FragmentHolderListener(BaseFragment2 fragment) {
+    public FragmentHolderListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

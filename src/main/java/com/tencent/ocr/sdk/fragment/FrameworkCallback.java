@@ -13,9 +13,9 @@ import java.util.HashMap;
  * （ocr_image）送去识别，为 timeout 时弹出切换手动拍摄的提示
  */
 public class FrameworkCallback implements FrameworkEventCallback {
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
 
-    public FrameworkCallback(BaseFragment2 fragment) {
+    public FrameworkCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

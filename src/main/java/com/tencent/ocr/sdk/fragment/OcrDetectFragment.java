@@ -32,7 +32,7 @@ import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 /**
  * The fragment of automatic detection page
  */
-public class OcrDetectFragment extends BaseFragment2 {
+public class OcrDetectFragment extends BaseFragment {
 
     /**
      * When preview is disabled, host touch events go to the camera holder; enabling clears the

@@ -22,7 +22,7 @@ import com.tencent.youtu.sdkkitframework.framework.FrameRects;
 /**
  * The fragment of automatic detection page in landscape
  */
-public class OcrHorDetectFragment extends BaseFragment2 {
+public class OcrHorDetectFragment extends BaseFragment {
 
     /**
      * Closes the page first, then reports the user cancel to the host.

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * 识别请求的结果：关掉加载框、关闭识别页，把结果（或错误）交给调用方的回调
  */
 public class RecognizeCallback implements NetCallback {
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
 
-    public RecognizeCallback(BaseFragment2 fragment) {
+    public RecognizeCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

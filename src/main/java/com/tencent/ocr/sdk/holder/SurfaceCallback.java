@@ -2,16 +2,16 @@ package com.tencent.ocr.sdk.holder;
 
 import android.view.SurfaceHolder;
 
-import com.tencent.ocr.sdk.fragment.BaseFragment2;
+import com.tencent.ocr.sdk.fragment.BaseFragment;
 
 /**
  * 预览 Surface 建好后打开相机，销毁时关闭相机
  */
 public class SurfaceCallback implements SurfaceHolder.Callback {
-    public final BaseFragment2 fragment;
+    public final BaseFragment fragment;
     public SurfaceHolder surfaceHolder;
 
-    public SurfaceCallback(BaseFragment2 fragment) {
+    public SurfaceCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

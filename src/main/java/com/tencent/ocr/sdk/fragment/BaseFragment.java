@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * while this class ties the camera, the shared YtFSM pipeline and album import to the fragment
  * lifecycle.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment extends Fragment {
     private static final String TAG = "BaseFragment";
     public String ocrType = "";
     public SurfaceView surfaceView;
@@ -475,13 +475,13 @@ public abstract class BaseFragment2 extends Fragment {
                                         // openAlbumPicker always installs a
                                         // FragmentHolderListener. Any other listener type would
                                         // throw here and be handled by the catch below.
-                                        BaseFragment2 fragment = ((FragmentHolderListener) listener).fragment;
+                                        BaseFragment fragment = ((FragmentHolderListener) listener).fragment;
                                         fragment.imageBase64 = base64;
                                         OcrUtils.recognize(base64, fragment.netClient);
                                     }
                                     HolderListener showListener = holder.listener;
                                     if (showListener != null) {
-                                        BaseFragment2 fragment = ((FragmentHolderListener) showListener).fragment;
+                                        BaseFragment fragment = ((FragmentHolderListener) showListener).fragment;
                                         fragment.showDialog(fragment.loadingDialog);
                                     }
                                 } else {
@@ -489,14 +489,14 @@ public abstract class BaseFragment2 extends Fragment {
                                             "image size：" + base64.getBytes(StandardCharsets.UTF_8).length);
                                     HolderListener listener = holder.listener;
                                     if (listener != null) {
-                                        BaseFragment2 fragment = ((FragmentHolderListener) listener).fragment;
+                                        BaseFragment fragment = ((FragmentHolderListener) listener).fragment;
                                         fragment.dismissDialog(fragment.loadingDialog);
                                     }
                                 }
                             } catch (Exception e) {
                                 HolderListener listener = holder.listener;
                                 if (listener != null) {
-                                    BaseFragment2 fragment = ((FragmentHolderListener) listener).fragment;
+                                    BaseFragment fragment = ((FragmentHolderListener) listener).fragment;
                                     fragment.dismissDialog(fragment.loadingDialog);
                                 }
                                 OcrLogger.Holder.INSTANCE.logInfo("ClipPhotoHolder", e.getLocalizedMessage());
@@ -804,8 +804,8 @@ public abstract class BaseFragment2 extends Fragment {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchToManualMode(BaseFragment2.this, true);
-                setCapturing(BaseFragment2.this, false);
+                switchToManualMode(BaseFragment.this, true);
+                setCapturing(BaseFragment.this, false);
                 Activity activity = getActivity();
                 if (activity == null) {
                     Context context = UiConfigHolder.Holder.INSTANCE.getContext();
@@ -1100,7 +1100,7 @@ public abstract class BaseFragment2 extends Fragment {
     /**
      * Returns the value passed so the call can be used inline.
      */
-    public static boolean setCapturing(BaseFragment2 fragment, boolean capturing) {
+    public static boolean setCapturing(BaseFragment fragment, boolean capturing) {
         fragment.isCapturing = capturing;
         return capturing;
     }
@@ -1108,7 +1108,7 @@ public abstract class BaseFragment2 extends Fragment {
     /**
      * Returns the value passed so the call can be used inline.
      */
-    public static boolean switchToManualMode(BaseFragment2 fragment, boolean manualCamera) {
+    public static boolean switchToManualMode(BaseFragment fragment, boolean manualCamera) {
         fragment.isManualMode = manualCamera;
         return manualCamera;
     }
