@@ -320,8 +320,8 @@ public class CcbArcMenu extends View {
             canvas.rotate(checkedStartAngle);
         }
         Path path = new Path();
-        path.moveTo(-(float) 15, 0);
-        path.lineTo((float) 15, 0);
+        path.moveTo(-15, 0);
+        path.lineTo(15, 0);
         // The needle tip sits 200 pixels short of the radius. If the radius is under 200, the tip
         // flips below the centre.
         path.lineTo(0, -radius + 200);

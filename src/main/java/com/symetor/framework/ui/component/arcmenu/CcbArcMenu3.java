@@ -295,7 +295,7 @@ public class CcbArcMenu3 extends View {
             int count = items.size();
             float start = startAngle;
             float sweep = sweepAngle;
-            float needDegree = (float) count;
+            float needDegree = count;
             int half = count / 2;
             int odd = count % 2;
             paint.setStyle(Paint.Style.FILL);
