@@ -262,15 +262,12 @@ public class CcbArcMenu extends View {
                     paint.setShadowLayer(shadowRadius, 0, 0, checkedColor);
                     paint.setColor(checkedColor);
 
-                    RectF rect = new RectF();
-                    rect.set(this.rect.left - 5, this.rect.top - 5, this.rect.right + 5, this.rect.bottom);
                     // the checked segment is drawn slightly narrower than the others
                     itemStart = end + 1f;
                     itemSweep = sweep - 2f;
                 } else {
                     item.setChecked(false);
                     paint.setShadowLayer(0, 0, 0, shadowColor);
-                    RectF rect = this.rect;
 
                     if (index % 2 == 0) {
                         paint.setColor(evenColor);

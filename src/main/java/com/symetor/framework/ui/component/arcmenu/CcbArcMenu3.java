@@ -317,7 +317,6 @@ public class CcbArcMenu3 extends View {
                     i.setChecked(true);
                     paint.setShadowLayer(shadowRadius, 0f, 0f, checkedColor);
                     paint.setColor(checkedColor);
-                    RectF tempRect = new RectF(rect.left - 5, rect.top - 5, rect.right + 5, rect.bottom);
                     // Trimming one degree from each side of the selected slice leaves a small gap
                     // between it and its neighbours. start still advances by the trimmed sweep at
                     // the end of the loop.
