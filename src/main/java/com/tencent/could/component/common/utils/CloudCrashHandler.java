@@ -50,11 +50,11 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
     public static String tag = "CloudCrashHandler";
 
     @Override
-    public void uncaughtException(Thread thread, Throwable th) {
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
-        if (th != null) {
-            WeakReference<Context> weakReference = this.contextRef;
-            Context context = weakReference == null ? null : weakReference.get();
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Thread.UncaughtExceptionHandler defaultHandler = null;
+        if (throwable != null) {
+            WeakReference<Context> contextReference = this.contextRef;
+            Context context = contextReference == null ? null : contextReference.get();
             if (context != null) {
                 new CrashLogWriter(this, context).start();
                 try {
@@ -62,12 +62,12 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
                     if (packageInfo != null) {
                         // A missing versionName is stored as the text "null".
-                        String str = packageInfo.versionName == null ? "null" : packageInfo.versionName;
-                        String str2 = packageInfo.versionCode + "";
-                        this.deviceInfo.put("versionName", str);
-                        this.deviceInfo.put("versionCode", str2);
+                        String versionName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
+                        String versionCode = packageInfo.versionCode + "";
+                        this.deviceInfo.put("versionName", versionName);
+                        this.deviceInfo.put("versionCode", versionCode);
                     }
-                } catch (PackageManager.NameNotFoundException e2) {
+                } catch (PackageManager.NameNotFoundException ignored) {
                 }
                 // Copies every static field of Build. A null or unreadable field throws and is
                 // skipped, so only readable values reach the report.
@@ -77,86 +77,86 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
                         this.deviceInfo.put(field.getName(), field.get(null).toString());
                         field.getName();
                         Objects.toString(field.get(null));
-                    } catch (Exception e3) {
+                    } catch (Exception ignored) {
                     }
                 }
                 StringBuffer stringBuffer = new StringBuffer();
                 // deviceInfo is a HashMap, so the key order in the report is not fixed.
-                for (Map.Entry next : this.deviceInfo.entrySet()) {
-                    String str3 = (String) next.getKey();
-                    String str4 = (String) next.getValue();
-                    stringBuffer.append(str3 + "=" + str4 + "\n");
+                for (Map.Entry entry : this.deviceInfo.entrySet()) {
+                    String key = (String) entry.getKey();
+                    String value = (String) entry.getValue();
+                    stringBuffer.append(key + "=" + value + "\n");
                 }
                 try {
                     StringWriter stringWriter = new StringWriter();
                     PrintWriter printWriter = new PrintWriter(stringWriter);
-                    th.printStackTrace(printWriter);
-                    for (Throwable cause = th.getCause(); cause != null; cause = cause.getCause()) {
+                    throwable.printStackTrace(printWriter);
+                    for (Throwable cause = throwable.getCause(); cause != null; cause = cause.getCause()) {
                         cause.printStackTrace(printWriter);
                     }
                     printWriter.close();
-                    String obj = stringWriter.toString();
+                    String trace = stringWriter.toString();
                     stringWriter.close();
                     // With the filter on, only traces containing the keyword are handled.
-                    if (!TextUtils.isEmpty(obj) && (!this.filterEnabled || obj.contains(this.filterKeyword))) {
+                    if (!TextUtils.isEmpty(trace) && (!this.filterEnabled || trace.contains(this.filterKeyword))) {
                         List<CrashCallback> list = this.callbacks;
                         if (list != null) {
                             for (CrashCallback callback : list) {
-                                callback.onCrash(obj);
+                                callback.onCrash(trace);
                             }
                         }
                         // Appends to the device-info buffer, so the report body is the key=value
                         // lines followed by the trace.
-                        String stringBuffer2 = stringBuffer.append(obj).toString();
+                        String report = stringBuffer.append(trace).toString();
                         ReportExecutor reportExecutor = ReportExecutor.Holder.INSTANCE;
-                        ErrorReportTask reportTask = new ErrorReportTask("Crash", stringBuffer2, "");
+                        ErrorReportTask reportTask = new ErrorReportTask("Crash", report, "");
                         // Once the executor is shut down, the report is dropped and only the log
                         // file remains.
                         if (!reportExecutor.executor.isShutdown()) {
                             reportExecutor.executor.execute(reportTask);
                         }
                         if (!this.skipLogFile) {
-                            WeakReference<Context> weakReference2 = this.contextRef;
-                            Context context2 = weakReference2 == null ? null : weakReference2.get();
-                            if (NetworkUtils.isNetworkAvailable(context2) || Environment.getExternalStorageState().equals("mounted")) {
+                            WeakReference<Context> logContextReference = this.contextRef;
+                            Context logContext = logContextReference == null ? null : logContextReference.get();
+                            if (NetworkUtils.isNetworkAvailable(logContext) || Environment.getExternalStorageState().equals("mounted")) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Name is the process start time in yyyyMMddHHmmss, then the crash
                                 // time in epoch milliseconds. Each crash gets its own file.
-                                String str5 = "crash-" + startTime + "-" + currentTimeMillis + ".log";
+                                String fileName = "crash-" + startTime + "-" + currentTimeMillis + ".log";
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(context.getExternalCacheDir().getAbsolutePath());
                                 sb.append(File.separator);
                                 sb.append(this.crashDirName);
                                 sb.append(File.separator);
-                                String sb2 = sb.toString();
-                                File file = new File(sb2);
+                                String dirPath = sb.toString();
+                                File file = new File(dirPath);
                                 if (!file.exists()) {
                                     file.mkdirs();
                                 }
-                                FileOutputStream fileOutputStream = new FileOutputStream(sb2 + str5);
-                                fileOutputStream.write(stringBuffer2.getBytes());
+                                FileOutputStream fileOutputStream = new FileOutputStream(dirPath + fileName);
+                                fileOutputStream.write(report.getBytes());
                                 fileOutputStream.close();
                             }
                         }
                     }
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
             }
         }
         // The previous handler is held weakly; once it is collected, the process is ended here
         // instead.
-        WeakReference<Thread.UncaughtExceptionHandler> weakReference3 = this.defaultHandlerRef;
-        if (weakReference3 != null) {
-            uncaughtExceptionHandler = weakReference3.get();
+        WeakReference<Thread.UncaughtExceptionHandler> defaultHandlerReference = this.defaultHandlerRef;
+        if (defaultHandlerReference != null) {
+            defaultHandler = defaultHandlerReference.get();
         }
-        if (uncaughtExceptionHandler != null) {
-            uncaughtExceptionHandler.uncaughtException(thread, th);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
             return;
         }
         // No previous handler: wait briefly, then end the process.
         try {
             Thread.sleep(2000L);
-        } catch (InterruptedException e5) {
+        } catch (InterruptedException ignored) {
         }
         // Exit code 1 applies only if killProcess returns.
         Process.killProcess(Process.myPid());
