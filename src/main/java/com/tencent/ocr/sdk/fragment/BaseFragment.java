@@ -423,9 +423,9 @@ public abstract class BaseFragment extends Fragment {
                                     cropFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                             + File.separator + fileName);
                                     ContentValues values = new ContentValues();
-                                    values.put("_data", cropFile.getAbsolutePath());
-                                    values.put("_display_name", fileName);
-                                    values.put("mime_type", "image/jpeg");
+                                    values.put(MediaStore.MediaColumns.DATA, cropFile.getAbsolutePath());
+                                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                                     OcrUtils.insertedImageUri = activity.getContentResolver()
                                             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 } else {
@@ -446,9 +446,9 @@ public abstract class BaseFragment extends Fragment {
                                 cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                                 cropIntent.setDataAndType(imageReturnedIntent.getData(), "image/*");
                                 if (Build.VERSION.SDK_INT >= 30) {
-                                    cropIntent.putExtra("output", holder.cropUri = OcrUtils.insertedImageUri);
+                                    cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, holder.cropUri = OcrUtils.insertedImageUri);
                                 } else {
-                                    cropIntent.putExtra("output", holder.cropUri = Uri.fromFile(holder.cropFile));
+                                    cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, holder.cropUri = Uri.fromFile(holder.cropFile));
                                 }
                                 activity.startActivityForResult(cropIntent, 3);
                             }
@@ -914,10 +914,10 @@ public abstract class BaseFragment extends Fragment {
                 // API 30 and above use the document picker restricted to openable items; older
                 // versions use the plain pick action.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    intent.setAction("android.intent.action.OPEN_DOCUMENT");
-                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
                 } else {
-                    intent.setAction("android.intent.action.PICK");
+                    intent.setAction(Intent.ACTION_PICK);
                 }
                 intent.setType("image/*");
                 activity.startActivityForResult(intent, 2);

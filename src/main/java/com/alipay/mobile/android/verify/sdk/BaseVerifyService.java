@@ -97,7 +97,7 @@ public abstract class BaseVerifyService implements IService {
 
         BehaviorTracker.trackBehavior("startAlipayVerify");
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("alipays");
         builder.authority("platformapi");

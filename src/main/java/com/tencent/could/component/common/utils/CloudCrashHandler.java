@@ -58,8 +58,8 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
             if (context != null) {
                 new CrashLogWriter(this, context).start();
                 try {
-                    // Flag 1 is GET_ACTIVITIES; only the version fields are read.
-                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+                    // Only the version fields are read.
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
                     if (packageInfo != null) {
                         // A missing versionName is stored as the text "null".
                         String versionName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
@@ -118,7 +118,7 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
                         if (!this.skipLogFile) {
                             WeakReference<Context> logContextReference = this.contextRef;
                             Context logContext = logContextReference == null ? null : logContextReference.get();
-                            if (NetworkUtils.isNetworkAvailable(logContext) || Environment.getExternalStorageState().equals("mounted")) {
+                            if (NetworkUtils.isNetworkAvailable(logContext) || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Name is the process start time in yyyyMMddHHmmss, then the crash
                                 // time in epoch milliseconds. Each crash gets its own file.
