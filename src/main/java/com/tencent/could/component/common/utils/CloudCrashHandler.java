@@ -82,9 +82,9 @@ public class CloudCrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 StringBuffer stringBuffer = new StringBuffer();
                 // deviceInfo is a HashMap, so the key order in the report is not fixed.
-                for (Map.Entry entry : this.deviceInfo.entrySet()) {
-                    String key = (String) entry.getKey();
-                    String value = (String) entry.getValue();
+                for (Map.Entry<String, String> entry : this.deviceInfo.entrySet()) {
+                    String key = entry.getKey();
+                    String value = entry.getValue();
                     stringBuffer.append(key + "=" + value + "\n");
                 }
                 try {
