@@ -103,11 +103,11 @@ public class OcrUtils {
   /**
    * 构面OCR的配置信息
    *
-   * @param OcrName : 类型
+   * @param ocrType : 类型
    */
-  public static HashMap<String, String> buildOcrConfig(String OcrName) {
+  public static HashMap<String, String> buildOcrConfig(String ocrType) {
     HashMap<String, String> resMap = new HashMap<>();
-    switch (OcrName) {
+    switch (ocrType) {
       case "id_card":
         IdCardConfig cardUiConfig = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getIdCard();
         resMap.put("CropIdCard", "" + cardUiConfig.cropIdCard);
@@ -250,21 +250,21 @@ public class OcrUtils {
     // 这里执行的是识别流程
     try {
       int cardSide = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getCardType();
-      String token = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
-      final HashMap<String, String> config = OcrUtils.buildOcrConfig(token);
-      switch (token) {
+      String ocrType = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
+      final HashMap<String, String> config = OcrUtils.buildOcrConfig(ocrType);
+      switch (ocrType) {
         case "id_card":
-          String config2 = "";
+          String configText = "";
           for (Map.Entry<String, String> entry : config.entrySet()) {
             // id_card values are inserted unquoted, as booleans or numbers, while business_card
             // values below are quoted.
-            config2 = String.format("%s,\\\"%s\\\":%s", config2, entry.getKey(), entry.getValue());
+            configText = String.format("%s,\\\"%s\\\":%s", configText, entry.getKey(), entry.getValue());
           }
           requestData =
               String.format("{\"ImageBase64\":\"%s\"," + "\"CardSide\":\"%s\"," + "\"Config\":\"{%s}\"}",
                   imageBase64,
                   cardSide == 0 ? "FRONT" : "BACK",
-                  config2.substring(1));
+                  configText.substring(1));
           break;
         case "ML_id_card":
           if (config.size() > 0) {
@@ -319,21 +319,21 @@ public class OcrUtils {
    * Any unmatched type falls back to the business card tip. A null type throws
    * NullPointerException on equals.
    */
-  public static String getOcrTip(Context context, String orcType) {
+  public static String getOcrTip(Context context, String ocrType) {
 
-    if (orcType.equals("id_card")) {
+    if (ocrType.equals("id_card")) {
       return context.getString(R.string.txy_ocr_tip_id_card);
-    } else if (orcType.equals("bank_card")) {
+    } else if (ocrType.equals("bank_card")) {
       return context.getString(R.string.txy_ocr_tip_bank_card);
-    } else if (orcType.equals("ML_id_card")) {
+    } else if (ocrType.equals("ML_id_card")) {
       return context.getString(R.string.txy_ocr_tip_ml_id_card);
-    } else if (orcType.equals("car_card")) {
+    } else if (ocrType.equals("car_card")) {
       return context.getString(R.string.txy_ocr_tip_car_card);
-    } else if (orcType.equals("vin") || orcType.equals("GeneralAccurateOCR")) {
+    } else if (ocrType.equals("vin") || ocrType.equals("GeneralAccurateOCR")) {
       return context.getString(R.string.txy_ocr_tip_car_vin);
-    } else if (orcType.equals("driver_license")) {
+    } else if (ocrType.equals("driver_license")) {
       return context.getString(R.string.txy_ocr_tip_driver_license);
-    } else if (orcType.equals("vehicle_license")) {
+    } else if (ocrType.equals("vehicle_license")) {
       return context.getString(R.string.txy_ocr_tip_vehicle_license);
     } else {
       return context.getString(R.string.txy_ocr_tip_business_card);
@@ -371,13 +371,13 @@ public class OcrUtils {
    * signing failure becomes a RequestException.
    */
   public static HashMap<String, String> buildAuthHeaders(String requestData) throws RequestException {
-    String orcType;
+    String ocrType;
     String token = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getTempToken();
     String id = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getSecretId();
     String key = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getSecretKey();
     String action = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getAction();
-    orcType = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
-    String region = "ML_id_card".equals(orcType) ? "ap-singapore" : "ap-guangzhou";
+    ocrType = UiConfigHolder.InnerData.INSTANCE.ocrConfig.config.getOcrType();
+    String region = "ML_id_card".equals(ocrType) ? "ap-singapore" : "ap-guangzhou";
 
     try {
       return OcrUtils.buildSignedHeaders(
