@@ -243,8 +243,7 @@ public class TerminalRiskManage {
      */
     private int getRandomData() {
         Random rand = new Random();
-        int result = rand.nextInt(99);
-        return result;
+        return rand.nextInt(99);
     }
 
 }

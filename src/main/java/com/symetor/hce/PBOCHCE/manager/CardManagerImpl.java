@@ -139,8 +139,7 @@ public class CardManagerImpl {
 	 */
 	public static final int getMobileCardCount(){
 		
-		int count = HCECardModel.getAllCardCount(YunpayHBApp.mContext);
-		return count;
+		return HCECardModel.getAllCardCount(YunpayHBApp.mContext);
 	}
 	
 	/**
@@ -149,8 +148,7 @@ public class CardManagerImpl {
 	 */
 	public static final int getHCECardCount(){
 		
-		int count = HCECardModel.getHCECardCount(YunpayHBApp.mContext);
-		return count;
+		return HCECardModel.getHCECardCount(YunpayHBApp.mContext);
 	}
 
 

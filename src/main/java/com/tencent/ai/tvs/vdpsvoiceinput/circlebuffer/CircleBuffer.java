@@ -168,8 +168,7 @@ public class CircleBuffer {
     }
 
     protected int getWriteIndex() {
-        int writeIndex = mWriteIndex & SIZE_MASK;
-        return writeIndex;
+        return mWriteIndex & SIZE_MASK;
     }
 
     /**
