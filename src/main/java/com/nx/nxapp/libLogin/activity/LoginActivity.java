@@ -886,8 +886,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             faceBase64 = null;
             Gson gson = new Gson();
             String json = gson.toJson(resultBean);
-            LoginResultBean resultBean1 = new Gson().fromJson(json, LoginResultBean.class);
-            token = resultBean1.getAuthorization();
+            LoginResultBean parsedResult = new Gson().fromJson(json, LoginResultBean.class);
+            token = parsedResult.getAuthorization();
             ContextUtils.mCache.put("token", token);
             // This checks loginType, not userCodeType as LoginSuccess does. The two are set
             // together only when the tab changes.
@@ -903,8 +903,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     showWarningDialog("该用户未法人认证,请前往法人认证");
 
                 } else if ("1".equals(legalIdenStatus)) {
-                    LogUtil.e("legals==" + resultBean1.legalPersonInfoList);
-                    cacheLegalInfo(resultBean1);//缓存法人信息
+                    LogUtil.e("legals==" + parsedResult.legalPersonInfoList);
+                    cacheLegalInfo(parsedResult);//缓存法人信息
                 }
             } else {
                 userCodeType = "1";

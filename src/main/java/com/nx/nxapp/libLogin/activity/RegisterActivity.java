@@ -287,15 +287,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void register(){
-        String trim = phoneEdt.getText().toString().trim();
-        String trim1 = verifyCodeEdt.getText().toString().trim();
+        String phone = phoneEdt.getText().toString().trim();
+        String verifyCode = verifyCodeEdt.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
         DialogUtils.showLoading(this,"");
         params.put("clientId", ContextUtils.mClientId);
         if (isWxLogin){
             try {
-                params.put("mobileNo", URLEncoder.encode(trim,"UTF-8"));
-                params.put("verifyCode", trim1);
+                params.put("mobileNo", URLEncoder.encode(phone,"UTF-8"));
+                params.put("verifyCode", verifyCode);
                 params.put("custName", name);
                 params.put("faceImg", iconBase64);
                 params.put("thirdType", "0");
@@ -307,8 +307,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             getPresenter().registerWithWechat(encryData);
         }else {
             try {
-                params.put("mobileNo", URLEncoder.encode(trim,"UTF-8"));
-                params.put("verifyCode", trim1);
+                params.put("mobileNo", URLEncoder.encode(phone,"UTF-8"));
+                params.put("verifyCode", verifyCode);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -450,9 +450,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 校验用户是否存在
      */
     private void checkUserExist() {
-        String trim = phoneEdt.getText().toString().trim();
+        String phone = phoneEdt.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
-        params.put("mobileNo", trim);
+        params.put("mobileNo", phone);
         params.put("clientId", ContextUtils.mClientId);
         getPresenter().checkUserExist(params);
     }
