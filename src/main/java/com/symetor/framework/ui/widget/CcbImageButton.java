@@ -191,12 +191,12 @@ public class CcbImageButton extends ImageButton implements ICcbGeneralSkin, ICcb
      * passed one is used unchanged.
      */
     private void setGeneralBackground(Drawable background) {
-        Drawable drawable2 = CcbSkinColorTool.getInstance().getSuffixDrawable(this, mGeneralIconName);
+        Drawable skinDrawable = CcbSkinColorTool.getInstance().getSuffixDrawable(this, mGeneralIconName);
         int resId = CcbSkinColorTool.getInstance().getSuffixDrawableId(this, mGeneralIconName);
-        if (drawable2 == null) {
+        if (skinDrawable == null) {
             super.setBackgroundDrawable(background);
         } else {
-            super.setBackgroundDrawable(drawable2);
+            super.setBackgroundDrawable(skinDrawable);
         }
         if (resId != 0) {
             CcbSkinColorTool.getInstance().setBackgroundResourceId(this, resId);
@@ -204,13 +204,13 @@ public class CcbImageButton extends ImageButton implements ICcbGeneralSkin, ICcb
     }
 
     private void setGeneralDrawable(Drawable drawable) {
-        Drawable drawable2 = CcbSkinColorTool.getInstance().getSuffixSrcDrawable(this, mGeneralIconName);
+        Drawable skinDrawable = CcbSkinColorTool.getInstance().getSuffixSrcDrawable(this, mGeneralIconName);
         // Uses the src id lookup while fetching the src drawable, as CcbImageView does.
         int resId = CcbSkinColorTool.getInstance().getSuffixDrawableSrcId(this, mGeneralIconName);
-        if (drawable2 == null) {
+        if (skinDrawable == null) {
             super.setImageDrawable(drawable);
         } else {
-            super.setImageDrawable(drawable2);
+            super.setImageDrawable(skinDrawable);
         }
         if (resId != 0) {
             CcbSkinColorTool.getInstance().setSrcResourceId(this, resId);

@@ -157,12 +157,12 @@ public class CcbImageView extends ImageView implements ICcbGeneralSkin, ICcbGene
      * A skin drawable found for mGeneralIconName wins; otherwise the passed background is kept.
      */
     private void setGeneralBackground(Drawable background) {
-        Drawable drawable2 = CcbSkinColorTool.getInstance().getSuffixDrawable(this, mGeneralIconName);
+        Drawable skinDrawable = CcbSkinColorTool.getInstance().getSuffixDrawable(this, mGeneralIconName);
         int resId = CcbSkinColorTool.getInstance().getSuffixDrawableId(this, mGeneralIconName);
-        if (drawable2 == null) {
+        if (skinDrawable == null) {
             super.setBackgroundDrawable(background);
         } else {
-            super.setBackgroundDrawable(drawable2);
+            super.setBackgroundDrawable(skinDrawable);
         }
         if (resId != 0) {
             CcbSkinColorTool.getInstance().setBackgroundResourceId(this, resId);
@@ -190,12 +190,12 @@ public class CcbImageView extends ImageView implements ICcbGeneralSkin, ICcbGene
      * skin tool.
      */
     private void setGeneralDrawable(Drawable drawable) {
-        Drawable drawable2 = CcbSkinColorTool.getInstance().getSuffixSrcDrawable(this, mGeneralIconName);
+        Drawable skinDrawable = CcbSkinColorTool.getInstance().getSuffixSrcDrawable(this, mGeneralIconName);
         int resId = CcbSkinColorTool.getInstance().getSuffixDrawableSrcId(this, mGeneralIconName);
-        if (drawable2 == null) {
+        if (skinDrawable == null) {
             super.setImageDrawable(drawable);
         } else {
-            super.setImageDrawable(drawable2);
+            super.setImageDrawable(skinDrawable);
         }
         if (resId != 0) {
             CcbSkinColorTool.getInstance().setSrcResourceId(this, resId);
