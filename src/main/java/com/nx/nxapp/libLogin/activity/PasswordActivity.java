@@ -131,8 +131,8 @@ public class PasswordActivity extends BaseActivity<BasePresenter> {
             }
 
             @Override
-            public void error(String str) {
-                ToastUtil.myShow(str);
+            public void error(String msg) {
+                ToastUtil.myShow(msg);
             }
         });
     }

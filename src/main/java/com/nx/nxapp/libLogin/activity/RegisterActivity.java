@@ -533,8 +533,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     }
 
-    private void sendEventBusToLogin(String str) {
-        EventBus.getDefault().post(str);
+    private void sendEventBusToLogin(String event) {
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -49,8 +49,8 @@ class AuthHelper {
             }
 
             @Override
-            public void error(String str) {
-                result.fail("9999", str);
+            public void error(String msg) {
+                result.fail("9999", msg);
             }
         });
     }

@@ -27,8 +27,8 @@ public class LoginExampleActivity extends Activity {
         resultTv = findViewById(R.id.example_result);
         findViewById(R.id.example_login).setOnClickListener(v -> Login.startLogin(this, new Login.LoginCallback() {
             @Override
-            public void loginSuccess(String str) {
-                resultTv.setText("登录成功：" + str);
+            public void loginSuccess(String json) {
+                resultTv.setText("登录成功：" + json);
             }
 
             @Override
@@ -39,8 +39,8 @@ public class LoginExampleActivity extends Activity {
         findViewById(R.id.example_authentication).setOnClickListener(v -> Authentication.startAuthentication(this,
                 new Authentication.AuthenticationCallback() {
                     @Override
-                    public void AuthenticationSuccess(String str) {
-                        resultTv.setText("认证成功：" + str);
+                    public void AuthenticationSuccess(String msg) {
+                        resultTv.setText("认证成功：" + msg);
                     }
 
                     @Override
@@ -50,8 +50,8 @@ public class LoginExampleActivity extends Activity {
                 }));
         findViewById(R.id.example_logout).setOnClickListener(v -> Login.logout(new Login.LogoutCallback() {
             @Override
-            public void LogoutSuccess(String str) {
-                resultTv.setText(str);
+            public void LogoutSuccess(String msg) {
+                resultTv.setText(msg);
             }
 
             @Override

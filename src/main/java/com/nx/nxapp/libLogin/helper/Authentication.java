@@ -19,12 +19,12 @@ public class Authentication {
     private static LegalAuthenticationCallback legalAuthenticationCallback;
 
     public interface AuthenticationCallback {
-        void AuthenticationSuccess(String str);
+        void AuthenticationSuccess(String msg);
         void AuthenticationFaild(String code, String msg);
     }
 
     public interface LegalAuthenticationCallback {
-        void LegalAuthenticationSuccess(String str);
+        void LegalAuthenticationSuccess(String json);
         void LegalAuthenticationFaild(String code, String msg);
     }
 

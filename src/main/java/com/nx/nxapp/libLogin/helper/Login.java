@@ -42,7 +42,7 @@ public class Login {
     }
 
     public interface LoginCallback {
-        void loginSuccess(String str);
+        void loginSuccess(String json);
 
         void loginFaild(String code, String msg);
     }
@@ -52,7 +52,7 @@ public class Login {
     }
 
     public interface LogoutCallback {
-        void LogoutSuccess(String str);
+        void LogoutSuccess(String msg);
 
         void LogoutFaild(String code, String msg);
     }
@@ -62,7 +62,7 @@ public class Login {
     }
 
     public interface setNewPawCallback {
-        void setNewPawSuccess(String str);
+        void setNewPawSuccess(String msg);
 
         void setNewPawFaild(String code, String msg);
     }
@@ -72,7 +72,7 @@ public class Login {
     }
 
     public interface GetUserInfoCallback {
-        void getUserInfoSuccess(String str);
+        void getUserInfoSuccess(String json);
 
         void getUserInfoFailEd(String code, String msg);
     }
@@ -191,8 +191,8 @@ public class Login {
 
             // An error here ends the chain and is reported to getUserInfoCallback.
             @Override
-            public void error(String str) {
-                Login.getUserInfoCallback().getUserInfoFailEd("", str);
+            public void error(String msg) {
+                Login.getUserInfoCallback().getUserInfoFailEd("", msg);
             }
         });
     }

@@ -29,7 +29,7 @@ public class ContextUtils {
     public interface SaltAndUuidCallBack {
         void success(SaltBean saltBean);
 
-        void error(String str);
+        void error(String msg);
     }
 
     public static void init(Context context, String clientId) {
