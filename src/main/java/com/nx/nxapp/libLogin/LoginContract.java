@@ -13,27 +13,27 @@ import java.util.List;
 public interface LoginContract {
 
     interface LoginView extends MvpView {
-        void LoginPhoneStatusSuccess(List msg, LoginStatusBean bean);
+        void LoginPhoneStatusSuccess(List list, LoginStatusBean bean);
 
         void LoginPhoneStatusFail(String retCode, String msg);
 
-        void LoginGetVerificationCodeSuccess(List msg, Object object);
+        void LoginGetVerificationCodeSuccess(List list, Object result);
 
         void LoginGetVerificationCodeFail(String retCode, String msg);
 
-        void LoginSuccess(List msg, Object object);
+        void LoginSuccess(List list, Object result);
 
         void LoginFail(String retCode, String msg);
 
-        void FaceLoginSuccess(List msg, LoginResultBean resultBean);
+        void FaceLoginSuccess(List list, LoginResultBean resultBean);
 
         void FaceLoginFail(String retCode, String msg);
 
-        void ThirdLoginSuccess(List msg, AppRegisterBean bean);
+        void ThirdLoginSuccess(List list, AppRegisterBean bean);
 
         void ThirdLoginFail(String retCode, String msg);
 
-        void getUserInfoSuccess(List msg, String object);
+        void getUserInfoSuccess(List list, String encryptedInfo);
 
         void getUserInfoFail(String retCode, String msg);
     }

@@ -735,7 +735,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void LoginPhoneStatusSuccess(List msg, LoginStatusBean bean) {
+    public void LoginPhoneStatusSuccess(List list, LoginStatusBean bean) {
         hideKeyBord(phoneEdt);
         if (bean != null) {
             LogUtil.e("bean==" + bean.toString());
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void LoginGetVerificationCodeSuccess(List msg, Object object) {
+    public void LoginGetVerificationCodeSuccess(List list, Object result) {
         ToastUtil.myShow("验证码已发送");
         isVerificationCcode = false;
     }
@@ -822,10 +822,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void LoginSuccess(List msg, Object object) {
-        if (object != null) {
+    public void LoginSuccess(List list, Object result) {
+        if (result != null) {
             Gson gson = new Gson();
-            String json = gson.toJson(object);
+            String json = gson.toJson(result);
             LoginResultBean resultBean = new Gson().fromJson(json, LoginResultBean.class);
             // The token is cached before the legal-person checks, so the authentication pages
             // opened below can use it.
@@ -876,7 +876,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void FaceLoginSuccess(List msg, LoginResultBean resultBean) {
+    public void FaceLoginSuccess(List list, LoginResultBean resultBean) {
         if (resultBean != null) {
             if (!TextUtils.isEmpty(from) && "goLoginVC".equals(from)){
                 AppConstants.GO_Login_VC = true;
@@ -1008,7 +1008,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void ThirdLoginSuccess(List msg, AppRegisterBean bean) {
+    public void ThirdLoginSuccess(List list, AppRegisterBean bean) {
         // The third-party token and its encoded result are cached first; getSalt then goes to
         // getUserInfo only if isWxLogin is set.
         token = bean.authorization;
@@ -1046,13 +1046,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void getUserInfoSuccess(List msg, String object) {
-        if (!TextUtils.isEmpty(object)) {
+    public void getUserInfoSuccess(List list, String encryptedInfo) {
+        if (!TextUtils.isEmpty(encryptedInfo)) {
             Gson gson = new Gson();
             try {
                 // The response is decoded with the salt from the latest getSalt, so salt must not
                 // change between the request and this callback.
-                String data = SaltUtils.decodeString(object, salt);
+                String data = SaltUtils.decodeString(encryptedInfo, salt);
                 UserInfoBean userInfoBean = gson.fromJson(data, UserInfoBean.class);
                 LogUtil.e("getUserInfo userInfoBean==" + userInfoBean.toString());
                 String json = new Gson().toJson(userInfoBean);
