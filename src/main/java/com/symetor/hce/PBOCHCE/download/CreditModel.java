@@ -308,7 +308,7 @@ public class CreditModel {
 					break;
 
 				// 底层调用失败
-				case 1005:
+				case TSMRequest.NETWORK_ERROR:
 					showOrDismissDownloadDialog(false);
 					if (response1002 != null)
 						HCECardModel.deleteAllByCardNo(context, response1002.getDpan());

@@ -87,8 +87,8 @@ public class CardFpanImpl{
 						HCECardModel.updatePanInstCode(mContext, dpan, branchId);
 						TSMRequest.DPAN(mContext, handler, msgwhat, dpan, branchId);
 						break;
-					// 1005 is answered with a network error string on the caller's what code.
-					case 1005://网络异常
+					// A network error is answered with a network error string on the caller's what code.
+					case TSMRequest.NETWORK_ERROR://网络异常
 						handler.sendMessage(handler.obtainMessage(msgwhat, "网络异常"));
 						break;
 					}
