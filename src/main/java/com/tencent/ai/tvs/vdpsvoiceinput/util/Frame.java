@@ -59,7 +59,7 @@ public class Frame {
             }
             // The first block starts at offset 0 of data after the pending prefix. Block k starts
             // at k*2048 - mSize, e.g. 1548 when mSize is 500.
-            task.bindData(sessionId, msgId, readIndex == 0 ? 0 : readIndex * 2048 - mSize, mData, mSize, data, vadBegin);
+            task.bindData(sessionId, msgId, readIndex == 0 ? 0 : readIndex * SIZE - mSize, mData, mSize, data, vadBegin);
             mValue.add(task);
             // Only the first block carries flag 1 and the start message; later blocks get 2 and
             // the speaker message.
@@ -73,7 +73,7 @@ public class Frame {
         // The remaining bytes, read from the offset after the last block, replace the pending
         // data.
         if (readIndex > 0)// if add less than 2048,the data is saved in the space 也就是buffer0中还有剩余
-            writeCopy(readIndex * 2048 - mSize, data, buffer, false);
+            writeCopy(readIndex * SIZE - mSize, data, buffer, false);
         else if (data != null)// no full block yet: append to the pending data
             writeCopy(mSize, data, dataLen, true);
     }
