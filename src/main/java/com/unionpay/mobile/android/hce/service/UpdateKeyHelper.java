@@ -155,8 +155,8 @@ public class UpdateKeyHelper {
               }
         }
         // This 55-field string is only logged; the returned JSON is built separately below.
-        String hangding81 = createTLVData();
-        MyLog.i("线上交易55域数据" + hangding81);
+        String field55 = createTLVData();
+        MyLog.i("线上交易55域数据" + field55);
 
         // HashMap gives no fixed key order in the JSON. 9F21, 9F66 and 9F13 are not included.
         Map<String, String> data = new HashMap<>();
