@@ -1,7 +1,7 @@
 package com.tencent.map.engine;
 
 import com.tencent.map.ama.navigation.data.TtsPlayInfo;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 
 /**
@@ -14,7 +14,7 @@ public interface NavStateListener {
 
     void onArrivedDestination();
 
-    void onAttachedPointReached(NavAttachedPoint attachedPoint, EventPoint2 eventPoint);
+    void onAttachedPointReached(NavAttachedPoint attachedPoint, NavEventPoint eventPoint);
 
     boolean shouldReflux(TtsPlayInfo ttsPlayInfo);
 }

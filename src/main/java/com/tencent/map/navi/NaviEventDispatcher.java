@@ -12,7 +12,7 @@ import com.tencent.map.ama.data.route.ElectronicEyeInfo;
 import com.tencent.map.ama.data.route.EventPoint;
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
 import com.tencent.map.navi.car.NavTtsMode;
 import com.tencent.map.navi.car.RouteExplain2;
@@ -925,16 +925,16 @@ public class NaviEventDispatcher {
         point.setNextIntersectionPointIndex(navAttachedPoint.nextIntersectionPointIndex);
         point.setActionLength(navAttachedPoint.actionLength);
         point.nextIntersectionDistance = navAttachedPoint.nextIntersectionDistance;
-        EventPoint2 eventPoint2 = navAttachedPoint.eventPoint;
+        NavEventPoint navEventPoint = navAttachedPoint.eventPoint;
         // The event point is copied only when the attach is valid. Otherwise the copied point
         // keeps whatever event point it was built with.
-        if (eventPoint2 != null && point.isValidAttach()) {
+        if (navEventPoint != null && point.isValidAttach()) {
             EventPoint eventPoint = new EventPoint();
-            eventPoint.setSegmentIndex(eventPoint2.segmentIndex);
-            eventPoint.setPointIndex(eventPoint2.pointIndex);
-            eventPoint.setIntersection(eventPoint2.intersection);
-            eventPoint.setActionLength(eventPoint2.actionLength);
-            eventPoint.setDistance(eventPoint2.distance);
+            eventPoint.setSegmentIndex(navEventPoint.segmentIndex);
+            eventPoint.setPointIndex(navEventPoint.pointIndex);
+            eventPoint.setIntersection(navEventPoint.intersection);
+            eventPoint.setActionLength(navEventPoint.actionLength);
+            eventPoint.setDistance(navEventPoint.distance);
             point.setEventPoint(eventPoint);
         }
 

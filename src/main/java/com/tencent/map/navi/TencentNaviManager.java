@@ -19,7 +19,7 @@ import com.tencent.map.engine.EngineCallback;
 import com.tencent.map.engine.NavStateListener;
 import com.tencent.map.engine.greentravel.api.GreenTravelEngineHolder;
 import com.tencent.map.engine.greentravel.api.GuidanceListener;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.engine.miscellaneous.NaviRoadState;
 import com.tencent.map.engine.reflux.RefluxControl;
@@ -883,7 +883,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     }
 
     @Override
-    public void onAttachedPointReached(NavAttachedPoint attachedPoint, EventPoint2 bestPoint) {
+    public void onAttachedPointReached(NavAttachedPoint attachedPoint, NavEventPoint bestPoint) {
         // Ignored after stop. Otherwise the point is saved for getAttachedPointIndex and is
         // recorded for upload only when uploadMode is 1.
         if (naviState == 3) {

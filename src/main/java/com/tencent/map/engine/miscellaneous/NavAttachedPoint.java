@@ -61,7 +61,7 @@ public class NavAttachedPoint {
     public float overlookingFor2D = 0.f;                                      //  正北模式下背景图角度（0：俯视角0° 45.f：鸟瞰图45°）
 
     public ArrayList<BackupRoutePoint> backupRoutePoints;
-    public EventPoint2 eventPoint;                                       // 下一个路口点
+    public NavEventPoint eventPoint;                                       // 下一个路口点
 
 
 

@@ -33,7 +33,7 @@ import com.tencent.map.engine.EngineCallback;
 import com.tencent.map.engine.NavEventListener;
 import com.tencent.map.engine.miscellaneous.EyeGroup;
 import com.tencent.map.engine.miscellaneous.ElectronicEyeItem;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.InertialLocation;
 import com.tencent.map.engine.miscellaneous.NaviRoadState;
 import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
@@ -1285,7 +1285,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     }
 
     @Override
-    public void onAttachedPointReached(NavAttachedPoint mAttached, EventPoint2 eventPoint) {
+    public void onAttachedPointReached(NavAttachedPoint mAttached, NavEventPoint eventPoint) {
         super.onAttachedPointReached(mAttached, eventPoint);
 
         // predict cached bitmap

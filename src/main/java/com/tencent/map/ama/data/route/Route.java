@@ -5,7 +5,7 @@ import com.tencent.map.ama.data.route.car.EnlargedImage;
 import com.tencent.map.ama.data.route.car.ExtendRouteExplain;
 import com.tencent.map.ama.data.route.car.RenderSegment;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.navi.data.ForkPoint;
 import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.data.TNKNaviToWayPointInfo;
@@ -71,7 +71,7 @@ public class Route {
     public int fee = 0;
     public int hasFeeSegment;
     public int limitInfo;
-    public EventPoint2 validEventPoint;
+    public NavEventPoint validEventPoint;
     public LinkedList<OverlapPoint> noOverlapPoints;
     public float currentSpeed;
     public ArrayList<CurveSegment> curveSegments;

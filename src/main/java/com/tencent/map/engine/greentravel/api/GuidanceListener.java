@@ -1,7 +1,7 @@
 package com.tencent.map.engine.greentravel.api;
 
 import com.tencent.map.ama.navigation.data.TtsPlayInfo;
-import com.tencent.map.engine.miscellaneous.EventPoint2;
+import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.NaviRoadState;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 
@@ -17,7 +17,7 @@ public interface GuidanceListener {
     void onArrivedDestination();
     void onNaviRoadState(NaviRoadState naviRoadState);
     /**
-     * RouteNavigationEngine always passes null for eventPoint2.
+     * RouteNavigationEngine always passes null for eventPoint.
      */
-    void onAttachedPointReached(NavAttachedPoint naviAttachedPoint, EventPoint2 eventPoint2);
+    void onAttachedPointReached(NavAttachedPoint naviAttachedPoint, NavEventPoint eventPoint);
 }

@@ -1,6 +1,6 @@
 package com.tencent.map.engine.miscellaneous;
 
-public class EventPoint2 {
+public class NavEventPoint {
     public int segmentIndex;
     public int pointIndex;
     public int intersection;
@@ -16,6 +16,6 @@ public class EventPoint2 {
                 +",actionLength:"+actionLength+",distance:"+distance+"]";
     }
 
-    public EventPoint2() {
+    public NavEventPoint() {
     }
 }
