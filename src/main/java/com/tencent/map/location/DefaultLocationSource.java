@@ -6,9 +6,9 @@ import com.tencent.map.ama.data.route.Route;
  * Stores the latest fix and forwards fixes and GPS state to the listeners; a null listener is
  * skipped.
  */
-class DefaultLocationSource implements LocationSource2 {
+class DefaultLocationSource implements NavLocationSource {
 		
-	protected LocationListener3 locationListener;
+	protected NavLocationListener locationListener;
 	protected GpsStatusListener gpsStatusListener;
 	private NavLocation currentLocation;	
 	
@@ -16,7 +16,7 @@ class DefaultLocationSource implements LocationSource2 {
 	}
 	
 	@Override
-	public void setLocationListener(LocationListener3 l) {
+	public void setLocationListener(NavLocationListener l) {
 		locationListener = l;
 	}
 

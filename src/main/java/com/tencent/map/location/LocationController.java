@@ -9,11 +9,11 @@ import com.tencent.map.util.StringUtils;
  * After stop(), every incoming event is dropped.
  */
 public class LocationController {
-    private LocationSource2 provider;
+    private NavLocationSource provider;
     private GpsSignalMonitor gpsSource;
     private NavLocation fusedLocation;
     private NavLocation lastLocation;
-    private LocationListener2 listener;
+    private LocationControllerListener listener;
     private Route route;
     /**
      * 0 selects DefaultLocationSource (GPS mode) and 1 selects SimulateGpsProvider. Any other
@@ -41,7 +41,7 @@ public class LocationController {
      * A second start() reuses an existing provider but rewires its listeners and route. Each call
      * builds a new GpsSignalMonitor.
      */
-    public synchronized void start(final LocationListener2 listener) {
+    public synchronized void start(final LocationControllerListener listener) {
         stopped = false;
         this.listener = listener;
         gpsSource = new GpsSignalMonitor(new GpsSignalMonitor.GpsSignalListener() {
@@ -80,7 +80,7 @@ public class LocationController {
                     LocationController.this.updateGpsStatus(status);
                 }
             });
-            provider.setLocationListener(new LocationListener3() {
+            provider.setLocationListener(new NavLocationListener() {
                 public void onLocationChanged(NavLocation location) {
                     LocationController.this.dispatchLocation(location);
                 }
@@ -98,7 +98,7 @@ public class LocationController {
         listener = null;
         if (provider != null) {
             this.provider.setGpsStatusListener((GpsStatusListener)null);
-            this.provider.setLocationListener((LocationListener3)null);
+            this.provider.setLocationListener((NavLocationListener)null);
             this.provider.start5();
             this.provider = null;
             
@@ -216,7 +216,7 @@ public class LocationController {
         dispatchLocation(location);
     }
 
-    private LocationSource2 createProvider(int type) {
+    private NavLocationSource createProvider(int type) {
         switch(type) {
             case 0:
                 return new DefaultLocationSource();

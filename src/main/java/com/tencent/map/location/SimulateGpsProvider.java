@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Replays a route as mock GPS fixes on its own thread, one fix per second, with extra points every
  * stepDistance meters between route vertices.
  */
-public class SimulateGpsProvider extends Thread implements LocationSource2 {
+public class SimulateGpsProvider extends Thread implements NavLocationSource {
 
-    protected LocationListener3 locationListener;
+    protected NavLocationListener locationListener;
     protected GpsStatusListener gpsListener;
     private static int defaultSpeed = 15;
     private static int nearTurnFactor = 28;
@@ -80,8 +80,8 @@ public class SimulateGpsProvider extends Thread implements LocationSource2 {
     }
 
     @Override
-    public void setLocationListener(LocationListener3 locationListener3) {
-        this.locationListener = locationListener3;
+    public void setLocationListener(NavLocationListener locationListener) {
+        this.locationListener = locationListener;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SimulateGpsProvider extends Thread implements LocationSource2 {
             location.setMockGps(2);
             // Stored before notifying, so getLocation returns the fix the listener is handling.
             mLast = location;
-            LocationListener3 listener = locationListener;
+            NavLocationListener listener = locationListener;
             if (listener != null){
                 listener.onLocationChanged(mLast);
             }

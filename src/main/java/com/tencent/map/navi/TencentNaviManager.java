@@ -28,7 +28,7 @@ import com.tencent.map.fusionlocation.model.TencentGeoLocation;
 import com.tencent.map.heading.HeadingManager;
 import com.tencent.map.heading.HeadingProvider;
 import com.tencent.map.location.LocationController;
-import com.tencent.map.location.LocationListener2;
+import com.tencent.map.location.LocationControllerListener;
 import com.tencent.map.location.NavLocation;
 import com.tencent.map.location.core.BaseAdapterProtocol;
 import com.tencent.map.location.core.RouteMatchObserver;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class TencentNaviManager implements NavStateListener, GuidanceListener, LocationListener2, NaviMapActionCallback {
+public abstract class TencentNaviManager implements NavStateListener, GuidanceListener, LocationControllerListener, NaviMapActionCallback {
 
     protected Context mContext;
 

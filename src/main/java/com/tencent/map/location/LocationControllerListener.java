@@ -3,7 +3,7 @@ package com.tencent.map.location;
 /**
  * LocationController drives these callbacks and sends none of them once its stop() has run.
  */
-public interface LocationListener2 {
+public interface LocationControllerListener {
     void onLocationUpdate(NavLocation location);
 
     void onGpsRssiChanged(int rssi);

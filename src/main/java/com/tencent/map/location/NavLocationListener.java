@@ -3,6 +3,6 @@ package com.tencent.map.location;
 /**
  * Receives each new navigation location pushed by a source.
  */
-interface LocationListener3 {
+interface NavLocationListener {
     void onLocationChanged(NavLocation location);
 }

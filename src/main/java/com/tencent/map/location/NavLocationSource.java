@@ -5,9 +5,9 @@ import com.tencent.map.ama.data.route.Route;
 /**
  * A source also listens itself, so fixes and GPS state can flow through it to its listeners.
  */
-interface LocationSource2 extends GpsStatusListener, LocationListener3 {
+interface NavLocationSource extends GpsStatusListener, NavLocationListener {
 
-	void setLocationListener(LocationListener3 locationListener);
+	void setLocationListener(NavLocationListener locationListener);
 
 	void setGpsStatusListener(GpsStatusListener gpsStatusListener);
 	
