@@ -47,7 +47,7 @@ class DefaultLocationSource implements NavLocationSource {
 	}
 
 	@Override
-	public void start5() {
+	public void release() {
 		
 	}
 

@@ -99,7 +99,7 @@ public class LocationController {
         if (provider != null) {
             this.provider.setGpsStatusListener((GpsStatusListener)null);
             this.provider.setLocationListener((NavLocationListener)null);
-            this.provider.start5();
+            this.provider.release();
             this.provider = null;
             
         }

@@ -13,7 +13,7 @@ interface NavLocationSource extends GpsStatusListener, NavLocationListener {
 	
 	NavLocation getLocation();
 
-	void start5();
+	void release();
 
     void setRoute(Route route);
 }

@@ -111,7 +111,7 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
     }
 
     @Override
-    public void start5() {
+    public void release() {
         // Only clears the flag. The loop exits after its current sleep and any pause wait.
         running = false;
     }
