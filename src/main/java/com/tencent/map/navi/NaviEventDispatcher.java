@@ -15,7 +15,7 @@ import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.engine.miscellaneous.NavEventPoint;
 import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
 import com.tencent.map.navi.car.NavTtsMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.GuidedLaneInfo;
 import com.tencent.map.navi.data.NaviTts;
@@ -198,7 +198,7 @@ public class NaviEventDispatcher {
     /**
      * A null explain is still posted, so map views can be told there is no reminder.
      */
-    public void notifyCongestionReminder(@Nullable RouteExplain2 explain) {
+    public void notifyCongestionReminder(@Nullable RouteExplainInfo explain) {
         if(handler != null) {
             Message msg = handler.obtainMessage();
             msg.obj = explain;
@@ -1294,7 +1294,7 @@ public class NaviEventDispatcher {
         }
     }
 
-    private void dispatchCongestionReminder(@Nullable RouteExplain2 explain){
+    private void dispatchCongestionReminder(@Nullable RouteExplainInfo explain){
         if(naviViews == null){
             return;
         }
@@ -1580,7 +1580,7 @@ public class NaviEventDispatcher {
                     break;
                 }
                 case 1052:{
-                    dispatchCongestionReminder((RouteExplain2) msg.obj);
+                    dispatchCongestionReminder((RouteExplainInfo) msg.obj);
                     break;
                 }
 

@@ -36,7 +36,7 @@ import com.tencent.map.navi.base.BeaconNaviBase;
 import com.tencent.map.navi.base.settings.NaviSettings;
 import com.tencent.map.navi.car.CarRouteHolder;
 import com.tencent.map.navi.car.NavTtsMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviTts;
@@ -1279,7 +1279,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
         mapView.setNavTtsMode(ttsMode);
         ExtendRouteExplain routeExplain = getExtendRouteExplain();
         if (routeExplain != null) {
-            mapView.notifyCongestionReminder(new RouteExplain2(routeExplain));
+            mapView.notifyCongestionReminder(new RouteExplainInfo(routeExplain));
         }
         ArrayList<Route> routes = getRouteList();
         if (currentRoute != null && routes != null) {

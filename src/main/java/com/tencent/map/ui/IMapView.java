@@ -5,7 +5,7 @@ import com.tencent.map.ama.data.route.ElectronicEyeInfo;
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.engine.miscellaneous.RoadSegmentInfo;
 import com.tencent.map.navi.car.NavTtsMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.data.ParallelRoadStatus;
 import com.tencent.map.navi.overlay.bubble.TrafficBubbleInfo;
 import com.tencent.map.picture.IntersectionImageLoader;
@@ -61,7 +61,7 @@ public interface IMapView {
 
     void onHideTrafficBubble(String stopTime);
 
-    void notifyCongestionReminder(RouteExplain2 routeExplain);
+    void notifyCongestionReminder(RouteExplainInfo routeExplain);
 
     void  onInnerRouteDidChange(Route selectedRoute);
 

@@ -225,7 +225,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 	private Bitmap compassIconNight;
 	private IntersectionOverlay enlargedIntersectionOverlay;
 	private IntersectionImageLoader.ImageResult enlargedIntersectionPicture;
-	private RouteExplain2 congestionReminder;
+	private RouteExplainInfo congestionReminder;
 	private boolean congestionReminderPending = false;
 	private PositionAnimator positionAnimatorTask;
 	private List<Marker> trafficEventMarkers = new ArrayList<>();
@@ -306,7 +306,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 
 	private final CarNaviInfoPanel.OnCongestionReminderClickListener congestionReminderClickListener = new CarNaviInfoPanel.OnCongestionReminderClickListener() {
 		@Override
-		public void onClickDetail(RouteExplain2 routeExplain) {
+		public void onClickDetail(RouteExplainInfo routeExplain) {
 			CarNaviView.this.showCongestionReminderDetail();
 		}
 
@@ -1233,7 +1233,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 	}
 
 	@Override
-	public void notifyCongestionReminder(RouteExplain2 routeExplain) {
+	public void notifyCongestionReminder(RouteExplainInfo routeExplain) {
 		if (!getMapAgreePrivacy()) {
 			return;
 		}
@@ -1245,7 +1245,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 		}
 	}
 
-	private void showCongestionReminder(RouteExplain2 congestionReminder) {
+	private void showCongestionReminder(RouteExplainInfo congestionReminder) {
 		this.naviInfoPanel.setNavPanelHeight(this.getCarNaviPanelHeight());
 		this.naviInfoPanel.setCongestionReminderStart(congestionReminder);
 		this.naviInfoPanel.setOnCongestionReminderClickListener(this.congestionReminderClickListener);
@@ -1538,7 +1538,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 			}
 		}
 
-		RouteExplain2 congestionItem;
+		RouteExplainInfo congestionItem;
 		// A pending congestion reminder is shown on the next navigation update, and only if it has
 		// an icon.
 		if (this.congestionReminderPending) {

@@ -1837,7 +1837,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
         ExtendRouteExplain explain = getExtendRouteExplain();
         if (explain != null) {
-            naviCallbackDispatcher.notifyCongestionReminder(new RouteExplain2(explain));
+            naviCallbackDispatcher.notifyCongestionReminder(new RouteExplainInfo(explain));
         }
 
         // 设置导航界面的路线信息

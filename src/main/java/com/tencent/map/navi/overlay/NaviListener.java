@@ -3,7 +3,7 @@ package com.tencent.map.navi.overlay;
 import com.tencent.map.ama.data.route.AttachedPoint;
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.navi.car.NaviMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.overlay.bubble.TrafficBubbleInfo;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public abstract class NaviListener extends NaviComponent {
      * 小车信息变化
      * @param naviInfo 小车信息
      */
-    public void onCarInfoChanged(RouteExplain2 naviInfo) {
+    public void onCarInfoChanged(RouteExplainInfo naviInfo) {
 
     }
 

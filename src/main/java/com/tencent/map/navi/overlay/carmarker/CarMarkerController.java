@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.tencent.map.navi.car.NaviMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.overlay.NaviComponent;
 import com.tencent.map.navi.overlay.NaviListener;
 import com.tencent.map.util.MapUtil;
@@ -25,7 +25,7 @@ public class CarMarkerController extends NaviComponent {
     private final MapView mapView;
     private Marker carMarker;
     private ArrayList<NaviComponent> children;
-    RouteExplain2 naviInfo;
+    RouteExplainInfo naviInfo;
     private boolean markerShown;
     private final int rightMargin;
     private final int leftMargin;
@@ -64,7 +64,7 @@ public class CarMarkerController extends NaviComponent {
     /**
      * New info always clears the current marker; nothing is drawn until onCarMarkerShow.
      */
-    private void setNaviInfo(RouteExplain2 naviInfo) {
+    private void setNaviInfo(RouteExplainInfo naviInfo) {
         this.naviInfo = naviInfo;
         markerShown = false;
         removeCarMarker();
@@ -120,7 +120,7 @@ public class CarMarkerController extends NaviComponent {
 
     class CarNaviListener extends NaviListener {
         @Override
-        public void onCarInfoChanged(RouteExplain2 naviInfo) {
+        public void onCarInfoChanged(RouteExplainInfo naviInfo) {
             setNaviInfo(naviInfo);
         }
 

@@ -28,7 +28,7 @@ import com.tencent.map.navi.INaviView;
 import com.tencent.map.navi.car.DayNightMode;
 import com.tencent.map.navi.car.NavTtsMode;
 import com.tencent.map.navi.car.NaviMode;
-import com.tencent.map.navi.car.RouteExplain2;
+import com.tencent.map.navi.car.RouteExplainInfo;
 import com.tencent.map.navi.data.GuidedLaneInfo;
 import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.ParallelRoadStatus;
@@ -108,7 +108,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
     private RestAreaView restAreaView;
     // 拥堵提醒;
     private OnCongestionReminderClickListener congestionReminderListener;
-    private RouteExplain2 congestionReminderInfo;
+    private RouteExplainInfo congestionReminderInfo;
     private TextView reminderTitle;
     private TextView reminderContent;
     private TextView reminderDetailButton;
@@ -328,7 +328,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
      *
      * @param explainInfo 拥堵提醒data;
      */
-    public void setCongestionReminderStart(RouteExplain2 explainInfo) {
+    public void setCongestionReminderStart(RouteExplainInfo explainInfo) {
         if (explainInfo == null || !explainInfo.isShowIcon()) {
             return;
         }
@@ -1679,7 +1679,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements View.OnClickList
          *
          * @param explainInfo 路线提醒;
          */
-        void onClickDetail(RouteExplain2 explainInfo);
+        void onClickDetail(RouteExplainInfo explainInfo);
 
         /**
          * 关闭拥堵提醒；

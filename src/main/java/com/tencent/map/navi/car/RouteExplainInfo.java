@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Display data for one route explanation. With a null source, icon ids stay 0 rather than -1, and
  * anchor and points stay null.
  */
-public class RouteExplain2 {
+public class RouteExplainInfo {
 
 	private int iconResId;
 
@@ -28,7 +28,7 @@ public class RouteExplain2 {
 
 	private boolean showIcon;
 
-	public RouteExplain2(ExtendRouteExplain ee) {
+	public RouteExplainInfo(ExtendRouteExplain ee) {
 		if (ee != null) {
 			points = ee.getPoints();
 			content = ee.getContent();
