@@ -1,6 +1,7 @@
 package com.tencent.map.navi.car;
 
 import com.tencent.map.ama.data.route.car.ExtendRouteExplain;
+import com.tencent.map.navi.data.RouteExplain;
 import com.tencent.map.util.NaviUtil;
 import com.tencent.map.util.StringUtils;
 import com.tencent.map.navisdk.R;
@@ -98,35 +99,35 @@ public class RouteExplainInfo {
 		int icon = -1 ;
 
 		switch (etype){
-			case 2:
+			case RouteExplain.AVOID_JAM_TYPE:
 				icon = R.drawable.car_avoid_jam_type;
 				break;
-			case 3:
-			case 17:
+			case RouteExplain.AVOID_CLOSING_ROAD_TYPE:
+			case RouteExplain.AVOID_NEW_CLOSING_ROAD:
 				icon = R.drawable.car_avoid_new_closing_road;
 				break;
-			case 5:
+			case RouteExplain.AVOID_NARROW_ROAD_TYPE:
 				icon = R.drawable.car_avoid_narrow_road_type;
 				break;
-			case 7:
+			case RouteExplain.AVOID_MOUNTAIN_ROAD_TYPE:
 				icon = R.drawable.car_avoid_mountain_road;
 				break;
-			case 18:
+			case RouteExplain.AVOID_LIMIT_ROAD:
 				icon = R.drawable.car_avoid_limit_road;
 				break;
-			case 19:
+			case RouteExplain.AVOID_PROHIBITED_ENTER:
 				icon = R.drawable.car_avoid_prohibited_enter;
 				break;
-			case 20:
+			case RouteExplain.AVOID_NO_TURNING:
 				icon = R.drawable.car_avoid_no_turning;
 				break;
-			case 21:
+			case RouteExplain.AVOID_NO_RIGHT_TURNING:
 				icon = R.drawable.car_avoid_no_right_turning;
 				break;
-			case 22:
+			case RouteExplain.AVOID_NO_LEFT_TURNING:
 				icon = R.drawable.car_avoid_no_left_turning;
 				break;
-			case 23:
+			case RouteExplain.AVOID_NO_STRAIGHT_AHEAD:
 				icon = R.drawable.car_avoid_no_straight_ahead;
 				break;
 			default:
@@ -145,16 +146,16 @@ public class RouteExplainInfo {
 		int icon = -1 ;
 
 		switch (etype){
-			case 20:
+			case RouteExplain.AVOID_NO_TURNING:
 				icon = R.drawable.car_avoid_no_turning_bigger;
 				break;
-			case 21:
+			case RouteExplain.AVOID_NO_RIGHT_TURNING:
 				icon = R.drawable.car_avoid_no_right_turning_bigger;
 				break;
-			case 22:
+			case RouteExplain.AVOID_NO_LEFT_TURNING:
 				icon = R.drawable.car_avoid_no_left_turning_bigger;
 				break;
-			case 23:
+			case RouteExplain.AVOID_NO_STRAIGHT_AHEAD:
 				icon = R.drawable.car_avoid_no_straight_ahead_bigger;
 				break;
 			default:
