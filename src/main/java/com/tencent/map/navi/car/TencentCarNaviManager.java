@@ -75,7 +75,7 @@ import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.feedback.screen.percentor.UploadPercentor;
 import com.tencent.map.navi.overlay.bubble.TrafficBubbleInfo;
 import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
-import com.tencent.map.navi.overlay.followmarker.model.RouteSegment2;
+import com.tencent.map.navi.overlay.followmarker.model.OverlapSegment;
 import com.tencent.map.navi.overlay.followmarker.util.OverlapHelper;
 import com.tencent.map.navi.protocol.RerouteListener;
 import com.tencent.map.navi.protocol.NaviEventListener;
@@ -2607,7 +2607,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
 
         @Override
         public void onOverlapResult(final Map<String, LinkedList<OverlapPoint>> overlapPoints,
-                final Map<String, ArrayList<RouteSegment2>> curveSegments) {
+                final Map<String, ArrayList<OverlapSegment>> curveSegments) {
             // Empty results leave every route unchanged.
             if (overlapPoints == null || overlapPoints.isEmpty()) {
                 return;
@@ -2636,7 +2636,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         }
 
         private void applyOverlaps(List<Route> routes, Map<String, LinkedList<OverlapPoint>> overlapPoints,
-                Map<String, ArrayList<RouteSegment2>> curveSegments) {
+                Map<String, ArrayList<OverlapSegment>> curveSegments) {
             for (Route route : routes) {
                 for (Map.Entry<String, LinkedList<OverlapPoint>> entry : overlapPoints.entrySet()) {
                     if (entry == null || entry.getValue() == null) {
@@ -2648,7 +2648,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
                         break;
                     }
                 }
-                for (Map.Entry<String, ArrayList<RouteSegment2>> entry : curveSegments.entrySet()) {
+                for (Map.Entry<String, ArrayList<OverlapSegment>> entry : curveSegments.entrySet()) {
                     if (entry == null || entry.getValue() == null) {
                         continue;
                     }

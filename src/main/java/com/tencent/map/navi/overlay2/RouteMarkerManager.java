@@ -14,7 +14,7 @@ import com.tencent.map.navi.car.BackupRouteBubbleConfig;
 import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
 import com.tencent.map.navi.overlay.followmarker.model.RouteDiff;
 import com.tencent.map.navi.overlay.followmarker.model.RouteMetrics;
-import com.tencent.map.navi.overlay.followmarker.model.RouteSegment2;
+import com.tencent.map.navi.overlay.followmarker.model.OverlapSegment;
 import com.tencent.map.navi.overlay.followmarker.util.OverlapFilter;
 import com.tencent.map.navi.overlay.followmarker.util.RouteDiffUtils;
 import com.tencent.map.navi.support.logutil.TLog;
@@ -307,7 +307,7 @@ public class RouteMarkerManager implements RouteController {
             return null;
         }
 
-        for (RouteSegment2 segment : route.onOverlapSegments) {
+        for (OverlapSegment segment : route.onOverlapSegments) {
             if (projection.getVisibleRegion().latLngBounds.intersect(segment.latLngBounds) != null
                     || projection.getVisibleRegion().latLngBounds.contains(segment.latLngBounds)) {
                 segIndex = segment.from;

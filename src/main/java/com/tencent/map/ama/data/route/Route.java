@@ -11,7 +11,7 @@ import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.data.TNKNaviToWayPointInfo;
 import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.data.TrafficLight;
-import com.tencent.map.navi.overlay.followmarker.model.RouteSegment2;
+import com.tencent.map.navi.overlay.followmarker.model.OverlapSegment;
 import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -75,7 +75,7 @@ public class Route {
     public LinkedList<OverlapPoint> noOverlapPoints;
     public float currentSpeed;
     public ArrayList<CurveSegment> curveSegments;
-    public ArrayList<RouteSegment2> onOverlapSegments;
+    public ArrayList<OverlapSegment> onOverlapSegments;
     public String args;
     public String coors;
     public String[] keyRoads;

@@ -2,7 +2,7 @@ package com.tencent.map.navi.overlay.followmarker.util;
 
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
-import com.tencent.map.navi.overlay.followmarker.model.RouteSegment2;
+import com.tencent.map.navi.overlay.followmarker.model.OverlapSegment;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.util.GeoUtils;
 import com.tencent.map.util.GeoUtils2;
@@ -64,7 +64,7 @@ public class OverlapHelper {
             return;
         }
         Map<String, LinkedList<OverlapPoint>> clipPoints = new HashMap<>();
-        Map<String, ArrayList<RouteSegment2>> segments = new HashMap<>();
+        Map<String, ArrayList<OverlapSegment>> segments = new HashMap<>();
         for (Route route : routes) {
             List<LatLng> latLngList = route.points;
             LinkedList<OverlapPoint> curPoints = new LinkedList<>();
@@ -98,7 +98,7 @@ public class OverlapHelper {
             clipPoints.put(route.getRouteId(), curPoints);
 
             // 生成路段数据
-            ArrayList<RouteSegment2> segs = buildSegments(curPoints);
+            ArrayList<OverlapSegment> segs = buildSegments(curPoints);
             segments.put(route.getRouteId(), segs);
         }
         if (listener != null) {
@@ -149,19 +149,19 @@ public class OverlapHelper {
     }
 
     // 根据点生成路线与原线第几个点和最小外接矩形的对应关系
-    private ArrayList<RouteSegment2> buildSegments(LinkedList<OverlapPoint> points) {
+    private ArrayList<OverlapSegment> buildSegments(LinkedList<OverlapPoint> points) {
         // Groups runs of consecutive original indices; a clipped point breaks the run. Only runs
         // with to - from >= 4 (five or more points) are kept: indices 10..14 survive, while 20..22
         // is dropped.
-        ArrayList<RouteSegment2> segments = new ArrayList<>();
+        ArrayList<OverlapSegment> segments = new ArrayList<>();
         if (points == null || points.size() == 0) {
             return segments;
         }
-        RouteSegment2 segment = null;
+        OverlapSegment segment = null;
         LatLngBounds.Builder boundBuilder = new LatLngBounds.Builder();
         for (OverlapPoint p : points) {
             if (segment == null) {
-                segment = new RouteSegment2();
+                segment = new OverlapSegment();
             }
             if (segment.from == -1) {
                 segment.from = p.pointIndex;
@@ -180,7 +180,7 @@ public class OverlapHelper {
                 segments.add(segment);
             }
             // segment 分段 开始
-            segment = new RouteSegment2();
+            segment = new OverlapSegment();
             segment.from = p.pointIndex;
             segment.to = p.pointIndex;
             boundBuilder = new LatLngBounds.Builder();
@@ -199,6 +199,6 @@ public class OverlapHelper {
 
     public interface OverlapListener {
         void onOverlapResult(Map<String, LinkedList<OverlapPoint>> clipPoints,
-                Map<String, ArrayList<RouteSegment2>> segments);
+                Map<String, ArrayList<OverlapSegment>> segments);
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 /**
  * Inclusive index range into the route's original points; -1 means unset.
  */
-public class RouteSegment2 {
+public class OverlapSegment {
     public int from = -1;
     public int to = -1;
     public LatLngBounds latLngBounds;
