@@ -2,7 +2,7 @@ package com.tencent.map.navi;
 
 import android.content.Context;
 
-import com.tencent.map.util.FileUtils2;
+import com.tencent.map.util.NaviFileUtils;
 import com.tencent.map.util.NaviPaths;
 
 import java.io.File;
@@ -74,9 +74,9 @@ public class NavigationLocationServiceProtocol {
             }
             File file = new File(configDir, "location_service_config.json");
             String path = file.toString();
-            byte[] buff = FileUtils2.readStream(is);
+            byte[] buff = NaviFileUtils.readStream(is);
 
-            if (FileUtils2.writeFile(path, buff)) {
+            if (NaviFileUtils.writeFile(path, buff)) {
                 return path;
             } else {
                 return "";

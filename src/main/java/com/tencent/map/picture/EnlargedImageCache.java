@@ -7,7 +7,7 @@ import com.tencent.map.commonlib.CommonLibJni;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.util.CpuAbi;
 import com.tencent.map.util.FileStore;
-import com.tencent.map.util.FileUtils2;
+import com.tencent.map.util.NaviFileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ public class EnlargedImageCache {
         if(fileName == null) {
             return false;
         }
-        return FileUtils2.naviFileExists(c, "intersection" + File.separator + fileName);
+        return NaviFileUtils.naviFileExists(c, "intersection" + File.separator + fileName);
     }
 
     /**
@@ -177,7 +177,7 @@ public class EnlargedImageCache {
             }
             fileName+=".dat";
 
-            String fileNameMd5 = FileUtils2.toMd5(fileName.getBytes());
+            String fileNameMd5 = NaviFileUtils.toMd5(fileName.getBytes());
             return TextUtils.isEmpty(fileNameMd5) ? String.valueOf(fileName.hashCode()) : fileNameMd5;
         } catch (Exception e) {
             return null;

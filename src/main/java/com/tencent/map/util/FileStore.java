@@ -81,7 +81,7 @@ public class FileStore {
         long availableSize = this.getAvailableBytes(this.rootPath);
 
         if(currentSize < 0) {
-            currentSize = FileUtils2.getFolderSize(this.rootDir);
+            currentSize = NaviFileUtils.getFolderSize(this.rootDir);
         }
 
         // 剩余空间不足时，删除文件
@@ -117,7 +117,7 @@ public class FileStore {
         // Deletes entries in listFiles order with no sort by age. It stops once the threshold is
         // freed and returns false if every entry is gone first.
         for(File f : files) {
-            long size = FileUtils2.deleteFiles(f);
+            long size = NaviFileUtils.deleteFiles(f);
             evictedSize += size;
             currentSize -= size;
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.tencent.map.navi.support.logutil.TLog;
-import com.tencent.map.util.FileUtils2;
+import com.tencent.map.util.NaviFileUtils;
 import com.tencent.map.util.NaviPaths;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class RefluxRecorder implements RefluxControl, RefluxManager.RefluxListen
     @Override
     public void onUploadDone() {
         synchronized (LOCK) {
-            FileUtils2.deleteFile(FileUtils2.getNaviFilePath(context,"reflux" + File.separator + refluxName));
+            NaviFileUtils.deleteFile(NaviFileUtils.getNaviFilePath(context,"reflux" + File.separator + refluxName));
             if(store != null)
                 store.removeHead(refluxName);
             paused = false;
@@ -161,7 +161,7 @@ public class RefluxRecorder implements RefluxControl, RefluxManager.RefluxListen
                 }
             } else {
                 retryCount = 0;
-                FileUtils2.deleteFile(FileUtils2.getNaviFilePath(context, "reflux" + File.separator + refluxName));
+                NaviFileUtils.deleteFile(NaviFileUtils.getNaviFilePath(context, "reflux" + File.separator + refluxName));
                 if(store != null)
                     store.removeHead(refluxName);
                 refluxName = "";
@@ -194,7 +194,7 @@ public class RefluxRecorder implements RefluxControl, RefluxManager.RefluxListen
                 File file = it.next();
                 if (head != null && !file.getName().equals(head.headFileName)) {
                     if(store.getHead(file.getName()) == null) {
-                        FileUtils2.deleteFile(FileUtils2.getNaviFilePath(context,"reflux" + File.separator + file.getName()));
+                        NaviFileUtils.deleteFile(NaviFileUtils.getNaviFilePath(context,"reflux" + File.separator + file.getName()));
                     } else {
                         return file.getName();
                     }

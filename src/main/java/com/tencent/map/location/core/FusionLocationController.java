@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.tencent.map.util.FileUtils2;
+import com.tencent.map.util.NaviFileUtils;
 import com.tencent.map.util.RouteKeyBuilder;
 import com.tencent.map.util.NaviPaths;
 import com.tencent.map.fusionlocation.LocationHttpRequestListener;
@@ -376,21 +376,21 @@ class FusionLocationController implements FusionLocationService {
         String baseDir = NaviPaths.getNaviDirPath(context);
         //定位文件根目录
         String locDir = NaviPaths.getLocationDir(context);
-        FileUtils2.createDirectory(locDir);
+        NaviFileUtils.createDirectory(locDir);
         //定位配置文件目录
         String configDir = locDir + File.separator + "loc_config";
-        FileUtils2.createDirectory(configDir);
+        NaviFileUtils.createDirectory(configDir);
         //定位日志文件目录
         String logDir = baseDir + File.separator + "log" + File.separator + "location_log";
-        FileUtils2.createDirectory(logDir);
+        NaviFileUtils.createDirectory(logDir);
         //定位在线数据库目录
         String localDBDir = locDir + File.separator + "npd_online_data";
-        FileUtils2.createDirectory(localDBDir);
+        NaviFileUtils.createDirectory(localDBDir);
         String localDBName = localDBDir + File.separator + "offline.db";
-        FileUtils2.createFile(localDBName);
+        NaviFileUtils.createFile(localDBName);
         //定位离线数据根目录
         String offlineDir = baseDir + File.separator + "offlineData";
-        FileUtils2.createDirectory(offlineDir);
+        NaviFileUtils.createDirectory(offlineDir);
         ResourceConfig resourceConfig = new ResourceConfig();
         resourceConfig.setLocConfigPath(configDir);
         resourceConfig.setLogPath(logDir);

@@ -65,7 +65,7 @@ import com.tencent.map.navi.ui.car.IntersectionPanelView;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.map.picture.IntersectionImageLoader;
 import com.tencent.map.util.BitmapUtil;
-import com.tencent.map.util.FileUtils2;
+import com.tencent.map.util.NaviFileUtils;
 import com.tencent.map.util.GeoUtils2;
 import com.tencent.map.util.LogInitializer;
 import com.tencent.map.util.MapUtil;
@@ -2575,7 +2575,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 		this.mTencentMap.setDrawPillarWith2DStyle(true);
 		this.naviMap = new NaviMap(this.mTencentMap);
 		String path = NaviPaths.getMconfigDir(this.getContext());
-		FileUtils2.createDirectory(path);
+		NaviFileUtils.createDirectory(path);
 		AssetManager assets = this.getContext().getAssets();
 
 		try {
@@ -2585,7 +2585,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 			// either way.
 			String[] items = assets.list("tencentmap" + File.separator + "mconfig");
 			for (String item : items) {
-				if (!FileUtils2.copyAssetFile(this.getContext(), "tencentmap/mconfig/" + item, path + "/" + item)) {
+				if (!NaviFileUtils.copyAssetFile(this.getContext(), "tencentmap/mconfig/" + item, path + "/" + item)) {
 					TLog.e("[CarNavigation]", 1, "isCopyNo:" + item);
 				}
 			}

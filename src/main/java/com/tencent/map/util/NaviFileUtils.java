@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 /**
  * 导航目录下的文件操作。
  */
-public class FileUtils2 {
+public class NaviFileUtils {
 
     public static String getNaviFilePath(Context context, String name) {
         return NaviPaths.getNaviDirPath(context) + File.separator + name;
