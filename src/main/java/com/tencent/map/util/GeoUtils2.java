@@ -9,16 +9,16 @@ public class GeoUtils2 {
     /**
      * Inverse Mercator for y. With the shift undone, y = 0 gives latitude 0.
      */
-    private static double mercatorYToLat(int i) {
-        return Math.atan(Math.exp((i - 30240971) / 111319.49077777778 * 0.017453292519943295)) * 114.59155902616465
+    private static double mercatorYToLat(int y) {
+        return Math.atan(Math.exp((y - 30240971) / 111319.49077777778 * 0.017453292519943295)) * 114.59155902616465
                 - 90.0;
     }
 
-    public static float distanceMeters(LatLng latLng, LatLng latLng2) {
-        if (latLng == null || latLng2 == null) {
+    public static float distanceMeters(LatLng from, LatLng to) {
+        if (from == null || to == null) {
             return 0.0f;
         }
-        return (float) distanceBetween(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude);
+        return (float) distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude);
     }
 
     /**
@@ -26,31 +26,31 @@ public class GeoUtils2 {
      * is long enough). Index 0 is then overwritten with the haversine distance, so both overloads
      * agree.
      */
-    public static void distanceBetween(double d, double d2, double d3, double d4, float[] fArr) {
-        if (fArr == null || fArr.length < 1) {
+    public static void distanceBetween(double startLat, double startLng, double endLat, double endLng, float[] results) {
+        if (results == null || results.length < 1) {
             throw new IllegalArgumentException("results is null or has length < 1");
         }
-        Location.distanceBetween(d, d2, d3, d4, fArr);
-        fArr[0] = (float) distanceBetween(d, d2, d3, d4);
+        Location.distanceBetween(startLat, startLng, endLat, endLng, results);
+        results[0] = (float) distanceBetween(startLat, startLng, endLat, endLng);
     }
 
     // Haversine distance in meters
-    public static double distanceBetween(double d, double d2, double d3, double d4) {
-        double dRadians = toRadians(d3 - d);
-        double dRadians2 = toRadians(d4 - d2);
-        double dRadians3 = toRadians(d);
-        double dRadians4 = toRadians(d3);
-        double d5 = dRadians / 2.0d;
-        double dSin = Math.sin(d5) * Math.sin(d5);
-        double d6 = dRadians2 / 2.0d;
-        double haversine = dSin + Math.sin(d6) * Math.sin(d6) * Math.cos(dRadians3) * Math.cos(dRadians4);
+    public static double distanceBetween(double startLat, double startLng, double endLat, double endLng) {
+        double deltaLatRad = toRadians(endLat - startLat);
+        double deltaLngRad = toRadians(endLng - startLng);
+        double startLatRad = toRadians(startLat);
+        double endLatRad = toRadians(endLat);
+        double halfDeltaLat = deltaLatRad / 2.0d;
+        double sinSquaredHalfDeltaLat = Math.sin(halfDeltaLat) * Math.sin(halfDeltaLat);
+        double halfDeltaLng = deltaLngRad / 2.0d;
+        double haversine = sinSquaredHalfDeltaLat + Math.sin(halfDeltaLng) * Math.sin(halfDeltaLng) * Math.cos(startLatRad) * Math.cos(endLatRad);
         // Uses a spherical radius of 6371 km, so results differ slightly from the ellipsoidal
         // Location value.
         return Math.atan2(Math.sqrt(haversine), Math.sqrt(1.0d - haversine)) * 2.0d * 6371.0d * 1000.0d;
     }
 
-    public static double toRadians(double d) {
-        return (d * 3.141592653589793d) / 180.0d;
+    public static double toRadians(double degrees) {
+        return (degrees * Math.PI) / 180.0d;
     }
 
     /**
@@ -58,30 +58,30 @@ public class GeoUtils2 {
      * subtracted in the converters, so longitude is x divided by 111319.49…; x = 11131949 gives
      * about 100 degrees.
      */
-    public static LatLng fromMercator(int i, int i2) {
-        return new LatLng(mercatorYToLat(shiftY(i2)), mercatorXToLng(shiftX(i)));
+    public static LatLng fromMercator(int x, int y) {
+        return new LatLng(mercatorYToLat(shiftY(y)), mercatorXToLng(shiftX(x)));
     }
 
-    private static double mercatorXToLng(int i) {
-        return (i - 20037508) / 111319.49077777778;
+    private static double mercatorXToLng(int x) {
+        return (x - 20037508) / 111319.49077777778;
     }
 
-    private static int shiftX(int i) {
-        return i + 20037508;
+    private static int shiftX(int x) {
+        return x + 20037508;
     }
 
-    private static int shiftY(int i) {
-        return i + 30240971;
+    private static int shiftY(int y) {
+        return y + 30240971;
     }
 
-    public static float initialBearing(LatLng latLng, LatLng latLng2) {
-        if (latLng == null || latLng2 == null) {
+    public static float initialBearing(LatLng from, LatLng to) {
+        if (from == null || to == null) {
             return 0.0f;
         }
         // Three slots, so Location.distanceBetween writes the initial bearing into index 1. Null
         // points return 0.
-        float[] fArr = new float[3];
-        distanceBetween(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude, fArr);
-        return fArr[1];
+        float[] results = new float[3];
+        distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results);
+        return results[1];
     }
 }
