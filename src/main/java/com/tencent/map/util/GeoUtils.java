@@ -70,7 +70,7 @@ public class GeoUtils {
         // Java's % keeps the dividend's sign, so -90 % 360 is -90 and needs 360 added; 450 gives
         // 90.
         double rad = deg % 360;
-        return rad < (double) 0 ? rad + (double) 360 : rad;
+        return rad < 0 ? rad + 360 : rad;
     }
     private static double toRadians(double deg) {
         return deg * Math.PI / 180d;
