@@ -40,7 +40,7 @@ public class GeoUtils {
     }
 
     // Initial bearing from point1 to point2, in degrees 0 - 360
-    public static double distanceBetween(LatLng point1, LatLng point2) {
+    public static double bearingBetween(LatLng point1, LatLng point2) {
         // Also returns 0 for a null point, which cannot be told apart from a true bearing of 0.
         if (point1 == null || point2 == null) {
             return 0;
