@@ -69,8 +69,8 @@ public class GeoUtils {
     private static double normalizeDegrees(double deg) {
         // Java's % keeps the dividend's sign, so -90 % 360 is -90 and needs 360 added; 450 gives
         // 90.
-        double rad = deg % 360;
-        return rad < 0 ? rad + 360 : rad;
+        double wrapped = deg % 360;
+        return wrapped < 0 ? wrapped + 360 : wrapped;
     }
     private static double toRadians(double deg) {
         return deg * Math.PI / 180d;
