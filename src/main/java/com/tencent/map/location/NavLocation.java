@@ -10,7 +10,7 @@ import com.tencent.map.geolocation.TencentMotion;
 import com.tencent.map.geolocation.TencentPoi;
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.support.logutil.TLog;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.Calendar;
@@ -320,7 +320,7 @@ public class NavLocation implements Cloneable {
 
         // The route's initial heading is the bearing from point 1 to point 2. Only direction is
         // set, so bearing stays 0.
-        double direction = GeoUtils2.initialBearing(pt1, pt2);
+        double direction = GeoUtils.initialBearing(pt1, pt2);
         startLocation.setDirection(direction);
 
         // Fixed accuracy, altitude and zero speed. The fusion provider START_LOCATION_PROVIDER

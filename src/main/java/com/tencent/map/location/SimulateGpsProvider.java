@@ -4,7 +4,7 @@ import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.navi.beacon.GeoPoint;
 import com.tencent.map.navi.data.RouteSegment;
 import com.tencent.map.navi.support.logutil.TLog;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.map.util.NumberUtil;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -190,7 +190,7 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
             // Fixes are one second apart, so the meters moved since the last fix equal the speed
             // in m/s. The first fix uses currentSpeed.
             if (mLast != null) {
-                speed = GeoUtils2.distanceMeters(new LatLng(mLast.getLatitude(), mLast.getLongitude()), new LatLng(wp.position.y, wp.position.x));
+                speed = GeoUtils.distanceMeters(new LatLng(mLast.getLatitude(), mLast.getLongitude()), new LatLng(wp.position.y, wp.position.x));
             }
             currentSpeed = speed;
 
@@ -264,7 +264,7 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
                 } else {
                     double lat = from.point.latitude;
                     double lon = from.point.longitude;
-                    GeoUtils2.distanceBetween(lat, lon, to.point.latitude, to.point.longitude, results);
+                    GeoUtils.distanceBetween(lat, lon, to.point.latitude, to.point.longitude, results);
                     float distance = results[0];
                     angle = results[1];
                     while (angle < 0.0f) {
@@ -474,7 +474,7 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
         if (keyPoint == null || !keyPoint.isKeyPoint) {
             return false;
         }
-        GeoUtils2.distanceBetween(keyPoint.point.latitude, keyPoint.point.longitude, point.y, point.x, results);
+        GeoUtils.distanceBetween(keyPoint.point.latitude, keyPoint.point.longitude, point.y, point.x, results);
         if (results[0] <= ((nearTurnFactor) * stepDistance)) {
             return true;
         }

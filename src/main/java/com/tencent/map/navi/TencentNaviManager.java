@@ -54,7 +54,7 @@ import com.tencent.map.tools.net.NetManager;
 import com.tencent.map.tools.net.adapter.URLNetImpl;
 import com.tencent.map.traffic.TrafficSegmentCalculator;
 import com.tencent.map.ui.IMapView;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.map.util.LogInitializer;
 import com.tencent.map.util.NaviUtil;
 import com.tencent.map.util.StringUtils;
@@ -538,7 +538,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
                         return 0;
                     }
 
-                    return GeoUtils2.initialBearing(first, route.points.get(1));
+                    return GeoUtils.initialBearing(first, route.points.get(1));
                 }
 
                 @Override
@@ -547,7 +547,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
                         return 0;
                     }
 
-                    return GeoUtils2.initialBearing(first, route.points.get(1));
+                    return GeoUtils.initialBearing(first, route.points.get(1));
                 }
 
                 @Override

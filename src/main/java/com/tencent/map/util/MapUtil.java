@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * 坐标换算、距离与资源图片加载。墨卡托坐标为米（与 {@link GeoUtils2#fromMercator} 相同）。
+ * 坐标换算、距离与资源图片加载。墨卡托坐标为米（与 {@link GeoUtils#fromMercator} 相同）。
  */
 public class MapUtil {
     private static final double METERS_PER_DEGREE = 111319.49077777778;
@@ -36,7 +36,7 @@ public class MapUtil {
     }
 
     public static double distanceBetween(double lat1, double lng1, double lat2, double lng2) {
-        return GeoUtils2.distanceBetween(lat1, lng1, lat2, lng2);
+        return GeoUtils.distanceBetween(lat1, lng1, lat2, lng2);
     }
 
     /**
@@ -69,7 +69,7 @@ public class MapUtil {
     }
 
     public static LatLng mercatorToLatLng(int x, int y) {
-        return GeoUtils2.fromMercator(x, y);
+        return GeoUtils.fromMercator(x, y);
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -66,7 +66,7 @@ import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.map.picture.IntersectionImageLoader;
 import com.tencent.map.util.BitmapUtil;
 import com.tencent.map.util.NaviFileUtils;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.map.util.LogInitializer;
 import com.tencent.map.util.MapUtil;
 import com.tencent.map.util.NaviPaths;
@@ -2973,7 +2973,7 @@ public class CarNaviView extends NaviView implements INaviView, IMapView {
 			return 17.0F;
 		}
 		LatLng carPosition = this.getCarPosition();
-		double distance = GeoUtils2.distanceMeters(carPosition, attachedPoint.getEnlargedEventPoint());
+		double distance = GeoUtils.distanceMeters(carPosition, attachedPoint.getEnlargedEventPoint());
 		LatLng northPoint;
 		// The latitude offset is distance / Earth radius (6,378,137 m), which gives the arc in
 		// radians, then × 180 / π to turn it into degrees. Example: 1,000 m gives about 0.00898

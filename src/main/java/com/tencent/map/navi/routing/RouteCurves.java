@@ -2,7 +2,7 @@ package com.tencent.map.navi.routing;
 
 import com.tencent.map.ama.data.route.CurveSegment;
 import com.tencent.map.ama.data.route.Route;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class RouteCurves {
             LatLng point3 = points.get(i + 2);
             double angle = turnAngle(point1, point2, point3);
 
-            double dist12 = GeoUtils2.distanceMeters(points.get(i), points.get(i + 1)); // 1还没来得及用
+            double dist12 = GeoUtils.distanceMeters(points.get(i), points.get(i + 1)); // 1还没来得及用
 
             // Turns under 5 degrees count as straight and only matter while inside a curve.
             if (Math.abs(angle) < 5) {
@@ -75,7 +75,7 @@ public class RouteCurves {
                 }
 
                 // 判断中间穿插直段是否允许
-                double dist23 = GeoUtils2.distanceMeters(points.get(i + 1), points.get(i + 2));
+                double dist23 = GeoUtils.distanceMeters(points.get(i + 1), points.get(i + 2));
                 longSegLength += dist23;
                 ++longSegNodeNum;
 
@@ -90,7 +90,7 @@ public class RouteCurves {
                     if (curve.getTo() - curve.getFrom() > 8) {
                         // 去掉approx弯道尾部直行线段
                         for (int j = i + 1; j > segmentNumber; --j) {
-                            double dist = GeoUtils2.distanceMeters(points.get(j), points.get(j - 1));
+                            double dist = GeoUtils.distanceMeters(points.get(j), points.get(j - 1));
                             curve.setCurveLength(curve.getCurveLength() - dist);
                         }
 
@@ -139,7 +139,7 @@ public class RouteCurves {
                         isCurve = false;
                     } else {
                         curve.setCurveChangeAngle(curve.getCurveChangeAngle() + angle);
-                        dist12 = GeoUtils2.distanceMeters(points.get(i + 1), points.get(i + 2));
+                        dist12 = GeoUtils.distanceMeters(points.get(i + 1), points.get(i + 2));
                         curve.setCurveLength(curve.getCurveLength() + dist12);
                         // 该段长度计入之后直段的累计长度
                         longSegLength = dist12;
@@ -158,8 +158,8 @@ public class RouteCurves {
                     // 极窄弯道前后转弯方向改变检测
                     dirChange = signedTurnAngle(point1, point2, point3);
 
-                    dist12 = GeoUtils2.distanceMeters(points.get(i), points.get(i + 1));
-                    double dist23 = GeoUtils2.distanceMeters(points.get(i + 1), points.get(i + 2));
+                    dist12 = GeoUtils.distanceMeters(points.get(i), points.get(i + 1));
+                    double dist23 = GeoUtils.distanceMeters(points.get(i + 1), points.get(i + 2));
                     curve.setCurveLength(dist12 + dist23);
                 }
             }
@@ -177,8 +177,8 @@ public class RouteCurves {
      */
     private static double turnAngle(LatLng former, LatLng current, LatLng next) {
         // 由两点之间的经纬度获得方位角
-        double lastBearing = GeoUtils2.initialBearing(former, current);
-        double bearing = GeoUtils2.initialBearing(current, next);
+        double lastBearing = GeoUtils.initialBearing(former, current);
+        double bearing = GeoUtils.initialBearing(current, next);
 
         // Wraps the change into [-180, 180]: going from 350° to 10°, the raw -340 becomes 20.
         // turnAngle then drops the sign.
@@ -199,8 +199,8 @@ public class RouteCurves {
      */
     private static double signedTurnAngle(LatLng former, LatLng current, LatLng next) {
         // 由两点之间的经纬度获得方位角
-        double lastBearing = GeoUtils2.initialBearing(former, current);
-        double bearing = GeoUtils2.initialBearing(current, next);
+        double lastBearing = GeoUtils.initialBearing(former, current);
+        double bearing = GeoUtils.initialBearing(current, next);
 
         double diff = bearing - lastBearing;
 

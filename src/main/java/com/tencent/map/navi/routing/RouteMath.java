@@ -2,7 +2,7 @@ package com.tencent.map.navi.routing;
 
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.navi.data.TrafficItem;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class RouteMath {
             } else {
                 from = point;
             }
-            float distance = distanceAlongRoute(points, naviAttachedPoint, index) + GeoUtils2.distanceMeters(from, currentPos);
+            float distance = distanceAlongRoute(points, naviAttachedPoint, index) + GeoUtils.distanceMeters(from, currentPos);
             return (int) distance;
         }
     }
@@ -103,12 +103,12 @@ public class RouteMath {
                 if (last == null || points.get(preIndex + 1) == null) {
                     continue;
                 }
-                distance += GeoUtils2.distanceMeters(last, points.get(preIndex + 1));
+                distance += GeoUtils.distanceMeters(last, points.get(preIndex + 1));
             } else {
                 if (points.get(i) == null || points.get(i + 1) == null) {
                     continue;
                 }
-                distance += GeoUtils2.distanceMeters(points.get(i), points.get(i + 1));
+                distance += GeoUtils.distanceMeters(points.get(i), points.get(i + 1));
             }
         }
         return (int) distance;
@@ -144,14 +144,14 @@ public class RouteMath {
             }
             // The whole span lies inside one item.
             if (fromIndex >= item.getFromIndex() && fromIndex < item.getToIndex() && toIndex < item.getToIndex()) {
-                double length = GeoUtils2.distanceMeters(from, points.get(fromIndex + 1)) + routeLength(points, fromIndex + 1, toIndex);
+                double length = GeoUtils.distanceMeters(from, points.get(fromIndex + 1)) + routeLength(points, fromIndex + 1, toIndex);
                 time = length * item.getTime() / item.getDistance();
                 break;
             }
             // This is the start item: only its remaining part counts, and fromIndex=-1 switches to
             // accumulating the following items.
             if (fromIndex >= item.getFromIndex() && fromIndex < item.getToIndex()) {
-                double length = GeoUtils2.distanceMeters(from, points.get(fromIndex + 1))
+                double length = GeoUtils.distanceMeters(from, points.get(fromIndex + 1))
                         + routeLength(points, fromIndex + 1, item.getToIndex());
                 time = length * item.getTime() / item.getDistance();
                 fromIndex = -1;
@@ -190,7 +190,7 @@ public class RouteMath {
             return length;
         }
         for (int i = fromIndex; i < toIndex; i++) {
-            length += GeoUtils2.distanceMeters(points.get(i), points.get(i + 1));
+            length += GeoUtils.distanceMeters(points.get(i), points.get(i + 1));
         }
         return length;
     }

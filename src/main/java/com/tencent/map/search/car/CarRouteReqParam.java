@@ -15,7 +15,7 @@ import com.tencent.map.ama.protocol.routesearch.TruckParamsReq;
 import com.tencent.map.ama.protocol.sosomap.Tag;
 import com.tencent.map.util.DeviceInfo;
 import com.tencent.map.util.MapUtil;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.navi.TencentNavi;
 import com.tencent.map.navi.car.TruckRouteSearchParams;
@@ -588,7 +588,7 @@ public class CarRouteReqParam implements RouteSearchParam {
             }
         }
 
-        double distance = GeoUtils2.distanceMeters(startLatLng, destLatLng);
+        double distance = GeoUtils.distanceMeters(startLatLng, destLatLng);
         // Alternatives are requested only when multi-route is on and start and destination are at
         // most 1,000,000 m (1000 km) apart.
         req.mt = (mMultiRoute && distance <= 1000 * 1000) ? 2 : 0;

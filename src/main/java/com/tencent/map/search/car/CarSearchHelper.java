@@ -5,7 +5,7 @@ import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.ama.protocol.routesearch.SimplePOIResultInfo;
 import com.tencent.map.navi.beacon.GeoPoint;
 import com.tencent.map.search.RouteSearchParam;
-import com.tencent.map.util.GeoUtils2;
+import com.tencent.map.util.GeoUtils;
 import com.tencent.map.util.StringUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -126,13 +126,13 @@ public class CarSearchHelper {
             coorYArray[i] = yD.doubleValue();
         }
         //调用转化函数
-        points.add(GeoUtils2.fromMercator((int) coorXArray[0], (int) coorYArray[0]));
+        points.add(GeoUtils.fromMercator((int) coorXArray[0], (int) coorYArray[0]));
         for (int i = 1; i < coorXArray.length; i++) {
             // The running sum uses the unrounded previous value, so the int cast only affects what
             // is passed to fromMercator and truncation does not build up.
             coorXArray[i] = coorXArray[i - 1] + coorXArray[i] / 100d;
             coorYArray[i] = coorYArray[i - 1] + coorYArray[i] / 100d;
-            points.add(GeoUtils2.fromMercator((int) coorXArray[i], (int) coorYArray[i]));
+            points.add(GeoUtils.fromMercator((int) coorXArray[i], (int) coorYArray[i]));
         }
         return points;
     }

@@ -5,7 +5,6 @@ import com.tencent.map.navi.overlay.followmarker.model.OverlapPoint;
 import com.tencent.map.navi.overlay.followmarker.model.OverlapSegment;
 import com.tencent.map.navi.support.logutil.TLog;
 import com.tencent.map.util.GeoUtils;
-import com.tencent.map.util.GeoUtils2;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 
@@ -140,7 +139,7 @@ public class OverlapHelper {
                     fromPoint.distance = Math.min(fromPoint.distance, minDist);
                 }
                 if (fromPoint.angle == -1 && preP != null) { // 点与相邻点的角度只需要算一次
-                    fromPoint.angle = (GeoUtils2.initialBearing(fromLatlng, preP) + 360) % 360;
+                    fromPoint.angle = (GeoUtils.initialBearing(fromLatlng, preP) + 360) % 360;
                 }
             }
             preP = fromPoint.latlng;
