@@ -36,11 +36,11 @@ public class ScreenStateMonitor {
         public final boolean powerSaveMode;
         public final boolean screenOn;
 
-        PowerState(boolean z, boolean z2, int i, boolean z3) {
-            this.screenOn = z;
-            this.powerSaveMode = z2;
-            this.locationPowerSaveMode = i;
-            this.activityPaused = z3;
+        PowerState(boolean screenOn, boolean powerSaveMode, int locationPowerSaveMode, boolean activityPaused) {
+            this.screenOn = screenOn;
+            this.powerSaveMode = powerSaveMode;
+            this.locationPowerSaveMode = locationPowerSaveMode;
+            this.activityPaused = activityPaused;
         }
 
         @Override
@@ -83,10 +83,10 @@ public class ScreenStateMonitor {
         // compared by identity.
         Iterator<WeakReference<Listener>> it = this.listeners.iterator();
         while (it.hasNext()) {
-            Listener listener2 = it.next().get();
-            if (listener2 == null) {
+            Listener existing = it.next().get();
+            if (existing == null) {
                 it.remove();
-            } else if (listener2 == listener) {
+            } else if (existing == listener) {
                 return;
             }
         }
@@ -104,8 +104,8 @@ public class ScreenStateMonitor {
         // dropped only once the list is empty.
         Iterator<WeakReference<Listener>> it = this.listeners.iterator();
         while (it.hasNext()) {
-            Listener listener2 = it.next().get();
-            if (listener2 == null || listener == listener2) {
+            Listener existing = it.next().get();
+            if (existing == null || listener == existing) {
                 it.remove();
             }
         }
@@ -114,14 +114,14 @@ public class ScreenStateMonitor {
 
     public PowerState getPowerState() {
         PowerManager powerManager = (PowerManager) this.context.getSystemService("power");
-        boolean z = powerManager.isScreenOn();
+        boolean screenOn = powerManager.isScreenOn();
         // isPowerSaveMode needs API 21 and getLocationPowerSaveMode needs API 28; older devices
         // report false and 0.
-        boolean zIsPowerSaveMode = Build.VERSION.SDK_INT >= 21 ? powerManager.isPowerSaveMode() : false;
+        boolean powerSaveMode = Build.VERSION.SDK_INT >= 21 ? powerManager.isPowerSaveMode() : false;
         int locationPowerSaveMode = Build.VERSION.SDK_INT >= 28 ? powerManager.getLocationPowerSaveMode() : 0;
         // activityPaused reflects the last pause or resume of any activity in the app, not a
         // specific one.
-        PowerState powerState = new PowerState(z, zIsPowerSaveMode, locationPowerSaveMode, this.activityPaused);
+        PowerState powerState = new PowerState(screenOn, powerSaveMode, locationPowerSaveMode, this.activityPaused);
         Log.d("morgan", "getPowerState = " + powerState.toString());
         return powerState;
     }
@@ -182,9 +182,9 @@ public class ScreenStateMonitor {
         @Override
         public void onActivityPaused(Activity activity) {
             // The component name string is what listeners receive as the activity name.
-            String string = activity.getComponentName().toString();
+            String activityName = activity.getComponentName().toString();
             ScreenStateMonitor.this.activityPaused = true;
-            ScreenStateMonitor.this.notifyActivityPaused(string);
+            ScreenStateMonitor.this.notifyActivityPaused(activityName);
         }
 
         @Override
@@ -201,10 +201,10 @@ public class ScreenStateMonitor {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            String string = activity.getComponentName().toString();
-            ScreenStateMonitor.this.currentActivityName = string;
+            String activityName = activity.getComponentName().toString();
+            ScreenStateMonitor.this.currentActivityName = activityName;
             ScreenStateMonitor.this.activityPaused = false;
-            ScreenStateMonitor.this.notifyActivityResumed(string);
+            ScreenStateMonitor.this.notifyActivityResumed(activityName);
         }
     };
 
@@ -234,26 +234,26 @@ public class ScreenStateMonitor {
         }
     }
 
-    private void notifyActivityResumed(String str) {
+    private void notifyActivityResumed(String activityName) {
         Iterator<WeakReference<Listener>> it = this.listeners.iterator();
         while (it.hasNext()) {
             Listener listener = it.next().get();
             if (listener == null) {
                 it.remove();
             } else {
-                listener.onActivityResumed2(str);
+                listener.onActivityResumed2(activityName);
             }
         }
     }
 
-    private void notifyActivityPaused(String str) {
+    private void notifyActivityPaused(String activityName) {
         Iterator<WeakReference<Listener>> it = this.listeners.iterator();
         while (it.hasNext()) {
             Listener listener = it.next().get();
             if (listener == null) {
                 it.remove();
             } else {
-                listener.onActivityPaused2(str);
+                listener.onActivityPaused2(activityName);
             }
         }
     }
