@@ -939,7 +939,7 @@ public class TencentLocationAdapter {
         if (thread != null) {
             try {
                 //兼容18以下
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // quitSafely still runs the messages already due; quit drops every pending
                     // message.
                     thread.quitSafely();

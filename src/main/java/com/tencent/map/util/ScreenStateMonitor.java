@@ -113,12 +113,12 @@ public class ScreenStateMonitor {
     }
 
     public PowerState getPowerState() {
-        PowerManager powerManager = (PowerManager) this.context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) this.context.getSystemService(Context.POWER_SERVICE);
         boolean screenOn = powerManager.isScreenOn();
         // isPowerSaveMode needs API 21 and getLocationPowerSaveMode needs API 28; older devices
         // report false and 0.
-        boolean powerSaveMode = Build.VERSION.SDK_INT >= 21 ? powerManager.isPowerSaveMode() : false;
-        int locationPowerSaveMode = Build.VERSION.SDK_INT >= 28 ? powerManager.getLocationPowerSaveMode() : 0;
+        boolean powerSaveMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? powerManager.isPowerSaveMode() : false;
+        int locationPowerSaveMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? powerManager.getLocationPowerSaveMode() : 0;
         // activityPaused reflects the last pause or resume of any activity in the app, not a
         // specific one.
         PowerState powerState = new PowerState(screenOn, powerSaveMode, locationPowerSaveMode, this.activityPaused);
@@ -131,8 +131,8 @@ public class ScreenStateMonitor {
         // because unregisterReceivers unregisters it only once.
         if (this.listeners.size() > 0 && this.registered.compareAndSet(false, true)) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.SCREEN_ON");
-            intentFilter.addAction("android.intent.action.SCREEN_OFF");
+            intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+            intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
             this.context.registerReceiver(this.screenReceiver, intentFilter);
             try {
                 // Lifecycle callbacks need an Application. If there is none, or registration
@@ -162,9 +162,9 @@ public class ScreenStateMonitor {
     private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
+            if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
                 ScreenStateMonitor.this.notifyScreenOn();
-            } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+            } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                 ScreenStateMonitor.this.notifyScreenOff();
             }
         }

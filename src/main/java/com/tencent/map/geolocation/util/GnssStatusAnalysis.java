@@ -62,7 +62,7 @@ public class GnssStatusAnalysis {
         // Clears first, so values from the previous status never survive a null or unreadable new
         // one.
         reset();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             handleMoreThanN(status);
         } else {
             handleLessThanN(status);

@@ -311,7 +311,7 @@ public class FollowMarkerManager implements BubbleControl {
 
     private void setBackgroundRes(View view, int resId) {
         // Context.getDrawable(int) exists from API 21; older releases go through Resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setBackground(mContext.getDrawable(resId));
         } else {
             view.setBackgroundDrawable(mContext.getResources().getDrawable(resId));

@@ -183,11 +183,11 @@ public class CarRouteSearcher extends BaseSearch {
     public String getNetworkType() {
         String str = "";
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null) {
                 return "";
             }
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return "wifi";
             }
             String extraInfo = activeNetworkInfo.getExtraInfo();
