@@ -50,8 +50,8 @@ public class ScreenStateMonitor {
     }
 
     public interface Listener {
-        void onActivityPaused2(String activityName);
-        void onActivityResumed2(String activityName);
+        void onActivityPaused(String activityName);
+        void onActivityResumed(String activityName);
         void onScreenOff();
         void onScreenOn();
     }
@@ -241,7 +241,7 @@ public class ScreenStateMonitor {
             if (listener == null) {
                 it.remove();
             } else {
-                listener.onActivityResumed2(activityName);
+                listener.onActivityResumed(activityName);
             }
         }
     }
@@ -253,7 +253,7 @@ public class ScreenStateMonitor {
             if (listener == null) {
                 it.remove();
             } else {
-                listener.onActivityPaused2(activityName);
+                listener.onActivityPaused(activityName);
             }
         }
     }

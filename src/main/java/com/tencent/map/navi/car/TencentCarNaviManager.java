@@ -330,12 +330,12 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         }
 
         @Override
-        public void onActivityResumed2(String name) {
+        public void onActivityResumed(String name) {
             BeaconHelper.sendNaviUserActionEvent(BeaconEvent.activityResume(currentNavSessionId(), name));
         }
 
         @Override
-        public void onActivityPaused2(String name) {
+        public void onActivityPaused(String name) {
             BeaconHelper.sendNaviUserActionEvent(BeaconEvent.activityPause(currentNavSessionId(), name));
         }
     };
