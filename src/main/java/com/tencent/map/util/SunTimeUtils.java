@@ -41,31 +41,31 @@ public class SunTimeUtils {
         // The zone is the device's own offset, as isNightMode compares with the device clock: in
         // China it is 8 from Yinchuan (106.2) to Shanghai (121.5).
         double timeZone = (now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)) / 3600000.0;
-        int[] iArr = new int[2];
+        int[] hourMinute = new int[2];
         double hours = eventTime / 15.0 + timeZone;
-        iArr[0] = (int) hours;
+        hourMinute[0] = (int) hours;
         // Minutes are truncated, e.g. 6.75 hours gives 6:45.
-        iArr[1] = (int) ((hours - iArr[0]) * 60.0);
-        return iArr;
+        hourMinute[1] = (int) ((hours - hourMinute[0]) * 60.0);
+        return hourMinute;
     }
 
     public static boolean isNightMode() {
-        int[] iArr = sunTimes;
-        if (iArr != null && iArr.length >= 4) {
+        int[] times = sunTimes;
+        if (times != null && times.length >= 4) {
             // Both hours at 0 is treated as unset, so it reports day.
-            if (iArr[0] == 0 && iArr[2] == 0) {
+            if (times[0] == 0 && times[2] == 0) {
                 return false;
             }
             Calendar calendar = Calendar.getInstance();
-            int i = calendar.get(11);
+            int hour = calendar.get(11);
             // Minutes since local midnight, where fields 11 and 12 are HOUR_OF_DAY and MINUTE.
             // With sunrise at 6:10 (370) and sunset at 18:45 (1125), 05:00 (300) is night and
             // 12:00 is day.
-            int i2 = calendar.get(12) + (i * 60);
-            int[] iArr2 = sunTimes;
-            int i3 = (iArr2[0] * 60) + iArr2[1];
-            int i4 = (iArr2[2] * 60) + iArr2[3];
-            if (i2 < i3 || i2 > i4) {
+            int nowMinutes = calendar.get(12) + (hour * 60);
+            int[] currentTimes = sunTimes;
+            int sunriseMinutes = (currentTimes[0] * 60) + currentTimes[1];
+            int sunsetMinutes = (currentTimes[2] * 60) + currentTimes[3];
+            if (nowMinutes < sunriseMinutes || nowMinutes > sunsetMinutes) {
                 return true;
             }
         }
@@ -77,8 +77,8 @@ public class SunTimeUtils {
             return;
         }
         // Until this runs with a position, sunTimes is null and isNightMode always reports day.
-        int[] iArrComputeSunTimes = computeSunTimes(latLng.latitude, latLng.longitude, true);
-        int[] iArrComputeSunTimes2 = computeSunTimes(latLng.latitude, latLng.longitude, false);
-        sunTimes = new int[]{iArrComputeSunTimes[0], iArrComputeSunTimes[1], iArrComputeSunTimes2[0], iArrComputeSunTimes2[1]};
+        int[] sunrise = computeSunTimes(latLng.latitude, latLng.longitude, true);
+        int[] sunset = computeSunTimes(latLng.latitude, latLng.longitude, false);
+        sunTimes = new int[]{sunrise[0], sunrise[1], sunset[0], sunset[1]};
     }
 }
