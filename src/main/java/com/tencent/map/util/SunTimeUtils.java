@@ -57,11 +57,11 @@ public class SunTimeUtils {
                 return false;
             }
             Calendar calendar = Calendar.getInstance();
-            int hour = calendar.get(11);
-            // Minutes since local midnight, where fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            // Minutes since local midnight.
             // With sunrise at 6:10 (370) and sunset at 18:45 (1125), 05:00 (300) is night and
             // 12:00 is day.
-            int nowMinutes = calendar.get(12) + (hour * 60);
+            int nowMinutes = calendar.get(Calendar.MINUTE) + (hour * 60);
             int[] currentTimes = sunTimes;
             int sunriseMinutes = (currentTimes[0] * 60) + currentTimes[1];
             int sunsetMinutes = (currentTimes[2] * 60) + currentTimes[3];
