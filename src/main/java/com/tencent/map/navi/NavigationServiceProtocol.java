@@ -112,8 +112,7 @@ public class NavigationServiceProtocol {
                 while (-1 != (len = is.read(buf))) {
                     baos.write(buf, 0, len);
                 }
-                NavigationServiceProtocol protocol = buildFromJson(context, new String(baos.toByteArray(), Charset.forName("UTF-8")));
-                return protocol;
+                return buildFromJson(context, new String(baos.toByteArray(), Charset.forName("UTF-8")));
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

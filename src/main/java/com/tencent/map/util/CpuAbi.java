@@ -13,8 +13,7 @@ public class CpuAbi {
     private static String cpuAbi;
 
     public static boolean isArmCpu() {
-        String str = cpuAbi;
-        if (str == null) {
+        if (cpuAbi == null) {
             BufferedReader bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream()));
@@ -44,7 +43,6 @@ public class CpuAbi {
                 }
             }
         }
-        String str2 = cpuAbi;
-        return "armeabi-v7a".equals(str2) || "arm64-v8a".equals(str2);
+        return "armeabi-v7a".equals(cpuAbi) || "arm64-v8a".equals(cpuAbi);
     }
 }

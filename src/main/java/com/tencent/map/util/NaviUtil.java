@@ -485,8 +485,7 @@ public class NaviUtil {
          // Each axis is scaled independently, so the aspect ratio is not kept: 100x50 to 200x200
          // gives 2.0 and 4.0. A null bitmap is returned as is.
          matrix.postScale((float)newWidth * 1.0F / (float)width, (float)newHeight * 1.0F / (float)height);
-         Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-         return scaled;
+         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
       }
    }
 
@@ -860,8 +859,7 @@ public class NaviUtil {
          }
 
          try {
-            float value = Float.parseFloat(text);
-            return value;
+            return Float.parseFloat(text);
          } catch (Exception e) {
             return 0.0F;
          }

@@ -14,8 +14,7 @@ public class SharePreferencesUtil {
         }
         SharedPreferences shared = context.getSharedPreferences(
                 sharePerferencesName, Context.MODE_PRIVATE);
-        String temp = shared.getString(key, "");
-        return temp;
+        return shared.getString(key, "");
     }
 
 

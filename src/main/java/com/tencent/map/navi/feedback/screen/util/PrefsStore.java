@@ -11,8 +11,7 @@ public class PrefsStore {
      */
     public static String get(Context context, String prefsName, String key) {
         SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        String value = preferences.getString(key, "");
-        return value;
+        return preferences.getString(key, "");
     }
 
     /**

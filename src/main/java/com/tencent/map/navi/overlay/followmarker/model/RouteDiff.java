@@ -64,8 +64,7 @@ public class RouteDiff {
     }
 
     private String formatDistance(float value) {
-        String str = NaviUtil.formatDistance((int) value, false);
-        return str;
+        return NaviUtil.formatDistance((int) value, false);
     }
 
 }
