@@ -74,7 +74,7 @@ public class DownloadManager implements Runnable {
     }
 
     public void stop() {
-        stopThread((Runnable) null);
+        stopThread(null);
     }
 
     /**

@@ -97,8 +97,8 @@ public class LocationController {
         stopped = true;
         listener = null;
         if (provider != null) {
-            this.provider.setGpsStatusListener((GpsStatusListener)null);
-            this.provider.setLocationListener((NavLocationListener)null);
+            this.provider.setGpsStatusListener(null);
+            this.provider.setLocationListener(null);
             this.provider.release();
             this.provider = null;
             

@@ -1493,7 +1493,7 @@ public class NaviEventDispatcher {
                     if (msg.obj != null) {
                         dispatchDistanceOfTipsType((RoadSegmentInfo) msg.obj);
                     } else {
-                        dispatchDistanceOfTipsType((RoadSegmentInfo) null);
+                        dispatchDistanceOfTipsType(null);
                     }
                     break;
                 }

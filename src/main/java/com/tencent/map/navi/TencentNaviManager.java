@@ -349,7 +349,7 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
         if (engineClient != null) {
             // The listener is detached before the forced flush and release, so no record callbacks
             // reach this manager afterwards.
-            engineClient.onRecordHead((NavStateListener) null);
+            engineClient.onRecordHead(null);
             engineClient.forceReflux();
             engineClient.release();
             engineClient = null;

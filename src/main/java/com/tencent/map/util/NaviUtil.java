@@ -186,7 +186,7 @@ public class NaviUtil {
 
             // Distance and time use passPlace.pointIndex as given; only the index stored further
             // down is clamped.
-            int remainDistance = RouteMath.distanceAlongRoute(route.points, (NavAttachedPoint)null, passPlace.pointIndex);
+            int remainDistance = RouteMath.distanceAlongRoute(route.points, null, passPlace.pointIndex);
             int remainTime = (int)RouteMath.trafficTime(route.trafficItemsList, route.points, 0, startPoint, passPlace.pointIndex);
             remainTime = RouteMath.toMinutesCeil(remainTime);
             // Under one kilometre the time is capped by an estimate from the distance, but at least one minute
