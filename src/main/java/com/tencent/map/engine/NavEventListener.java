@@ -44,7 +44,7 @@ public interface NavEventListener extends NavStateListener {
 
     void onUpdateDistanceOfTipsType(RoadSegmentInfo roadSegmentInfo);
 
-    void onUpdateSpeed(float f);
+    void onUpdateSpeed(float speed);
     
     void onShowGuidedLane();
 

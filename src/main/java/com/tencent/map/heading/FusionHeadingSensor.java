@@ -44,8 +44,8 @@ public class FusionHeadingSensor implements HeadingProvider.HeadingSensor {
         }
 
         @Override
-        public void onNmeaMsgChanged(String s) {
-            super.onNmeaMsgChanged(s);
+        public void onNmeaMsgChanged(String nmeaMsg) {
+            super.onNmeaMsgChanged(nmeaMsg);
         }
 
         @Override

@@ -415,9 +415,9 @@ class FusionLocationController implements FusionLocationService {
         }
 
         @Override
-        public void onNmeaMsgChanged(String s) {
+        public void onNmeaMsgChanged(String nmeaMsg) {
             if (listener != null) {
-                listener.onNmeaMsg(s);
+                listener.onNmeaMsg(nmeaMsg);
             }
         }
 

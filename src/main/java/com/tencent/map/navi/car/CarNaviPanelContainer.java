@@ -111,7 +111,7 @@ public class CarNaviPanelContainer implements CarNaviPanel.IExtraPanelVisibleCha
     }
 
     @Override
-    public void extraPanelVisibleChanged(int t) {
+    public void extraPanelVisibleChanged(int visibility) {
         // The margin is updated before the listener is notified, so the listener runs after the
         // new layout values are applied.
         updatePanelMargin();

@@ -196,8 +196,8 @@ public class CarRouteReqParam implements RouteSearchParam {
         return highway;
     }
 
-    public void setHighway(boolean h) {
-        this.highway = h;
+    public void setHighway(boolean highway) {
+        this.highway = highway;
     }
 
     public boolean isShortTime() {

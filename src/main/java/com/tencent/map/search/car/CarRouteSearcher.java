@@ -181,7 +181,7 @@ public class CarRouteSearcher extends BaseSearch {
      * lower case. It returns "" when there is no active network, no extra info, or any exception.
      */
     public String getNetworkType() {
-        String str = "";
+        String networkType = "";
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo == null) {
@@ -194,10 +194,10 @@ public class CarRouteSearcher extends BaseSearch {
             if (StringUtils.isEmpty(extraInfo)) {
                 return "";
             }
-            str = extraInfo.toLowerCase();
+            networkType = extraInfo.toLowerCase();
         } catch (Exception e) {
         }
-        return str;
+        return networkType;
     }
 
     /**

@@ -49,8 +49,8 @@ public class RouteSearchResult extends BaseSearchResult {
         this.errcode = 0;
     }
 
-    public RouteSearchResult(int i, String str) {
-        this.errcode = i;
-        this.errmsg = str;
+    public RouteSearchResult(int errcode, String errmsg) {
+        this.errcode = errcode;
+        this.errmsg = errmsg;
     }
 }

@@ -242,9 +242,9 @@ public class NaviSettingView extends RelativeLayout{
      * true hides the voice row with GONE, so it takes no space; does nothing if the layout has no
      * such row.
      */
-    public void setTtsLayoutHidden(boolean b) {
+    public void setTtsLayoutHidden(boolean hidden) {
         if (ttsLayout != null) {
-            ttsLayout.setVisibility(b?GONE:VISIBLE);
+            ttsLayout.setVisibility(hidden?GONE:VISIBLE);
         }
     }
 
