@@ -21,13 +21,13 @@ public class DeviceInfo {
     public static String buildNaviTag() {
         // A null appKey is concatenated as the text "null"; the defaults give userId "" and
         // sessionId 0.
-        String str = "navid=" + userId + "," + sessionId + "," + appKey + "," + getSDKVersion();
+        String tag = "navid=" + userId + "," + sessionId + "," + appKey + "," + getSDKVersion();
         // Only strings longer than 100 are cut, and then to 99 characters: 120 becomes 99, while
         // exactly 100 is kept.
-        if (str.length() > 100) {
-            str = str.substring(0, 99);
+        if (tag.length() > 100) {
+            tag = tag.substring(0, 99);
         }
-        return str;
+        return tag;
     }
 
     public static String getPackageName(Context context) {

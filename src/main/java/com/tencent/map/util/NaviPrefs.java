@@ -43,46 +43,46 @@ public class NaviPrefs {
 
     /**
      * Types other than String, Integer, Boolean, Float and Long are saved as their toString text
-     * and can be read back only with a String default. obj must not be null.
+     * and can be read back only with a String default. value must not be null.
      */
-    public static void putValue(Context context, String str, Object obj) {
-        SharedPreferences.Editor editorEdit = context.getSharedPreferences("navi_key_data", 0).edit();
-        if (obj instanceof String) {
-            editorEdit.putString(str, (String) obj);
-        } else if (obj instanceof Integer) {
-            editorEdit.putInt(str, (Integer) obj);
-        } else if (obj instanceof Boolean) {
-            editorEdit.putBoolean(str, (Boolean) obj);
-        } else if (obj instanceof Float) {
-            editorEdit.putFloat(str, (Float) obj);
-        } else if (obj instanceof Long) {
-            editorEdit.putLong(str, (Long) obj);
+    public static void putValue(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("navi_key_data", 0).edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
         } else {
-            editorEdit.putString(str, obj.toString());
+            editor.putString(key, value.toString());
         }
-        ApplyCompat.applyOrCommit(editorEdit);
+        ApplyCompat.applyOrCommit(editor);
     }
 
     /**
      * The default's type picks the getter, so it must match the stored type, or SharedPreferences
      * throws ClassCastException. A null or unsupported default returns null without reading.
      */
-    public static Object getValue(Context context, String str, Object defaultValue) {
+    public static Object getValue(Context context, String key, Object defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("navi_key_data", 0);
         if (defaultValue instanceof String) {
-            return sharedPreferences.getString(str, (String) defaultValue);
+            return sharedPreferences.getString(key, (String) defaultValue);
         }
         if (defaultValue instanceof Integer) {
-            return sharedPreferences.getInt(str, (Integer) defaultValue);
+            return sharedPreferences.getInt(key, (Integer) defaultValue);
         }
         if (defaultValue instanceof Boolean) {
-            return sharedPreferences.getBoolean(str, (Boolean) defaultValue);
+            return sharedPreferences.getBoolean(key, (Boolean) defaultValue);
         }
         if (defaultValue instanceof Float) {
-            return sharedPreferences.getFloat(str, (Float) defaultValue);
+            return sharedPreferences.getFloat(key, (Float) defaultValue);
         }
         if (defaultValue instanceof Long) {
-            return sharedPreferences.getLong(str, (Long) defaultValue);
+            return sharedPreferences.getLong(key, (Long) defaultValue);
         }
         return null;
     }
