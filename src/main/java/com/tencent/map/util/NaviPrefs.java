@@ -46,7 +46,7 @@ public class NaviPrefs {
      * and can be read back only with a String default. value must not be null.
      */
     public static void putValue(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("navi_key_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("navi_key_data", Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
@@ -68,7 +68,7 @@ public class NaviPrefs {
      * throws ClassCastException. A null or unsupported default returns null without reading.
      */
     public static Object getValue(Context context, String key, Object defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("navi_key_data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("navi_key_data", Context.MODE_PRIVATE);
         if (defaultValue instanceof String) {
             return sharedPreferences.getString(key, (String) defaultValue);
         }

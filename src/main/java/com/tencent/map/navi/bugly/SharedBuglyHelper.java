@@ -10,7 +10,7 @@ public class SharedBuglyHelper {
      */
     public static void init(Context context) {
         if (null == context) return;
-        SharedPreferences sp = context.getSharedPreferences("BuglySdkInfos", 0);
+        SharedPreferences sp = context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor= sp.edit();
         editor.putString("YOUR_BUGLY_APP_ID", "5.4.5.0");
 
