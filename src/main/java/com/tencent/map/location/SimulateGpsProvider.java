@@ -215,8 +215,8 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
             }
             try {
                 sleep(1000L);
-            } catch (InterruptedException e12) {
-                TLog.e("navisdk", 1, "loop", e12);
+            } catch (InterruptedException e) {
+                TLog.e("navisdk", 1, "loop", e);
                 currentThread().interrupt();
             }
 
@@ -452,8 +452,8 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
             if (this.paused) {
                 try {
                     wait();
-                } catch (InterruptedException e10) {
-                    TLog.e("navisdk", 1, "checkToPauseThread", e10);
+                } catch (InterruptedException e) {
+                    TLog.e("navisdk", 1, "checkToPauseThread", e);
                     currentThread().interrupt();
                 }
             }
