@@ -318,12 +318,12 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
                 }
             } else if (this.mIndex == this.routePoints.size() - 1) {
                 RoutePoint last = this.routePoints.get(this.mIndex);
-                Waypoint waypoint2 = new Waypoint();
-                waypoint2.position = new GeoPoint(last.point.longitude, last.point.latitude);
-                waypoint2.heading = angle;
-                waypoint2.forceReport = true;
-                waypoint2.isKeyPoint = true;
-                this.waypoints.add(waypoint2);
+                Waypoint waypoint = new Waypoint();
+                waypoint.position = new GeoPoint(last.point.longitude, last.point.latitude);
+                waypoint.heading = angle;
+                waypoint.forceReport = true;
+                waypoint.isKeyPoint = true;
+                this.waypoints.add(waypoint);
                 this.mIndex++;
             } else {
                 return;
@@ -417,10 +417,10 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
                 // key point.
                 if (lastStartNum < points.size()) {
                     for (int k = lastStartNum; k < points.size() - 1; k++) {
-                        RoutePoint routePoint2 = new RoutePoint();
-                        routePoint2.point = points.get(k);
-                        routePoint2.isKeyPoint = false;
-                        this.routePoints.add(routePoint2);
+                        RoutePoint point = new RoutePoint();
+                        point.point = points.get(k);
+                        point.isKeyPoint = false;
+                        this.routePoints.add(point);
                     }
                     RoutePoint lastPoint = new RoutePoint();
                     lastPoint.point = points.get(points.size() - 1);
