@@ -182,25 +182,23 @@ public class SimulateGpsProvider extends Thread implements NavLocationSource {
             if (waypoint == null || waypoint.position == null) {
                 continue;
             }
-            Waypoint wp = waypoint;
-            computeDelay(wp);
+            computeDelay(waypoint);
             NavLocation location = new NavLocation();
             location.setStatus(2);
             float speed = currentSpeed;
             // Fixes are one second apart, so the meters moved since the last fix equal the speed
             // in m/s. The first fix uses currentSpeed.
             if (mLast != null) {
-                speed = GeoUtils.distanceMeters(new LatLng(mLast.getLatitude(), mLast.getLongitude()), new LatLng(wp.position.y, wp.position.x));
+                speed = GeoUtils.distanceMeters(new LatLng(mLast.getLatitude(), mLast.getLongitude()), new LatLng(waypoint.position.y, waypoint.position.x));
             }
             currentSpeed = speed;
 
-            float reportedSpeed = currentSpeed;
-            location.setSpeed(reportedSpeed);
-            location.setBearing(wp.heading);
-            location.setDirection(wp.heading);
+            location.setSpeed(currentSpeed);
+            location.setBearing(waypoint.heading);
+            location.setDirection(waypoint.heading);
             // GeoPoint is built as (longitude, latitude), so y is latitude and x is longitude.
-            location.setLatitude(NumberUtil.roundDouble(wp.position.y, 6));
-            location.setLongitude(NumberUtil.roundDouble(wp.position.x, 6));
+            location.setLatitude(NumberUtil.roundDouble(waypoint.position.y, 6));
+            location.setLongitude(NumberUtil.roundDouble(waypoint.position.x, 6));
             location.setTimestamp(System.currentTimeMillis());
             location.setAccuracy(5.0f);
             location.setGpsRssi(3);
