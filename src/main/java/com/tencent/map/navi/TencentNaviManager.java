@@ -920,10 +920,10 @@ public abstract class TencentNaviManager implements NavStateListener, GuidanceLi
     protected Route findRouteById(String routeId) {
         for (int i = 0; i < naviRoutes.size(); i++) {
             NaviRoute nRoute = naviRoutes.get(i);
-            String routeId2 = nRoute.getRouteId();
+            String naviRouteId = nRoute.getRouteId();
             // Stored route ids must be non-null because equals is called on them. The first match
             // wins, and null is returned when none matches.
-            if (!routeId2.equals(routeId)) {
+            if (!naviRouteId.equals(routeId)) {
                 continue;
             }
 

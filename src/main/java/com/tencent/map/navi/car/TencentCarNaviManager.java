@@ -180,7 +180,7 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
     private RoutePlan routePlanParams = new RoutePlan();
     private TrafficManager trafficManager;
     private com.tencent.map.traffic.TrafficCallback trafficCallback;
-    private LocationReporter locationTracker2;
+    private LocationReporter locationReporter;
 
     /**
      * 搜索回调
@@ -771,8 +771,8 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         if (trafficManager != null) {
             trafficManager.recordLocation(navLocation);
         }
-        if (locationTracker2 != null) {
-            locationTracker2.enqueueLocation(navLocation);
+        if (locationReporter != null) {
+            locationReporter.enqueueLocation(navLocation);
         }
     }
 
@@ -1805,14 +1805,14 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
         trafficManager = new TrafficManager(mContext, trafficCallback);
         trafficManager.start(0);
 
-        locationTracker2 = new LocationReporter(mContext);
+        locationReporter = new LocationReporter(mContext);
         String userID = "";
         if (searchOptions != null) {
             userID = searchOptions.getUserID();
         }
-        locationTracker2.setSession(userID, routeManager.navSessionId, routeManager.sessionIdV2,
+        locationReporter.setSession(userID, routeManager.navSessionId, routeManager.sessionIdV2,
                 initialRoute.getRouteId(), routeManager.getSelectedRouteId(), routeManager.getRouteIds());
-        locationTracker2.start();
+        locationReporter.start();
 
         // 剩余距离计算容器置零
         walkedDistance.set(0);
@@ -1885,8 +1885,8 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             trafficManager = null;
             trafficCallback = null;
         }
-        if (locationTracker2 != null) {
-            locationTracker2.stop();
+        if (locationReporter != null) {
+            locationReporter.stop();
         }
     }
 
@@ -1962,12 +1962,12 @@ public final class TencentCarNaviManager extends TencentNaviManager implements N
             passPlaces = newSelectedRoute.passes;
         }
         routeManager = runningGuidanceWrapper;
-        if (locationTracker2 != null) {
+        if (locationReporter != null) {
             String userID = "";
             if (searchOptions != null) {
                 userID = searchOptions.getUserID();
             }
-            locationTracker2.setSession(userID, routeManager.navSessionId, routeManager.sessionIdV2,
+            locationReporter.setSession(userID, routeManager.navSessionId, routeManager.sessionIdV2,
                     initialRoute.getRouteId(), routeManager.getSelectedRouteId(), routeManager.getRouteIds());
         }
 
