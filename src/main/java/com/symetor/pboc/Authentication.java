@@ -457,9 +457,8 @@ public class Authentication {
     public String Recover(String data, String pub_Index, String pub_Module) {
         try {
             Locale aLocale = Locale.ENGLISH;
-            // The exponent is parsed as decimal but the modulus as hex. Exponents such as "3" or
-            // "03" read the same either way.
-            BigInteger exponent = new BigInteger(pub_Index);
+            // The exponent is hex like the modulus, e.g. "010001" is 65537.
+            BigInteger exponent = new BigInteger(pub_Index, 16);
             BigInteger modulus = new BigInteger(pub_Module, 16);
             BigInteger oneNum = new BigInteger(data, 16);//从16进制到大数的格式转换
             // toString(16) drops leading zero digits. A valid recovery starts with "6A", so its

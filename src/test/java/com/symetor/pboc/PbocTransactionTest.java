@@ -13,9 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.spec.RSAKeyGenParameterSpec;
 import java.util.HashMap;
 import java.util.Map;
 
+import Utils.DataAuthentication;
 import Utils.GlobalConstants;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +89,39 @@ public class PbocTransactionTest {
         // 9F4F 不是卡片可由脚本更新的数据
         assertEquals("1100000001", new BankScriptHandle(pboc, new HashMap<>())
                 .performBankScriptHandle("9F180400000001" + "860F84DA9F4F0A00000008000011223344"));
+    }
+
+    /** 认证中心公钥指数为65537（DF04 "010001"，与模一样是十六进制）：发卡行公钥证书恢复并通过检查 */
+    @Test
+    public void anIssuerCertificateUnderAnExponent65537KeyPasses() throws Exception {
+        assertTrue(issuerCertificatePasses(0xE1, "010001", "62221234"));
+    }
+
+    /**
+     * 发卡行公钥证书由认证中心私钥签出（EMV格式：6A 02、发卡行标识、有效期、序列号、算法、公钥长度、公钥左部、
+     * SHA-1、BC），卡号6222123456789012；返回发卡行公钥证书认证的结果
+     */
+    private static boolean issuerCertificatePasses(int caIndex, String caExponent, String issuerId) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(new RSAKeyGenParameterSpec(1024, new BigInteger(caExponent, 16)));
+        KeyPair ca = generator.generateKeyPair();
+        BigInteger modulus = ((RSAPrivateKey) ca.getPrivate()).getModulus();
+        DataAuthentication.addKey(caIndex, modulus.toString(16).toUpperCase(), caExponent);
+
+        String issuerModulus = new String(new char[256]).replace('\0', 'C');
+        String body = "02" + issuerId + "1249" + "000001" + "01" + "01" + "80" + "01" + issuerModulus.substring(0, 184);
+        String hash = new Authentication(null, null).sha1(body + issuerModulus.substring(184) + "03");
+        BigInteger certificate = new BigInteger("6A" + body + hash + "BC", 16)
+                .modPow(((RSAPrivateKey) ca.getPrivate()).getPrivateExponent(), modulus);
+
+        Map<String, TagLengthValue> tags = new HashMap<>();
+        tags.put("5A", new TagLengthValue("08", "6222123456789012", "cn"));
+        tags.put("8F", new TagLengthValue("01", String.format("%02X", caIndex), "b"));
+        tags.put("90", new TagLengthValue("80", String.format("%256s", certificate.toString(16).toUpperCase()).replace(' ', '0'), "b"));
+        tags.put("9F32", new TagLengthValue("01", "03", "b"));
+        tags.put("92", new TagLengthValue("24", issuerModulus.substring(184), "b"));
+        tags.put("95", new TagLengthValue("05", "0000000000", "b"));
+        return new Authentication(null, tags).performAuthentication(0, 0);
     }
 
     /** 终端参数与本笔交易数据 */
