@@ -367,9 +367,8 @@ public class Authentication {
             String issuerIdentifier = primaryAccountNum.substring(0, 8);
             switch (authType) {
                 case 0:
-                    // deletePadF returns "" when there is no F. Since indexOf("") is 0, an
-                    // unpadded identifier always passes this check.
-                    if (issuerIdentifier.indexOf(deletePadF(recovery.substring(4, 12))) == -1) {
+                    // The identifier without its F padding must be the leading digits of the PAN.
+                    if (!issuerIdentifier.startsWith(deletePadF(recovery.substring(4, 12)))) {
                         return false;
                     }
                     break;
@@ -429,7 +428,7 @@ public class Authentication {
     private String deletePadF(String compared) {
         int indexF = compared.indexOf("F");
         if (indexF == -1) {
-            return "";
+            return compared;
         } else {
             return compared.substring(0, indexF);
         }

@@ -97,6 +97,14 @@ public class PbocTransactionTest {
         assertTrue(issuerCertificatePasses(0xE1, "010001", "62221234"));
     }
 
+    /** 证书中的发卡行标识（右补F）须与卡号左部相同：6222FFFF通过，62229999与2212FFFF是别的发卡行，被拒 */
+    @Test
+    public void anIssuerCertificateOfAnotherIssuerIsRefused() throws Exception {
+        assertTrue(issuerCertificatePasses(0xE2, "03", "6222FFFF"));
+        assertFalse(issuerCertificatePasses(0xE3, "03", "62229999"));
+        assertFalse(issuerCertificatePasses(0xE4, "03", "2212FFFF"));
+    }
+
     /**
      * 发卡行公钥证书由认证中心私钥签出（EMV格式：6A 02、发卡行标识、有效期、序列号、算法、公钥长度、公钥左部、
      * SHA-1、BC），卡号6222123456789012；返回发卡行公钥证书认证的结果
