@@ -548,8 +548,9 @@ public class CommonHandle {
 		{
 			moneyString = "000000000000";
 		}else{
-			// Digits are copied unchanged; only one decimal digit is padded, so "120.5" gives
-			// "12050" and then zeros to 12 chars; inputs over 12 digits are left longer.
+			// Digits are copied unchanged; a whole amount gets two fraction zeros and one decimal
+			// digit one, so "120" gives "12000" and "120.5" gives "12050", then zeros to 12 chars;
+			// inputs over 12 digits are left longer.
 			int flag = money.indexOf(".");
 			if(flag == -1){
 				for(int i = money.length(); i > 0; i--)
@@ -557,6 +558,7 @@ public class CommonHandle {
 					moneyTmp = money.substring(i-1, i);
 					moneyString = moneyTmp + moneyString;
 				}
+				moneyString += "00";
 			}else{
 				String moneyLittle = money.substring(flag+1, money.length());
 				String moneyBig = money.substring(0, flag);

@@ -105,6 +105,13 @@ public class PbocTransactionTest {
         assertFalse(issuerCertificatePasses(0xE4, "03", "2212FFFF"));
     }
 
+    /** 授权金额无小数点时是整元：120 与 120.00 同为 000000012000 */
+    @Test
+    public void aWholeAmountGetsTwoFractionDigits() {
+        assertEquals("000000012000", CommonHandle.formatAuthorityAmount("120"));
+        assertEquals("000000012050", CommonHandle.formatAuthorityAmount("120.5"));
+    }
+
     /**
      * 发卡行公钥证书由认证中心私钥签出（EMV格式：6A 02、发卡行标识、有效期、序列号、算法、公钥长度、公钥左部、
      * SHA-1、BC），卡号6222123456789012；返回发卡行公钥证书认证的结果
