@@ -148,17 +148,14 @@ public class CarRouteSegment extends RouteSegment {
     }
 
     /**
-     * The field hashes are summed, so term order does not matter and overflow simply wraps. Every
-     * object field read here, including mNavInfo, aliasName and all the lists, must be non-null
-     * when this runs.
+     * The field hashes are summed, so term order does not matter and overflow simply wraps. Only the
+     * fields equals always compares are read, so equal segments hash alike; the key place and
+     * parking lists are left out because equals skips them when either side is null.
      */
     public int hashCode() {
-        return Integer.valueOf(this.distance).hashCode() + Integer.valueOf(this.feeType).hashCode() + this.feeInfo.hashCode()
-                + this.exitAction.hashCode() + Boolean.valueOf(this.isV1).hashCode() + this.keyPlaces.hashCode() + this.parkings.hashCode()
-                + this.roadName.hashCode() + this.aliasName.hashCode() + this.direction.hashCode() + this.accessorialInfo.hashCode()
-                + this.guideBoards.hashCode() + this.segRoadNames.hashCode() + Integer.valueOf(this.voiceFlag).hashCode() + this.mNavInfo.hashCode()
-                + Integer.valueOf(this.buildingLength).hashCode() + Integer.valueOf(this.endLight).hashCode() + this.serviceStation.hashCode()
-                + this.gasStation.hashCode();
+        return Integer.valueOf(this.distance).hashCode() + Integer.valueOf(this.feeType).hashCode() + Integer.valueOf(this.startNum).hashCode()
+                + this.exitAction.hashCode() + this.roadName.hashCode() + this.direction.hashCode() + this.accessorialInfo.hashCode()
+                + this.info.hashCode();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.tencent.map.navi.data.CalcRouteResult;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navisdk.R;
+import com.tencent.map.search.car.CarRouteSegment;
 import com.tencent.map.util.NaviPrefs;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
@@ -156,6 +157,23 @@ public class TencentCarNaviManagerTest {
         naviView.findViewById(R.id.preview).performClick();                // 退出全览
         assertEquals(NaviMode.MODE_3DCAR_TOWARDS_UP, naviView.getNaviMode());
         activity.pause().stop().destroy();
+    }
+
+    @Test
+    public void routeSegmentsEqualByEqualsHashAlike() {
+        CarRouteSegment[] pair = new CarRouteSegment[2];
+        for (int i = 0; i < 2; i++) {                       // 算路结果里的一段路
+            pair[i] = new CarRouteSegment();
+            pair[i].aliasName = "";
+            pair[i].startNum = 0;
+            pair[i].endNum = 12;
+            pair[i].distance = 360;
+            pair[i].roadName = "北京中路";
+            pair[i].direction = "东";
+        }
+        pair[1].aliasName = "北京路";                        // equals 不比别名
+        assertEquals(pair[0], pair[1]);
+        assertEquals(pair[0].hashCode(), pair[1].hashCode());
     }
 
     /** 算路后模拟沿路线行驶（起点即当前位置），打开导航页 */
