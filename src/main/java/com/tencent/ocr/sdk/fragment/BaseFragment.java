@@ -241,6 +241,7 @@ public abstract class BaseFragment extends Fragment {
                         state.loadStateWith(stateName, youTuConfig);
                     } catch (Throwable e) {
                         YtLogger.log("f", "Parse state " + stateName + "failed:" + e.getMessage());
+                        continue;
                     }
                     YtFSM.getInstance().stateMap.put(state.getStateName(), state);
                 }
