@@ -670,7 +670,7 @@ public class GpsAidedIns {
 
             double accelLength = Math.sqrt(accel[0] * accel[0] + accel[1] * accel[1] + accel[2] * accel[2]);
             double accelDiff = Math.abs(accelLength - 9.8);
-            if (accelDiff < 100) {
+            if (accelDiff < 1.0) {
                 // 该点静止
                 VectorMath.add(initAccelMean, initAccelMean, accel);
                 stillSampleCount++;
