@@ -176,10 +176,7 @@ public class MenuDrugActivity extends BaseActivity {
                             etFddbrXl.setText(CommonUtils.getValue(response.data.fddbrxl, null));
                             etFddbrCyzg.setText(CommonUtils.getValue(response.data.fddbrcyzg, null));
                             etFddbrZgzh.setText(CommonUtils.getValue(response.data.fddbrzgzh, null));
-                            // Both the enterprise-head and quality-head name fields are filled
-                            // from fddbrxm, the legal representative's name, not from separate
-                            // name fields in DrugInfo.
-                            etQyfzrName.setText(CommonUtils.getValue(response.data.fddbrxm, null));
+                            etQyfzrName.setText(CommonUtils.getValue(response.data.qyfzrxm, null));
                             etQyfzrXl.setText(CommonUtils.getValue(response.data.qyfzrxl, null));
                             etQyfzrCyzg.setText(CommonUtils.getValue(response.data.qyfzrcyzg, null));
                             etQyfzrZgzh.setText(CommonUtils.getValue(response.data.qyfzrzgzh, null));

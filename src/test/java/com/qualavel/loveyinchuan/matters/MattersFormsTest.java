@@ -131,6 +131,27 @@ public class MattersFormsTest {
         sendAndReopen(MenuDrugActivity.class, null);
     }
 
+    /** 药品经营许可：企业负责人、质量负责人与法人不同名时，再打开各显示各自的姓名 */
+    @Test
+    public void drugMenuKeepsEachHeadsName() throws Exception {
+        Activity form = Robolectric.buildActivity(MenuDrugActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fill(form.getWindow().getDecorView());
+        ((EditText) form.findViewById(R.id.etCompanyName)).setText(COMPANY);
+        ((EditText) form.findViewById(R.id.etFddbrName)).setText("张建国");
+        ((EditText) form.findViewById(R.id.etQyfzrName)).setText("李秀兰");
+        ((EditText) form.findViewById(R.id.etZlfzrName)).setText("王海");
+        click(form, R.id.btn_commit);
+        waitFor(() -> form.isFinishing());
+        String id = shadowOf(form).getResultIntent().getStringExtra("id");
+
+        Activity again = Robolectric.buildActivity(MenuDrugActivity.class, new Intent().putExtra("formId", id)).setup().get();
+        waitFor(() -> COMPANY.equals(((EditText) again.findViewById(R.id.etCompanyName)).getText().toString()));
+        assertEquals("张建国", ((EditText) again.findViewById(R.id.etFddbrName)).getText().toString());
+        assertEquals("李秀兰", ((EditText) again.findViewById(R.id.etQyfzrName)).getText().toString());
+        assertEquals("王海", ((EditText) again.findViewById(R.id.etZlfzrName)).getText().toString());
+    }
+
     /** 食品经营许可（小餐饮） */
     @Test
     public void food1Menu() throws Exception {
