@@ -180,7 +180,7 @@ public class MenuDrugActivity extends BaseActivity {
                             etQyfzrXl.setText(CommonUtils.getValue(response.data.qyfzrxl, null));
                             etQyfzrCyzg.setText(CommonUtils.getValue(response.data.qyfzrcyzg, null));
                             etQyfzrZgzh.setText(CommonUtils.getValue(response.data.qyfzrzgzh, null));
-                            etZlfzrName.setText(CommonUtils.getValue(response.data.fddbrxm, null));
+                            etZlfzrName.setText(CommonUtils.getValue(response.data.zlfzrxm, null));
                             etZlfzrXl.setText(CommonUtils.getValue(response.data.zlfzrxl, null));
                             etZlfzrCyzg.setText(CommonUtils.getValue(response.data.zlfzrcyzg, null));
                             etZlfzrZgzh.setText(CommonUtils.getValue(response.data.zlfzrzgzh, null));
