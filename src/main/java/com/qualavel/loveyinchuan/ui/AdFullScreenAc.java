@@ -23,14 +23,14 @@ public class AdFullScreenAc extends BaseActivity {
     public boolean canGo = true;
 
     /**
-     * A message with what > 0 shows that number and re-posts the same what one second later. A
-     * message with what <= 0 opens HomeActivity unless canGo has been cleared.
+     * A message with what > 0 shows that number and posts what - 1 one second later. A message
+     * with what <= 0 opens HomeActivity unless canGo has been cleared.
      */
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what > 0) {
-                handler.sendEmptyMessageDelayed(msg.what, 1000);
+                handler.sendEmptyMessageDelayed(msg.what - 1, 1000);
                 timeButton.setText(msg.what + "");
             } else {
                 // canGo stops a timer message from opening HomeActivity again after the skip
@@ -66,6 +66,15 @@ public class AdFullScreenAc extends BaseActivity {
                 }
             }
         });
+        // Counts down from 3 and then opens HomeActivity.
+        handler.sendEmptyMessage(3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left by back or skip leaves no countdown behind to open HomeActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void getAdvertisement() {
