@@ -180,7 +180,8 @@ public class GradientProgressBar extends View {
         Paint.FontMetrics fontMetricsInt = paint.getFontMetrics();
         // Shifts the baseline so the text's top-to-bottom box is centred on centerY.
         float baseline = centerY + (fontMetricsInt.bottom - fontMetricsInt.top)/2f-fontMetricsInt.bottom;
-        canvas.drawText(progressValue + "%", pathEnd+ pathStart*2, baseline, paint);
+        // The label ends at the right edge (pathEnd + pathStart*2 is the view width).
+        canvas.drawText(progressValue + "%", pathEnd+ pathStart*2 - paint.measureText(progressValue + "%"), baseline, paint);
     }
 
 }
