@@ -1,8 +1,10 @@
 package com.qualavel.loveyinchuan.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -128,9 +130,18 @@ public class NativeLoginWebActivity extends BaseActivity implements IycWebExchan
         localWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                //使用WebView加载显示url
-                localWebView.loadUrl(url);
-                return false;
+                //登录站点的url使用WebView加载显示，其他站点的交给系统浏览器，碰不到页面的桥接
+                Uri uri = Uri.parse(url);
+                if ("app.zwfw.nx.gov.cn".equalsIgnoreCase(uri.getHost())) {
+                    localWebView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE));
+                    } catch (ActivityNotFoundException ignored) {
+                        // 没有能打开该链接的应用
+                    }
+                }
+                return true;
             }
 
             @Override

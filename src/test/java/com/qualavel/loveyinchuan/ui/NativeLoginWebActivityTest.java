@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.qualavel.loveyinchuan.R;
@@ -59,6 +60,25 @@ public class NativeLoginWebActivityTest {
         assertEquals("nx-token-of-user-2", UserInfoLocalUtil.getToken(app));
         assertEquals("贺兰山", UserInfoLocalUtil.getCustName(app));
         assertEquals("L4", UserInfoLocalUtil.getIdenLevel(app));
+    }
+
+    /** 页面转到其他站点时交给系统浏览器打开，不在带桥接的本页加载；登录站点内的地址仍在本页加载 */
+    @Test
+    public void otherSiteOpensInTheBrowserNotInThePage() {
+        NativeLoginWebActivity page = Robolectric.buildActivity(NativeLoginWebActivity.class,
+                new Intent().putExtra("type", "user_login")).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String login = shadowOf(web).getLastLoadedUrl();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.com/"));
+        assertEquals(login, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/", browser.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://app.zwfw.nx.gov.cn/uias/#/register"));
+        assertEquals("https://app.zwfw.nx.gov.cn/uias/#/register", shadowOf(web).getLastLoadedUrl());
     }
 
     private static void waitUntil(BooleanSupplier condition) {
