@@ -13,12 +13,13 @@ public class RoomUtil {
     private AppDatabase database;
 
     private RoomUtil() {
-        // Room builds the upgrade path by chaining migrations; no 6 to 7 migration is registered,
-        // so a database stored at version 6 has no path to 8.
+        // Room builds the upgrade path by chaining migrations, so every step from 1 to 8 is
+        // registered.
         database = Room.databaseBuilder(MyApplication.globalApplication, AppDatabase.class, "app")
                 .addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3)
                 .addMigrations(MIGRATION_3_4).addMigrations(MIGRATION_4_5)
-                .addMigrations(MIGRATION_5_6).addMigrations(MIGRATION_7_8)
+                .addMigrations(MIGRATION_5_6).addMigrations(MIGRATION_6_7)
+                .addMigrations(MIGRATION_7_8)
                 .build();
     }
 
@@ -94,6 +95,15 @@ public class RoomUtil {
             // existing users get 0.
             database.execSQL("ALTER TABLE UserInfo ADD faceAuthorized INTEGER NOT NULL DEFAULT 0");
             database.execSQL("ALTER TABLE UserInfo ADD faceFeature TEXT");
+        }
+    };
+
+    static final Migration MIGRATION_6_7 = new Migration(6, 7) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            // The sign-in columns; as in MIGRATION_5_6, existing users get 0.
+            database.execSQL("ALTER TABLE UserInfo ADD userSignFlag INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE UserInfo ADD userSignDays INTEGER NOT NULL DEFAULT 0");
         }
     };
 
