@@ -2,6 +2,7 @@ package com.qualavel.loveyinchuan.news;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -119,5 +121,19 @@ public class NewsTest {
         });
         assertEquals(2, list[0].getAdapter().getItemCount());
         assertEquals("银川市启动冬季城市环境整治行动", text(row(list[0], 0), R.id.tvTitle));
+    }
+
+    /** 资讯页在栏目返回前就被关掉：返回的栏目不再碰已经拆掉的视图 */
+    @Test
+    public void theNewsTabClosedBeforeItsColumnsArriveDoesNotCrash() throws Exception {
+        NewsActivity host = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        Routes.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        NewFragment news = new NewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(true, loading.isShowing());
+        host.getSupportFragmentManager().beginTransaction().remove(news).commitNow();
+        Routes.until(() -> !loading.isShowing());
+        assertEquals(false, loading.isShowing());
     }
 }

@@ -109,6 +109,7 @@ public class NewFragment extends BaseLazyFragment {
                     @Override
                     public void onResponse(Result<List<NewsType>> response, int id) {
                         super.onResponse(response, id);
+                        if (multiStateView == null) return;
                         if (!response.success()) {
                             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             return;
@@ -121,6 +122,7 @@ public class NewFragment extends BaseLazyFragment {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         dismissDialog();
+                        if (multiStateView == null) return;
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
