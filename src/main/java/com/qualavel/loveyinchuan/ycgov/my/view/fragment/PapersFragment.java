@@ -136,7 +136,7 @@ public class PapersFragment extends BaseFragment {
             idCard = entInfo==null?"":CommonUtils.getValue(entInfo.uniqueCode,null);
         }
 
-        builder.addParams("token", "123");
+        builder.addParams("token", CommonUtils.getToken());
         builder.addParams("idCard", idCard);
         builder.build().execute(new ResponseCallback<Result<List<PapersInfo>>>() {
 
