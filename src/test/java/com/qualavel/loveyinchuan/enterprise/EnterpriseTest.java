@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.qualavel.loveyinchuan.R;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EntDataActivity;
 import com.qualavel.loveyinchuan.enterprise.view.activity.EnterpriseLoginActivity;
@@ -163,6 +165,47 @@ public class EnterpriseTest {
         trail.measure(0, 0);
         trail.layout(0, 0, 1080, 1920);
         assertEquals("已签收", ((TextView) trail.getChildAt(0).findViewById(R.id.tvState)).getText().toString());
+    }
+
+    /** 证照寄递：满十件的第一页滑到底，接着列出第二页的两件，不再重复第一页 */
+    @Test
+    public void expressScrolledToTheEndListsTheNextPage() throws Exception {
+        PreferenceUtils.getInstance().login(5, "token-of-user-5", "13800000005");
+        JsonArray express = backend.BackendServer.store("express").getAsJsonArray();
+        int seeded = express.size();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject mail = express.get(0).getAsJsonObject().deepCopy();
+            mail.addProperty("id", "u5-" + i);
+            mail.addProperty("userID", "5");
+            mail.addProperty("txLogisticID", "99000000" + i);
+            express.add(mail);
+        }
+        try {
+            ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class).setup().get();
+            waitFor(() -> count(activity, 1) == 10);
+            RecyclerView list = list(activity, 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 100000);
+            // the user's scroll: its end, then the list coming to rest
+            java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+            listeners.setAccessible(true);
+            for (RecyclerView.OnScrollListener l : new ArrayList<>((List<RecyclerView.OnScrollListener>) listeners.get(list))) {
+                l.onScrolled(list, 0, 1);
+                l.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+            }
+            waitFor(() -> count(activity, 1) != 10);
+            assertEquals(12, count(activity, 1));
+        } finally {
+            while (express.size() > seeded) express.remove(express.size() - 1);
+        }
+    }
+
+    private static RecyclerView list(ExpressActivity activity, int tab) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExpressFragment && f.getView() != null) tabs.add(f);
+        }
+        return tabs.get(tab).getView().findViewById(R.id.recyclerView);
     }
 
     private static int count(ExpressActivity activity, int tab) {

@@ -125,6 +125,8 @@ public class ExpressFragment extends BaseFragment {
         if (mType == 2) {
             params.addParams("entID", CommonUtils.getEntId());
         }
+        params.addParams("pageSize", String.valueOf(10));
+        params.addParams("pageNum", String.valueOf(page));
         params.build().execute(new CommonResponseCallback<Result<List<ExpressInfo>>>() {
             @Override
             public void onBefore(Request request, int id) {
