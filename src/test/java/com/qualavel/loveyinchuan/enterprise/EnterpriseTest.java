@@ -200,6 +200,18 @@ public class EnterpriseTest {
         }
     }
 
+    /** 证照寄递：列表返回前就退出页面，返回的结果不再碰已经拆掉的视图 */
+    @Test
+    public void expressClosedBeforeItsListArrivesDoesNotCrash() throws Exception {
+        PreferenceUtils.getInstance().login(1, "token-of-user-1", "13800000001");
+        ExpressActivity host = Robolectric.buildActivity(ExpressActivity.class).setup().get();
+        ExpressFragment express = ExpressFragment.newInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, express).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(express).commitNow();
+        // the main looper runs on while the list's answer arrives
+        Routes.until(() -> false);
+    }
+
     private static RecyclerView list(ExpressActivity activity, int tab) {
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -138,7 +138,7 @@ public class ExpressFragment extends BaseFragment {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                if (swipeRefreshLayout.isRefreshing()) {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -146,12 +146,14 @@ public class ExpressFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (multiStateView == null) return;
                 multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
 
             @Override
             public void onResponse(Result<List<ExpressInfo>> response, int id) {
                 super.onResponse(response, id);
+                if (multiStateView == null) return;
                 if (!response.success()) {
                     if (page <= 1 && list.isEmpty()) {
                         if (mType == 2 && TextUtils.isEmpty(CommonUtils.getEntId())) {
