@@ -61,6 +61,17 @@ public class PapersActivityTest {
         assertEquals("640104199005200011", ((TextView) person.findViewById(R.id.tv_ID)).getText().toString());
     }
 
+    /** 证照列表返回前就退出页面，返回的结果不再碰已经拆掉的视图 */
+    @Test
+    public void papersClosedBeforeTheirListArrivesDoNotCrash() throws Exception {
+        PapersActivity host = Robolectric.buildActivity(PapersActivity.class).setup().get();
+        PapersFragment papers = PapersFragment.newInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, papers).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(papers).commitNow();
+        // the main looper runs on while the list's answer arrives
+        Routes.until(() -> false);
+    }
+
     /** 没有证照图片的证件也显示它的详情 */
     @Test
     public void aPaperWithoutPicturesShowsItsDetails() {

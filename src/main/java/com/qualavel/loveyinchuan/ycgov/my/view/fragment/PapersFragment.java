@@ -151,7 +151,7 @@ public class PapersFragment extends BaseFragment {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                if (swipeRefreshLayout.isRefreshing()) {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -159,11 +159,13 @@ public class PapersFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (multiStateView == null) return;
                 multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
 
             @Override
             public void onResponse(Result<List<PapersInfo>> response, int id) {
+                if (multiStateView == null) return;
                 if (!response.success()) {
                     //页码为0并且数据为空
                     if (page <= 0 && list.isEmpty()) {
