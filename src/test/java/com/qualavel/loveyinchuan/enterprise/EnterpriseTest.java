@@ -217,16 +217,11 @@ public class EnterpriseTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExpressFragment && f.getView() != null) tabs.add(f);
         }
-        return tabs.get(tab).getView().findViewById(R.id.recyclerView);
+        return tabs.size() != 2 ? null : tabs.get(tab).getView().findViewById(R.id.recyclerView);
     }
 
     private static int count(ExpressActivity activity, int tab) {
-        List<Fragment> tabs = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExpressFragment && f.getView() != null) tabs.add(f);
-        }
-        if (tabs.size() != 2) return -1;
-        RecyclerView list = tabs.get(tab).getView().findViewById(R.id.recyclerView);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        RecyclerView list = list(activity, tab);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }
