@@ -287,13 +287,13 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
         }
 
         // The learned step stays within 3.2 to 4.0; for example, 7.0 over two floors sets 3.5. A
-        // count of 0 divides to infinity, or NaN for a height of 0, and sets 4.0.
+        // count of 0 divides to infinity, or NaN for a height of 0, and leaves the step unchanged.
         float candidateStep = absHeight / floorCount;
         if (candidateStep < 3.2F) {
             floorStep = 3.2F;
         } else if (candidateStep > 3.2F && candidateStep <= 4.0F) {
             floorStep = candidateStep;
-        } else {
+        } else if (floorCount > 0) {
             floorStep = 4.0F;
         }
 
