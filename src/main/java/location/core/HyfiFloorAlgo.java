@@ -106,13 +106,13 @@ public class HyfiFloorAlgo extends AbsFloorAlgo {
             initMethod12();
         }
 
-        // net was taken before this cancellation, so the event checks below still see the full
-        // imbalance.
-        resetState();
-
         // An event needs a net of at least 15 plus at least 3 opposite deltas.
         boolean upEvent = net >= 15 && downPending >= 3;
         boolean downEvent = net <= -15 && upPending >= 3;
+
+        // The event checks above were taken before this cancellation, so they still see the full
+        // imbalance and the opposite deltas.
+        resetState();
 
         if ((upEvent || downEvent) && Math.abs(heightDiff) >= 2.0F) {
             emitChange(1, heightDiff);
