@@ -57,6 +57,18 @@ public class KeyUpdateTest {
         assertEquals("failed", done.get());
     }
 
+    /** 安全通道用8字节的DESede密钥初始化算法：初始化失败报错，而不是沿用上一个密钥 */
+    @Test
+    public void aKeyTheCipherCannotTakeIsRefused() throws Exception {
+        com.symetor.hce.Session.Session session = new com.symetor.hce.Session.Session();
+        javax.crypto.spec.IvParameterSpec iv = new javax.crypto.spec.IvParameterSpec(new byte[8]);
+        session.initcipher(com.symetor.hce.Session.Session.oCipher, javax.crypto.Cipher.ENCRYPT_MODE, 1,
+                new javax.crypto.spec.SecretKeySpec(new byte[24], "DESede"), iv);
+        org.junit.Assert.assertThrows(com.symetor.hce.PBOCHCE.trade.CardException.class, () ->
+                session.initcipher(com.symetor.hce.Session.Session.oCipher, javax.crypto.Cipher.ENCRYPT_MODE, 1,
+                        new javax.crypto.spec.SecretKeySpec(new byte[8], "DESede"), iv));
+    }
+
     private static final class Result implements CallbackAggregation.UpdateKeyCallBack {
         private final AtomicReference<String> done;
 

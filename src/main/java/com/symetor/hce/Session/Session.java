@@ -1203,13 +1203,18 @@ public class Session {
             try {
                 d.init(mode, k);
             } catch (InvalidKeyException e) {
+                mCardException = new CardException();
+                mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                throw mCardException;
             }
         }
         else{
             try {
                 d.init(mode, k, iv);
-            } catch (InvalidKeyException e) {
-            } catch (InvalidAlgorithmParameterException e) {
+            } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
+                mCardException = new CardException();
+                mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+                throw mCardException;
             }
 
         }
