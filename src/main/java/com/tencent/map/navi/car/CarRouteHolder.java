@@ -164,7 +164,7 @@ public class CarRouteHolder {
         }
         if (addRoutes != null) {
             if (null != dispatcher) {
-                dispatcher.handleSessionEvent(RouteEventDispatcher.EVENT_ADD_ROUTES, new SessionMessenger.StringListWrapper(getOtherRouteIds()), navSessionId);
+                dispatcher.handleSessionEvent(RouteEventDispatcher.EVENT_ADD_ROUTES, new AddedRouteIds(getOtherRouteIds()), navSessionId);
             }
         }
     }
@@ -368,6 +368,19 @@ public class CarRouteHolder {
     }
 
     /**
+     * Ids announced by an add-route event, tied to the holder that sent them.
+     */
+    class AddedRouteIds extends SessionMessenger.StringListWrapper {
+        AddedRouteIds(ArrayList<String> items) {
+            super(items);
+        }
+
+        ArrayList<String> getHeldRouteIds() {
+            return CarRouteHolder.this.getRouteIds();
+        }
+    }
+
+    /**
      * listeners and listenerSessionIds are parallel lists. Entry i pairs a listener with the
      * navSessionId current when it was added.
      */
@@ -423,9 +436,10 @@ public class CarRouteHolder {
 
             switch (msgType){
                 case EVENT_ADD_ROUTES:
-                    // Delivered only if an announced id is still held at delivery time. If all of
-                    // them were removed during the delay, the event is suppressed.
-                    if(!(result instanceof SessionMessenger.StringListWrapper) || !containsAny(getRouteIds(), ((SessionMessenger.StringListWrapper)result).items)){
+                    // Delivered only if an announced id is still held at delivery time by the holder
+                    // that announced it. If all of them were removed during the delay, the event is
+                    // suppressed.
+                    if(!(result instanceof AddedRouteIds) || !containsAny(((AddedRouteIds)result).getHeldRouteIds(), ((AddedRouteIds)result).items)){
                         canNotify = false;
                     }
                     break;

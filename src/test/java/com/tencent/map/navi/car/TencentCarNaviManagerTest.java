@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.qualavel.loveyinchuan.ui.NaviRealActivity;
 import com.tencent.map.KeyAuthenticator;
+import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.navi.TencentNavi;
 import com.tencent.map.navi.TencentRouteSearchCallback;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -20,6 +21,7 @@ import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navisdk.R;
 import com.tencent.map.search.car.CarRouteSegment;
+import com.tencent.map.search.car.RouteSearchResult;
 import com.tencent.map.util.NaviPrefs;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
@@ -174,6 +177,27 @@ public class TencentCarNaviManagerTest {
         pair[1].aliasName = "北京路";                        // equals 不比别名
         assertEquals(pair[0], pair[1]);
         assertEquals(pair[0].hashCode(), pair[1].hashCode());
+    }
+
+    @Test
+    public void routesAddedToALaterHolderReachTheListeners() {
+        CarRouteHolder.dispatcher = null;                   // 首个 holder 创建共享的 dispatcher
+        CarRouteHolder first = new CarRouteHolder(searchResult("s1", "r1"), "r1");
+        List<Integer> events = new ArrayList<>();
+        first.getDispatcher().addListener((type, data) -> events.add(type));
+        CarRouteHolder later = new CarRouteHolder(searchResult("s1", "r2"), "r2"); // 重新算路后的 holder
+        later.addRoutes(searchResult("s1", "r3").routes);    // 引擎送来备选路线
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(Collections.singletonList(CarRouteHolder.RouteEventDispatcher.EVENT_ADD_ROUTES), events);
+    }
+
+    private static RouteSearchResult searchResult(String sessionId, String routeId) {
+        RouteSearchResult searchResult = new RouteSearchResult();
+        searchResult.navSessionId = sessionId;
+        searchResult.routes = new ArrayList<>();
+        searchResult.routes.add(new Route());
+        searchResult.routes.get(0).setRouteId(routeId);
+        return searchResult;
     }
 
     /** 算路后模拟沿路线行驶（起点即当前位置），打开导航页 */
