@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import com.qq.taf.jce.JceInputStream;
 import com.tencent.map.ama.data.route.BackupRoutePoint;
 import com.tencent.map.ama.data.route.CurveSegment;
 import com.tencent.map.ama.data.route.Route;
@@ -175,6 +176,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
                 case 19:
                     if (len > 0 && jsonData != null) {
                         CallbackCameraPassby cameraPassby = new CallbackCameraPassby();
+                        cameraPassby.readFrom(new JceInputStream(jsonData));
                         final float speed = cameraPassby.gps_speed;
                         navEventListener.onUpdateSpeed(speed);
                     }

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.qualavel.loveyinchuan.ui.NaviRealActivity;
 import com.tencent.map.KeyAuthenticator;
 import com.tencent.map.ama.data.route.Route;
+import com.tencent.map.ama.navigation.data.car.routeguidance.CallbackCameraPassby;
+import com.tencent.map.engine.DriveEngine;
+import com.tencent.map.engine.NavEventListener;
 import com.tencent.map.navi.TencentNavi;
 import com.tencent.map.navi.TencentRouteSearchCallback;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -198,6 +202,29 @@ public class TencentCarNaviManagerTest {
         searchResult.routes.add(new Route());
         searchResult.routes.get(0).setRouteId(routeId);
         return searchResult;
+    }
+
+    @Test
+    public void cameraPassbyEventReportsTheEnginesSpeed() {
+        CallbackCameraPassby passby = new CallbackCameraPassby();
+        passby.gps_speed = 16.5f;                            // 引擎送来的经过电子眼时的车速
+        byte[] data = passby.toByteArray();
+        List<Object> speeds = new ArrayList<>();
+        DriveEngine engine = new DriveEngine(context);
+        engine.onRecordHead(recording("onUpdateSpeed", speeds));
+        engine.onEvent(19, data, data.length);
+        assertEquals(Collections.singletonList(16.5f), speeds);
+    }
+
+    /** 引擎回调的监听：记下 method 收到的参数 */
+    private static NavEventListener recording(String method, List<Object> args) {
+        return (NavEventListener) Proxy.newProxyInstance(NavEventListener.class.getClassLoader(),
+                new Class<?>[]{NavEventListener.class}, (proxy, m, a) -> {
+                    if (m.getName().equals(method)) {
+                        args.add(a[0]);
+                    }
+                    return null;
+                });
     }
 
     /** 算路后模拟沿路线行驶（起点即当前位置），打开导航页 */
