@@ -2166,6 +2166,7 @@ public class DriveEngine extends BaseEngine implements NavigationListener, Engin
             return;
         }
         RouteGuidanceGPSPoint gpsPoint = new RouteGuidanceGPSPoint();
+        gpsPoint.readFrom(new JceInputStream(data));
         gpsPoint.source = 1;
         InertialLocation location = RouteGuidanceConverter.toLocation(gpsPoint);
         TLog.e(TAG, 1, "onInertialLocation:"+(location != null ? location.toString() : "null"));

@@ -14,8 +14,11 @@ import com.qualavel.loveyinchuan.ui.NaviRealActivity;
 import com.tencent.map.KeyAuthenticator;
 import com.tencent.map.ama.data.route.Route;
 import com.tencent.map.ama.navigation.data.car.routeguidance.CallbackCameraPassby;
+import com.tencent.map.ama.navigation.data.car.routeguidance.RouteGuidanceGPSPoint;
+import com.tencent.map.ama.navigation.data.car.routeguidance.RouteGuidanceMapPoint;
 import com.tencent.map.engine.DriveEngine;
 import com.tencent.map.engine.NavEventListener;
+import com.tencent.map.engine.miscellaneous.InertialLocation;
 import com.tencent.map.navi.TencentNavi;
 import com.tencent.map.navi.TencentRouteSearchCallback;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -25,6 +28,7 @@ import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navisdk.R;
 import com.tencent.map.search.car.CarRouteSegment;
 import com.tencent.map.search.car.RouteSearchResult;
+import com.tencent.map.util.MapUtil;
 import com.tencent.map.util.NaviPrefs;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
@@ -214,6 +218,24 @@ public class TencentCarNaviManagerTest {
         engine.onRecordHead(recording("onUpdateSpeed", speeds));
         engine.onEvent(19, data, data.length);
         assertEquals(Collections.singletonList(16.5f), speeds);
+    }
+
+    @Test
+    public void inertialLocationEventReportsTheEnginesPoint() {
+        RouteGuidanceGPSPoint point = new RouteGuidanceGPSPoint();   // 隧道里引擎推算的位置
+        double[] xy = MapUtil.latLngToMercator(START.getLatitude(), START.getLongitude());
+        point.mapPoint = new RouteGuidanceMapPoint();
+        point.mapPoint.x = (int) xy[0];
+        point.mapPoint.y = (int) xy[1];
+        point.velocity = 12f;
+        byte[] data = point.toByteArray();
+        List<Object> locations = new ArrayList<>();
+        DriveEngine engine = new DriveEngine(context);
+        engine.onRecordHead(recording("onUpdateGuidance", locations));
+        engine.onEvent(999, data, data.length);
+        assertEquals(1, locations.size());
+        assertEquals(START.getLatitude(), ((InertialLocation) locations.get(0)).getLatitude(), 1e-4);
+        assertEquals(12f, ((InertialLocation) locations.get(0)).getVelocity(), 0f);
     }
 
     /** 引擎回调的监听：记下 method 收到的参数 */
