@@ -134,6 +134,36 @@ public class PhotoReportsTest {
         assertEquals(2, stored.getAsJsonArray("mediaList").size());
     }
 
+    /** 选满六张图后删去一张：列表收到的增删与格数相符（五张图 + 重新出现的“添加”格） */
+    @Test
+    public void deletingFromAFullGridBringsBackTheAddCell() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TakePicReportActivity activity = Robolectric.buildActivity(TakePicReportActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        layout(activity);
+        grid.getChildAt(0).performClick();                      // “添加”格
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        answerPicker(activity, picture("full_1"), picture("full_2"), picture("full_3"),
+                picture("full_4"), picture("full_5"), picture("full_6"));
+        layout(activity);
+        assertEquals(6, grid.getAdapter().getItemCount());      // 已满，没有“添加”格
+
+        int[] reported = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+        });
+        grid.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        assertEquals(grid.getAdapter().getItemCount(), reported[0]);
+    }
+
     /** 发布前的检查：无定位、无内容、不足10字、无图片 */
     @Test
     public void reportIsRefusedWithoutLocationTextOrPictures() throws Exception {
