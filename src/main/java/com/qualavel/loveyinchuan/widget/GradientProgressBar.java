@@ -67,10 +67,10 @@ public class GradientProgressBar extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int width = 0;
-        // Under AT_MOST the width is only the padding. UNSPECIFIED leaves width and height at 0.
+        // Under AT_MOST the width is all the space offered. UNSPECIFIED leaves width and height at 0.
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                width = getPaddingLeft() + getPaddingRight();
+                width = widthSize;
                 break;
 
             case MeasureSpec.EXACTLY:
