@@ -21,8 +21,8 @@ public class MoreChildAdapter extends CommonBaseAdapter<ChildrenBean>{
     @Override
     protected void convert(ViewHolder holder, ChildrenBean data, int position) {
         ImageView icon =holder.getView(R.id.icon);
-        // An item whose sshort is "recommore" is the "more" entry. It gets no image or name here,
-        // so the layout's defaults stay.
+        // An item whose sshort is "recommore" is the "more" entry. It gets the layout's default
+        // image and name back, since a recycled row may show another item's.
         if(!"recommore".equals(data.getSshort())){ //  recommore  是更多
             // smoreLogo is used in preference to slogo when it is non-empty. default_position
             // shows while loading and when the chosen address is null.
@@ -39,6 +39,9 @@ public class MoreChildAdapter extends CommonBaseAdapter<ChildrenBean>{
             }
 
             holder.setText(R.id.name,data.getStitle());
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_grid_more).into(icon);
+            holder.setText(R.id.name,"更多");
         }
 
     }
