@@ -46,6 +46,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class TextSqlActivity extends CcbActivity {
     Button btn_query;
@@ -66,6 +68,8 @@ public class TextSqlActivity extends CcbActivity {
     private CcbSQLiteDatabase redb;
     private SimpleDateFormat mDateFormat;
     private CcbLiteOrmDBUtils ormdb;
+    //读地址库的子线程：复制与关库都在这一个线程上依次执行
+    private final ExecutorService dbThread = Executors.newSingleThreadExecutor();
 
     CcbSQLiteOpenHelper dbHelper;
 
@@ -143,7 +147,7 @@ public class TextSqlActivity extends CcbActivity {
     public void insert(View v){
         writedb = dbHelper.getWritableDatabase();
         final ProgressDialog dialog = ProgressDialog.show(TextSqlActivity.this,"请等待","");
-        new Thread(new Runnable() {
+        dbThread.execute(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < tableName.length; i++) {
@@ -158,7 +162,7 @@ public class TextSqlActivity extends CcbActivity {
                 });
                 dialog.dismiss();
             }
-        }).start();
+        });
 
     }
 
@@ -315,7 +319,9 @@ public class TextSqlActivity extends CcbActivity {
             ormdb.close();
         }
         if (sqldb!=null){
-            sqldb.close();
+            //复制还在读时等它读完再关
+            dbThread.execute(sqldb::close);
         }
+        dbThread.shutdown();
     }
 }
