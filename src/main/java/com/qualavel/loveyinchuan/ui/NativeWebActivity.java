@@ -1,5 +1,8 @@
 package com.qualavel.loveyinchuan.ui;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebChromeClient;
@@ -27,6 +30,8 @@ public class NativeWebActivity extends BaseActivity implements IycWebExchangeLis
     MyTitle myTitle;
     @BindView(R.id.web_view)
     WebView localWebView;
+    // 打开的页面所在站点
+    private String pageHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +43,22 @@ public class NativeWebActivity extends BaseActivity implements IycWebExchangeLis
         settings.setDomStorageEnabled(true);
         settings.setTextZoom(100);
         settings.setDefaultTextEncodingName("utf-8");
-        localWebView.setWebViewClient(new WebViewClient());
+        localWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                //打开的页面所在站点的url照常在本页加载，其他站点的交给系统浏览器，碰不到页面的桥接
+                Uri uri = Uri.parse(url);
+                if (pageHost != null && pageHost.equalsIgnoreCase(uri.getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE));
+                } catch (ActivityNotFoundException ignored) {
+                    // 没有能打开该链接的应用
+                }
+                return true;
+            }
+        });
         localWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -56,6 +76,7 @@ public class NativeWebActivity extends BaseActivity implements IycWebExchangeLis
         if (entity != null) {
             myTitle.setTitle(entity.getTitle());
             if (!TextUtils.isEmpty(entity.getOpenUrl())) {
+                pageHost = Uri.parse(entity.getOpenUrl()).getHost();
                 localWebView.loadUrl(entity.getOpenUrl());
             } else if (!TextUtils.isEmpty(entity.getHtmlContent())) {
                 localWebView.loadDataWithBaseURL(null, entity.getHtmlContent(), "text/html", "utf-8", null);
