@@ -1107,8 +1107,10 @@ public class  Session {
             } else {
                 cipher.init(encryptionMode, key, algorithmParameterSpec);
             }
-        } catch (InvalidKeyException e) {
-        } catch (InvalidAlgorithmParameterException e) {
+        } catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
+            mCardException = new CardException();
+            mCardException.setErrorCode(mCardException.SW_WRONG_DATA);
+            throw mCardException;
         }
 
     }
