@@ -3,10 +3,12 @@ package com.symetor.hce;
 import android.app.Application;
 
 import com.symetor.hce.PBOCHCE.bean.ShouldUpdateDapnBean;
+import com.symetor.hce.PBOCHCE.trade.CardException;
 import com.symetor.hce.PBOCHCE.db.HCECardModel;
 import com.symetor.hce.PBOCHCE.db.HCE_LUKModel;
 import com.symetor.hce.impl.YunpayHBImpl;
 import com.symetor.hce.card.MobileCard;
+import com.symetor.hce.Session.Session;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +67,11 @@ public class KeyUpdateTest {
     /** 安全通道用8字节的DESede密钥初始化算法：初始化失败报错，而不是沿用上一个密钥 */
     @Test
     public void aKeyTheCipherCannotTakeIsRefused() throws Exception {
-        com.symetor.hce.Session.Session session = new com.symetor.hce.Session.Session();
-        javax.crypto.spec.IvParameterSpec iv = new javax.crypto.spec.IvParameterSpec(new byte[8]);
-        session.initcipher(com.symetor.hce.Session.Session.oCipher, javax.crypto.Cipher.ENCRYPT_MODE, 1,
-                new javax.crypto.spec.SecretKeySpec(new byte[24], "DESede"), iv);
-        org.junit.Assert.assertThrows(com.symetor.hce.PBOCHCE.trade.CardException.class, () ->
-                session.initcipher(com.symetor.hce.Session.Session.oCipher, javax.crypto.Cipher.ENCRYPT_MODE, 1,
-                        new javax.crypto.spec.SecretKeySpec(new byte[8], "DESede"), iv));
+        Session session = new Session();
+        IvParameterSpec iv = new IvParameterSpec(new byte[8]);
+        session.initcipher(Session.oCipher, Cipher.ENCRYPT_MODE, 1, new SecretKeySpec(new byte[24], "DESede"), iv);
+        assertThrows(CardException.class, () ->
+                session.initcipher(Session.oCipher, Cipher.ENCRYPT_MODE, 1, new SecretKeySpec(new byte[8], "DESede"), iv));
     }
 
     private static final class Result implements CallbackAggregation.UpdateKeyCallBack {
